@@ -1,0 +1,109 @@
+package com.fentazo.auctions.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.widget.NestedScrollView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fentazo.auctions.numisbalt.R;
+
+/**
+ * Landscape variant of the shopping cart binding: it uses the same slot mapping as the default
+ * Impl, and only the type of the root view is different.
+ */
+public class FragmentShoppingCartBindingLandImpl extends FragmentShoppingCartBinding {
+  @Nullable
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
+
+  @Nullable
+  private static final SparseIntArray sViewsWithIds;
+
+  static {
+    sIncludes = null;
+    sViewsWithIds = new SparseIntArray();
+    // These slot numbers must stay identical to FragmentShoppingCartBindingImpl, because the
+    // shared super constructor call reads fixed indexes.
+    sViewsWithIds.put(R.id.containerDisclaimer, 1);
+    sViewsWithIds.put(R.id.disclaimerHeader, 2);
+    sViewsWithIds.put(R.id.disclaimerDescription, 3);
+    sViewsWithIds.put(R.id.disclaimerLink, 4);
+    sViewsWithIds.put(R.id.retailShoppingCartHeader, 5);
+    sViewsWithIds.put(R.id.retailCartList, 6);
+    sViewsWithIds.put(R.id.divider, 7);
+    sViewsWithIds.put(R.id.containerBelowList, 8);
+    sViewsWithIds.put(R.id.subtotalHeader, 9);
+    sViewsWithIds.put(R.id.subtotalValue, 10);
+    sViewsWithIds.put(R.id.shippingHeader, 11);
+    sViewsWithIds.put(R.id.shippingValue, 12);
+    sViewsWithIds.put(R.id.totalHeader, 13);
+    sViewsWithIds.put(R.id.totalValue, 14);
+    sViewsWithIds.put(R.id.buttonProceed, 15);
+    sViewsWithIds.put(R.id.loader, 16);
+  }
+
+  @NonNull
+  private final NestedScrollView mboundView0;
+
+  private long mDirtyFlags = -1L;
+
+  public FragmentShoppingCartBindingLandImpl(@Nullable DataBindingComponent bindingComponent,
+      @NonNull View root) {
+    // 17 slots: the root at 0 and the sixteen mapped views at 1 to 16.
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 17, sIncludes, sViewsWithIds));
+  }
+
+  private FragmentShoppingCartBindingLandImpl(DataBindingComponent bindingComponent, View root,
+      Object[] bindings) {
+    super(bindingComponent, root, 0, (Button) bindings[15], (ConstraintLayout) bindings[8], (ConstraintLayout) bindings[1], (TextView) bindings[3], (TextView) bindings[2], (TextView) bindings[4], (View) bindings[7], (ProgressBar) bindings[16], (RecyclerView) bindings[6], (TextView) bindings[5], (TextView) bindings[11], (TextView) bindings[12], (TextView) bindings[9], (TextView) bindings[10], (TextView) bindings[13], (TextView) bindings[14]);
+    this.mboundView0 = (NestedScrollView) bindings[0];
+    this.mboundView0.setTag(null);
+    setRootTag(root);
+    invalidateAll();
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+        // Only one dirty bit is used; this binding has no variables, so invalidating just marks a
+        // pending pass.
+        mDirtyFlags = 0x1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized(this) {
+        return mDirtyFlags != 0;
+    }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    // Every variable id is accepted and silently ignored.
+    return true;
+  }
+
+  @Override
+  public void executeBindings() {
+    // Clearing the flag is the whole binding pass, and afterwards hasPendingBindings reports
+    // false.
+    synchronized(this) {
+        mDirtyFlags = 0;
+    }
+  }
+
+  @Override
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+}

@@ -1,0 +1,132 @@
+package com.fentazo.auctions.ui;
+
+import android.os.Bundle;
+import android.view.MenuItem;
+
+import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentManager;
+
+import com.fentazo.auctions.event.UpdateAuctionRegistrationSuccessEvent;
+import com.fentazo.auctions.AuctionsBaseFragment;
+import com.fentazo.auctions.ShippingPreferencesFragment;
+import com.fentazo.auctions.AuctionActionListener;
+import com.fentazo.auctions.numisbalt.R;
+import com.fentazo.auctions.svc.node.AuctionSummaryEntry;
+import com.fentazo.auctions.util.MenuDrawerActivity;
+
+import java.util.ArrayList;
+
+/**
+ * Activity hosting the shipping preferences fragment - handles the home button and other actions.
+ */
+public class ShippingPreferencesActivity extends MenuDrawerActivity implements AuctionActionListener {
+
+    /**
+     * Passed as ARG_POSITION to the fragment; always 0 here.
+     */
+    public static final int defaultPosition = 0;
+    public ShippingPreferencesFragment shippingFragment;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+
+        super.onCreate(savedInstanceState);
+        setTitle(getString(R.string.activity_shippingpreferences_title));
+
+        setMenuDrawerEnabled(false);
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        // The fragment is always replaced in onCreate, even on recreation, so shippingFragment
+        // always points at the instance currently in the container.
+        BackStackRecord fragmentTransaction = new BackStackRecord(fragmentManager);
+        ShippingPreferencesFragment fragment = new ShippingPreferencesFragment();
+        Bundle args = new Bundle();
+        args.putInt(AuctionsBaseFragment.ARG_POSITION, defaultPosition);
+        fragment.setArguments(args);
+        shippingFragment = fragment;
+        fragmentTransaction.k(R.id.fragment, fragment, null);
+        fragmentTransaction.g();
+
+    }
+
+    @Override
+    public final int getContentView() {
+
+        return R.layout.activity_base;
+    }
+
+    @Override
+    public final void openPastSales() {
+
+    }
+
+    @Override
+    public final void openAboutUs() {
+
+    }
+
+    @Override
+    public final void showShippingMethodDialog(final AuctionSummaryEntry auction) {
+
+        // Builds a single-choice list of shipping options for the given auction; AuctionLotsHost
+        // handles the selected item.
+        androidx.appcompat.app.n_2 builder = new androidx.appcompat.app.n_2(this);
+
+        builder.p(getString(R.string.preferred_shipping_method));
+
+        // each item selection changes the preference
+        AuctionLotsHost itemListener = new AuctionLotsHost(this, auction, 1);
+        // Items and listeners are written straight into the builder's parameter object: the
+        // shipping option array and the item listener here, then the cancel button text and
+        // listener below.
+        androidx.appcompat.app.k params = (androidx.appcompat.app.k) builder.e;
+        params.p = params.a.getResources().getTextArray(R.array.shipping_options_array);
+        ((androidx.appcompat.app.k) builder.e).r = itemListener;
+
+        String cancelText = getString(R.string.btnCancel);
+        DialogButtonListener cancelListener = new DialogButtonListener(this, 4);
+        androidx.appcompat.app.k cancelParams = (androidx.appcompat.app.k) builder.e;
+        cancelParams.k = cancelText;
+        cancelParams.l = cancelListener;
+        builder.g().show();
+    }
+
+    @Override
+    public final boolean onOptionsItemSelected(MenuItem item) {
+
+        if (item.getItemId() == android.R.id.home) {
+            finish();
+            return true;
+        }
+
+        return super.onOptionsItemSelected(item);
+    }
+
+    /**
+     * A successful registration update reloads the fragment so it shows the saved shipping
+     * preference.
+     */
+    public void onEventMainThread(UpdateAuctionRegistrationSuccessEvent successEvent) {
+
+        shippingFragment.refresh();
+    }
+
+    @Override
+    public final void onShippingListLoaded(ArrayList auctions) {
+
+    }
+
+    @Override
+    public final void onShippingEntryChanged(AuctionSummaryEntry auction) {
+
+    }
+
+    @Override
+    public final void onShippingSaveStarted() {
+
+    }
+
+    @Override
+    public final void onShippingSaved(AuctionSummaryEntry auction) {
+
+    }
+}
