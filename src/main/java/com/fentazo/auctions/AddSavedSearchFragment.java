@@ -77,7 +77,7 @@ public class AddSavedSearchFragment extends BaseFragment
         hideKeyboard();
         readInputs();
         switch (v.getId()) {
-            case R.ViewIds.btnSaveSearch:
+            case R.id.btnSaveSearch:
                 if (formState.isValid()) {
                     // Disabled until a SaveSearchErrorEvent re-enables it, so a second tap cannot
                     // queue a duplicate job.
@@ -108,7 +108,7 @@ public class AddSavedSearchFragment extends BaseFragment
                 }
                 break;
 
-            case R.ViewIds.btnShowResults:
+            case R.id.btnShowResults:
 
                 // Requires a host because the intent is launched through its results launcher.
                 if (formState.isValid() && host!= null) {
@@ -133,18 +133,18 @@ public class AddSavedSearchFragment extends BaseFragment
         View root = inflater.inflate(R.layout.fragment_add_saved_search, container, false);
 
         //set up inputs, and corresponding listeners
-        searchTermInput = (EditText)root.findViewById(R.ViewIds.txtSearchTerm);
+        searchTermInput = (EditText)root.findViewById(R.id.txtSearchTerm);
         searchTermInput.addTextChangedListener(new SimpleTextWatcher(this));
 
-        saveSearchButton = (Button)root.findViewById(R.ViewIds.btnSaveSearch);
+        saveSearchButton = (Button)root.findViewById(R.id.btnSaveSearch);
         saveSearchButton.setOnClickListener(this);
 
-        showResultsButton = (Button)root.findViewById(R.ViewIds.btnShowResults);
+        showResultsButton = (Button)root.findViewById(R.id.btnShowResults);
         showResultsButton.setOnClickListener(this);
 
-        notifySpinner = (Spinner)root.findViewById(R.ViewIds.spinner_notify_me);
+        notifySpinner = (Spinner)root.findViewById(R.id.spinner_notify_me);
 
-        EditText t = (EditText)root.findViewById(R.ViewIds.txtSearchName);
+        EditText t = (EditText)root.findViewById(R.id.txtSearchName);
         t.setVisibility(View.GONE);
 
         notifySpinner.setOnItemSelectedListener(this);

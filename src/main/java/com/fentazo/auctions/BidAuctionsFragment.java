@@ -48,7 +48,7 @@ public class BidAuctionsFragment extends ClassicAuctionQueryFragment {
 
     @Override
     public final AbsListView findListView() {
-        return (GridView) findViewById(R.ViewIds.bids_auctions_grid);
+        return (GridView) findViewById(R.id.bids_auctions_grid);
     }
 
     @Override
@@ -76,7 +76,7 @@ public class BidAuctionsFragment extends ClassicAuctionQueryFragment {
 
     @Override
     public final void onClick(View v) {
-        if (v.getId() == R.ViewIds.emptyViewLayout) {
+        if (v.getId() == R.id.emptyViewLayout) {
             if (callbacks != null) {
                 callbacks.onRetry();
             }

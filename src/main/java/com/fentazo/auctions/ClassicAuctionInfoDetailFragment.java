@@ -198,9 +198,9 @@ public class ClassicAuctionInfoDetailFragment extends ClassicAuctionInfoFragment
      * time zone.
      */
     public static void setDateLabels(AuctionSummaryEntry auction, View view, long durationInMills) {
-        TextView lblDateDayOfWeek = (TextView) view.findViewById(R.ViewIds.lblDateDayOfWeek);
-        TextView lblDateDayOfMonth = (TextView) view.findViewById(R.ViewIds.lblDateDayOfMonth);
-        TextView lblMonth = (TextView) view.findViewById(R.ViewIds.lblMonth);
+        TextView lblDateDayOfWeek = (TextView) view.findViewById(R.id.lblDateDayOfWeek);
+        TextView lblDateDayOfMonth = (TextView) view.findViewById(R.id.lblDateDayOfMonth);
+        TextView lblMonth = (TextView) view.findViewById(R.id.lblMonth);
 
         Date startDate = auction.getStartTime();
 
@@ -229,11 +229,11 @@ public class ClassicAuctionInfoDetailFragment extends ClassicAuctionInfoFragment
         // Images and the full description exist only on detail entries; a summary falls back to
         // the truncated description and shows no feature image.
         final AuctionDetailEntry detail = auction instanceof AuctionDetailEntry ? (AuctionDetailEntry) auction : null;
-        final TextView lblTitle = (TextView) view.findViewById(R.ViewIds.lblTitle);
+        final TextView lblTitle = (TextView) view.findViewById(R.id.lblTitle);
 
         lblTitle.setText(auction.getTitle());
 
-        TextView lblEventDate = (TextView) view.findViewById(R.ViewIds.lblEventDate);
+        TextView lblEventDate = (TextView) view.findViewById(R.id.lblEventDate);
 
         String beginDate = DateUtils.convertDateToString(auction.getStartTime());
         String beginTime = DateUtils.convertDateToTimeString(auction.getStartTime());
@@ -260,7 +260,7 @@ public class ClassicAuctionInfoDetailFragment extends ClassicAuctionInfoFragment
         }
 
         if (detail != null) {
-            NetworkImageView imgFeature = (NetworkImageView) view.findViewById(R.ViewIds.imgFeature);
+            NetworkImageView imgFeature = (NetworkImageView) view.findViewById(R.id.imgFeature);
             ArrayList<AuctionImageRecord> images = detail.getImages();
 
             if (images != null && images.size() > 0) {
@@ -302,8 +302,8 @@ public class ClassicAuctionInfoDetailFragment extends ClassicAuctionInfoFragment
             }
         }
 
-        expandableLayout = (LinearLayout) view.findViewById(R.ViewIds.layoutExpandableAuctionInfo);           // Viewing Info
-        View dividerBelowBtnRegisterToBid = view.findViewById(R.ViewIds.dividerBelowBtnRegisterToBid);
+        expandableLayout = (LinearLayout) view.findViewById(R.id.layoutExpandableAuctionInfo);           // Viewing Info
+        View dividerBelowBtnRegisterToBid = view.findViewById(R.id.dividerBelowBtnRegisterToBid);
         String description;
         if (detail != null) {
             description = detail.getDescription();
@@ -324,11 +324,11 @@ public class ClassicAuctionInfoDetailFragment extends ClassicAuctionInfoFragment
 
             expandableLayout.setVisibility(View.VISIBLE);
             expandableLayout.setOnClickListener(new ViewClickDispatcher(1, this));
-            expandableHeader = (TextView) view.findViewById(R.ViewIds.lblExpandableTextViewHeader);
+            expandableHeader = (TextView) view.findViewById(R.id.lblExpandableTextViewHeader);
             expandableHeader.setText(String.format(getString(R.string.classicauctioninfo_viewinginfo_header), "+"));
 
-            TextView lblDescriptionHeader = (TextView) view.findViewById(R.ViewIds.lblDescriptionHeader);
-            TextView lblDescription = (TextView) view.findViewById(R.ViewIds.lblDescription);
+            TextView lblDescriptionHeader = (TextView) view.findViewById(R.id.lblDescriptionHeader);
+            TextView lblDescription = (TextView) view.findViewById(R.id.lblDescription);
 
             if (lblDescriptionHeader != null && lblDescription != null) {
                 // Whitespace-only text counts as empty here, so a blank description hides its
@@ -343,8 +343,8 @@ public class ClassicAuctionInfoDetailFragment extends ClassicAuctionInfoFragment
                 }
             }
 
-            TextView lblViewingInfoHeader = (TextView) view.findViewById(R.ViewIds.lblViewingInfoHeader);
-            TextView lblViewingInfo = (TextView) view.findViewById(R.ViewIds.lblViewingInfo);
+            TextView lblViewingInfoHeader = (TextView) view.findViewById(R.id.lblViewingInfoHeader);
+            TextView lblViewingInfo = (TextView) view.findViewById(R.id.lblViewingInfo);
 
             if (!TextUtils.isEmpty(viewingInfo) && viewingInfo.trim().length() > 0) {
                 Utils.setTextViewHTMLLinks(requireActivity(), lblViewingInfo, viewingInfo);
@@ -360,8 +360,8 @@ public class ClassicAuctionInfoDetailFragment extends ClassicAuctionInfoFragment
         }
 
         boolean isLive = DefaultBuildRules.getInstance().isLiveSalesEnabled();
-        Button btnAddToCalendar = (Button) view.findViewById(R.ViewIds.btnAddToCalendar);
-        Button btnRegisterToBid = (Button) view.findViewById(R.ViewIds.btnRegisterToBid);
+        Button btnAddToCalendar = (Button) view.findViewById(R.id.btnAddToCalendar);
+        Button btnRegisterToBid = (Button) view.findViewById(R.id.btnRegisterToBid);
 
         // With live sales the calendar button is replaced by the registration state UI; otherwise
         // registration is hidden and the calendar is offered.
@@ -378,23 +378,23 @@ public class ClassicAuctionInfoDetailFragment extends ClassicAuctionInfoFragment
         // registration rules.
         updateRegisterButton(view);
 
-        TextView lblAuctionType = (TextView) view.findViewById(R.ViewIds.lblAuctionType);
-        ImageView imgAuctionType = (ImageView) view.findViewById(R.ViewIds.imgAuctionType);
+        TextView lblAuctionType = (TextView) view.findViewById(R.id.lblAuctionType);
+        ImageView imgAuctionType = (ImageView) view.findViewById(R.id.imgAuctionType);
 
         lblAuctionType.setText(auction.isTimedAuction() ? getString(R.string.auction_type_timed) : getString(R.string.auction_type_live));
         imgAuctionType.setImageResource(auction.isTimedAuction() ? 2131231805 : 2131231560);
 
 
-        View timedAuctionBadge = view.findViewById(R.ViewIds.timed_auction_badge);
+        View timedAuctionBadge = view.findViewById(R.id.timed_auction_badge);
         // The live-now badge shows only for non-timed auctions that have a realtime server URL. In
         // that case the date badge is hidden, so the two never show together.
         boolean isLiveNowBadserVisible = this.auction.getRealtimeServerUrl() != null && !this.auction.isTimedAuction();
         updateLiveNowBadge(view, isLiveNowBadserVisible);
 
         if (timedAuctionBadge != null) {
-            View startTime = timedAuctionBadge.findViewById(R.ViewIds.badgeDateFrom);
-            View endTimeView = timedAuctionBadge.findViewById(R.ViewIds.badgeDateTo);
-            View badgeDivider = timedAuctionBadge.findViewById(R.ViewIds.badgeDivider);
+            View startTime = timedAuctionBadge.findViewById(R.id.badgeDateFrom);
+            View endTimeView = timedAuctionBadge.findViewById(R.id.badgeDateTo);
+            View badgeDivider = timedAuctionBadge.findViewById(R.id.badgeDivider);
             // Both are reset to visible first, because a rebind may follow an earlier bind that
             // hid them.
             endTimeView.setVisibility(View.VISIBLE);
@@ -432,9 +432,9 @@ public class ClassicAuctionInfoDetailFragment extends ClassicAuctionInfoFragment
             timedAuctionBadge.setVisibility(View.GONE);
         }
 
-        View prebiddingDateContainer = view.findViewById(R.ViewIds.prebiddingDateContainer);
-        TextView lblLiveAuctionDate = (TextView) view.findViewById(R.ViewIds.lblLiveAuctionDate);
-        TextView lblPreBiddingDate = (TextView) view.findViewById(R.ViewIds.lblPreBiddingDate);
+        View prebiddingDateContainer = view.findViewById(R.id.prebiddingDateContainer);
+        TextView lblLiveAuctionDate = (TextView) view.findViewById(R.id.lblLiveAuctionDate);
+        TextView lblPreBiddingDate = (TextView) view.findViewById(R.id.lblPreBiddingDate);
 
         if (this.auction.isTimedThenLiveAuction() && prebiddingDateContainer != null) {
             prebiddingDateContainer.setVisibility(View.VISIBLE);
@@ -449,16 +449,16 @@ public class ClassicAuctionInfoDetailFragment extends ClassicAuctionInfoFragment
     }
 
     public final void updateLiveNowBadge(View view, boolean isLiveNowBadgeVisible) {
-        View liveNowBadge = view.findViewById(R.ViewIds.live_now_badge);
+        View liveNowBadge = view.findViewById(R.id.live_now_badge);
         if (liveNowBadge != null) {
 
             // An empty label string hides its half of the badge, so branding can drop either word.
             if (TextUtils.isEmpty(getResources().getString(R.string.label_live))) {
-                TextView liveTextView = (TextView) liveNowBadge.findViewById(R.ViewIds.tv_live_now_top);
+                TextView liveTextView = (TextView) liveNowBadge.findViewById(R.id.tv_live_now_top);
                 liveTextView.setVisibility(View.GONE);
             }
             if (TextUtils.isEmpty(getResources().getString(R.string.label_now))) {
-                TextView nowTextView = (TextView) liveNowBadge.findViewById(R.ViewIds.tv_live_now_bottom);
+                TextView nowTextView = (TextView) liveNowBadge.findViewById(R.id.tv_live_now_bottom);
                 nowTextView.setVisibility(View.GONE);
             }
 
@@ -468,21 +468,21 @@ public class ClassicAuctionInfoDetailFragment extends ClassicAuctionInfoFragment
     }
 
     public void showRegistrationStatus(View view, RegistrationEntry.PendingRegistrationState status, RegistrationEntry re) {
-        View pendingRegistrationView = view.findViewById(R.ViewIds.pendingRegistrationView);
+        View pendingRegistrationView = view.findViewById(R.id.pendingRegistrationView);
         boolean isLiveSalseEnabled = DefaultBuildRules.getInstance().useUnifiedRegistration();
         // With unified registration the pending status block stays hidden whatever the state.
         pendingRegistrationView.setVisibility(isLiveSalseEnabled ? View.GONE : View.VISIBLE);
-        Button btnRegisterToBid = (Button) view.findViewById(R.ViewIds.btnRegisterToBid);
+        Button btnRegisterToBid = (Button) view.findViewById(R.id.btnRegisterToBid);
         btnRegisterToBid.setVisibility(View.GONE);
-        View btnContactUs = view.findViewById(R.ViewIds.btnContactUs);
+        View btnContactUs = view.findViewById(R.id.btnContactUs);
         btnContactUs.setVisibility(View.GONE);
-        View btnContactUsEmail = view.findViewById(R.ViewIds.btnContactUsEmail);
+        View btnContactUsEmail = view.findViewById(R.id.btnContactUsEmail);
         btnContactUsEmail.setVisibility(View.GONE);
-        View termsApprovedStateLayout = view.findViewById(R.ViewIds.layoutTermsApprovedState);
+        View termsApprovedStateLayout = view.findViewById(R.id.layoutTermsApprovedState);
         termsApprovedStateLayout.setVisibility(View.GONE);
-        TextView termsApprovedStateLabel = (TextView) view.findViewById(R.ViewIds.lblTermsApprovedState);
+        TextView termsApprovedStateLabel = (TextView) view.findViewById(R.id.lblTermsApprovedState);
 
-        ImageView imgStatusMessage = (ImageView) view.findViewById(R.ViewIds.imgStatusMessage);
+        ImageView imgStatusMessage = (ImageView) view.findViewById(R.id.imgStatusMessage);
 
         int color = R.color.white;
         String statusMsg = "";
@@ -558,18 +558,18 @@ public class ClassicAuctionInfoDetailFragment extends ClassicAuctionInfoFragment
         // overridden by the registration rules.
         updateRegisterButton(view);
 
-        TextView lblStatusMessage = (TextView) view.findViewById(R.ViewIds.lblStatusMessage);
+        TextView lblStatusMessage = (TextView) view.findViewById(R.id.lblStatusMessage);
         Utils.setTextViewHTMLLinks(requireActivity(), lblStatusMessage, statusMsg);
         lblStatusMessage.setTextColor(getResources().getColor(color));
 
-        TextView lblDetailsMessage = (TextView) view.findViewById(R.ViewIds.lblDetailsMessage);
+        TextView lblDetailsMessage = (TextView) view.findViewById(R.id.lblDetailsMessage);
         Utils.setTextViewHTMLLinks(requireActivity(), lblDetailsMessage, detailsMsg);
         // The details line is hidden when empty, which is always so for NONE and APPROVED.
         lblDetailsMessage.setVisibility(detailsMsg.isEmpty() ? View.GONE : View.VISIBLE);
     }
 
     public final void updateRegisterButton(View view) {
-        Button btnRegisterToBid = (Button) view.findViewById(R.ViewIds.btnRegisterToBid);
+        Button btnRegisterToBid = (Button) view.findViewById(R.id.btnRegisterToBid);
         boolean liveSalseEnabled = DefaultBuildRules.getInstance().useUnifiedRegistration();
         boolean hasRegistration = getUserController().hasRegistration(this.auction.getId());
         // The button shows only when unified registration is off, the user has no registration for
@@ -599,7 +599,7 @@ public class ClassicAuctionInfoDetailFragment extends ClassicAuctionInfoFragment
     public void onClick(View v) {
         int vid = v.getId();
         switch (vid) {
-            case R.ViewIds.btnRegisterToBid:
+            case R.id.btnRegisterToBid:
                 // The listener is assumed to be an AuctionLotsActivity; any other host
                 // implementing AuctionInfoCallbacks fails this cast.
                 if (listener != null) {
@@ -607,7 +607,7 @@ public class ClassicAuctionInfoDetailFragment extends ClassicAuctionInfoFragment
                 }
                 break;
 
-            case R.ViewIds.btnContactUs:
+            case R.id.btnContactUs:
                 if (listener != null) {
                     Context context = (AuctionLotsActivity) listener;
                     final String PHONE_NUMBER = DefaultBuildRules.getInstance().getContactPhoneNumber();
@@ -619,7 +619,7 @@ public class ClassicAuctionInfoDetailFragment extends ClassicAuctionInfoFragment
                 }
                 break;
 
-            case R.ViewIds.btnContactUsEmail:
+            case R.id.btnContactUsEmail:
                 if (listener != null) {
                     Context context = (AuctionLotsActivity) listener;
                     Intent i = new Intent(Intent.ACTION_SEND);
@@ -629,7 +629,7 @@ public class ClassicAuctionInfoDetailFragment extends ClassicAuctionInfoFragment
                 }
                 break;
 
-            case R.ViewIds.btnAddToCalendar:
+            case R.id.btnAddToCalendar:
                 CalendarUtils.launchCalendarEvent(getActivity(),
                         auction.getStartTime(),
                         auction.getDurationInMillis(),

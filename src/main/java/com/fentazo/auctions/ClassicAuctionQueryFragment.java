@@ -131,7 +131,7 @@ public class ClassicAuctionQueryFragment extends BaseQueryFragment {
     }
 
     public AbsListView findListView() {
-        return (AbsListView) findViewById(R.ViewIds.list);
+        return (AbsListView) findViewById(R.id.list);
     }
 
     public final void appendAuctions(List<AuctionSummaryEntry> auctions, QueryInfo queryInfo) {
@@ -243,7 +243,7 @@ public class ClassicAuctionQueryFragment extends BaseQueryFragment {
 
         // A connectivity error always retries. Otherwise the empty view's tap either leads to
         // another screen or, in my-bids mode, retries.
-        if (v.getId() == R.ViewIds.emptyViewLayout) {
+        if (v.getId() == R.id.emptyViewLayout) {
             // retry after a connectivity error
             if (emptyView.getEmptyViewType() == EmptyViewLayout.EmptyViewType.Connectivity) {
                 refresh();
@@ -453,12 +453,12 @@ public class ClassicAuctionQueryFragment extends BaseQueryFragment {
         super.onViewCreated(rootView, savedInstanceState);
 
         listView = findListView();
-        emptyView = (EmptyViewLayout) rootView.findViewById(R.ViewIds.emptyViewLayout);
-        swipeRefresh = (SwipeRefreshLayout) rootView.findViewById(R.ViewIds.swiperefresh);
+        emptyView = (EmptyViewLayout) rootView.findViewById(R.id.emptyViewLayout);
+        swipeRefresh = (SwipeRefreshLayout) rootView.findViewById(R.id.swiperefresh);
 
-        resendButton = (Button) rootView.findViewById(R.ViewIds.btnResendMail);
-        verificationText = (TextView) rootView.findViewById(R.ViewIds.tvVerificationMessage);
-        verificationLayout = (LinearLayout) rootView.findViewById(R.ViewIds.llVerificationLayout);
+        resendButton = (Button) rootView.findViewById(R.id.btnResendMail);
+        verificationText = (TextView) rootView.findViewById(R.id.tvVerificationMessage);
+        verificationLayout = (LinearLayout) rootView.findViewById(R.id.llVerificationLayout);
 
 
         if (emptyView != null) {

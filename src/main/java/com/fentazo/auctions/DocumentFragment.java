@@ -45,7 +45,7 @@ public class DocumentFragment extends BaseFragment {
 		if (arguments != null) {
 			lot = arguments.getParcelable(LOT_DETAILS_KEY);
 
-			final DocumentView view = (DocumentView) root.findViewById(R.ViewIds.documentView);
+			final DocumentView view = (DocumentView) root.findViewById(R.id.documentView);
 			// This assumes the arguments hold a lot under LOT_DETAILS_KEY; if they do not, lot is
 			// null and this line throws.
 			final ArrayList<DocumentEntry> docList = lot.getDocumentRepository();

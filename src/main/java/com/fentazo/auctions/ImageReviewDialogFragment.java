@@ -55,11 +55,11 @@ public class ImageReviewDialogFragment extends BaseDialogFragment implements Vie
     public void onClick(View v)
     {
         int id = v.getId();
-        if (id == R.ViewIds.btnClose)
+        if (id == R.id.btnClose)
         {
             dismiss();
         }
-        else if (id == R.ViewIds.btnDelete)
+        else if (id == R.id.btnDelete)
         {
             // callbacks is cleared in onDetach, so a late click only dismisses.
             if (callbacks != null)
@@ -92,11 +92,11 @@ public class ImageReviewDialogFragment extends BaseDialogFragment implements Vie
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
         View v = inflater.inflate(R.layout.fragment_consignment_image_review, container, false);
-        imageView = (ImageView) v.findViewById(R.ViewIds.imageView);
+        imageView = (ImageView) v.findViewById(R.id.imageView);
         backgroundDrawable = new ColorDrawable(Color.BLACK);
         v.findViewById(com.auth0.android.lock.R.id.container).setBackground(backgroundDrawable);
-        v.findViewById(R.ViewIds.btnClose).setOnClickListener(this);
-        v.findViewById(R.ViewIds.btnDelete).setOnClickListener(this);
+        v.findViewById(R.id.btnClose).setOnClickListener(this);
+        v.findViewById(R.id.btnDelete).setOnClickListener(this);
         // A transparent window lets the black content background, held in a field, show through.
         getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         return v;

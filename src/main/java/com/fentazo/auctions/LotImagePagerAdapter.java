@@ -60,7 +60,7 @@ public final class LotImagePagerAdapter extends PagerAdapter {
 
 
         // Every page uses the same view ID; the ID is only unique within its own page container.
-        liveLotItemImage.setId(com.fentazo.auctions.numisbalt.R.ViewIds.imgThumbnail);
+        liveLotItemImage.setId(com.fentazo.auctions.numisbalt.R.id.imgThumbnail);
         // The page index is kept in the tag so the shared click listener can tell which image was
         // tapped.
         liveLotItemImage.setTag(position);
@@ -69,7 +69,7 @@ public final class LotImagePagerAdapter extends PagerAdapter {
         viewRoot.addView(liveLotItemImage);
         
         final ProgressBar progressbar = new ProgressBar(container.getContext());
-        progressbar.setId(R.ViewIds.progressBar);
+        progressbar.setId(R.id.progressBar);
         final FrameLayout.LayoutParams progressbarlp = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
         progressbarlp.gravity = Gravity.CENTER;
         viewRoot.addView(progressbar, progressbarlp);

@@ -40,14 +40,14 @@ public class PlaceBidInputFragment extends PlaceBidFragment implements View.OnCl
     public void onClick(View view) {
         switch (view.getId()) {
 
-            case R.ViewIds.view_placebid_chosengroup_button:
+            case R.id.view_placebid_chosengroup_button:
                 // The current bid text goes to the listener before the group picker closes, so the
                 // amount typed so far is kept.
                 this.listener.selectGroup(getFormattedBidAmount());
                 this.listener.finishGroupSelection();
                 break;
 
-            case R.ViewIds.view_placebid_button:
+            case R.id.view_placebid_button:
                 this.listener.placeBid(getFormattedBidAmount());
                 break;
         }
@@ -80,19 +80,19 @@ public class PlaceBidInputFragment extends PlaceBidFragment implements View.OnCl
     public void bindViews(View rootView) {
         /* bind lot summary */
         Button chosenGroupBtn = (Button) rootView.findViewById(
-                R.ViewIds.view_placebid_chosengroup_button);
+                R.id.view_placebid_chosengroup_button);
         chosenGroupBtn.setOnClickListener(this);
 
-        Button placeBidBtn = (Button) rootView.findViewById(R.ViewIds.view_placebid_button);
+        Button placeBidBtn = (Button) rootView.findViewById(R.id.view_placebid_button);
         placeBidBtn.setOnClickListener(this);
 
-        estimateView = (TextView) rootView.findViewById(R.ViewIds.vieW_auctioninfo_estimate_textview);
-        titleView = (TextView) rootView.findViewById(R.ViewIds.view_auctioninfo_title_textview);
-        authorView = (TextView) rootView.findViewById(R.ViewIds.view_auctioninfo_author_textview);
-        lotNumberView = (TextView) rootView.findViewById(R.ViewIds.view_auctioninfo_lotnumber_textview);
-        lotImageView = (ImageView) rootView.findViewById(R.ViewIds.view_auctioninfo_image);
-        bidEditText = (EditText) rootView.findViewById(R.ViewIds.view_placebid_bid_edittext);
-        chosenGroupView = (TextView) rootView.findViewById(R.ViewIds.view_placebid_chosengroup_textview);
+        estimateView = (TextView) rootView.findViewById(R.id.vieW_auctioninfo_estimate_textview);
+        titleView = (TextView) rootView.findViewById(R.id.view_auctioninfo_title_textview);
+        authorView = (TextView) rootView.findViewById(R.id.view_auctioninfo_author_textview);
+        lotNumberView = (TextView) rootView.findViewById(R.id.view_auctioninfo_lotnumber_textview);
+        lotImageView = (ImageView) rootView.findViewById(R.id.view_auctioninfo_image);
+        bidEditText = (EditText) rootView.findViewById(R.id.view_placebid_bid_edittext);
+        chosenGroupView = (TextView) rootView.findViewById(R.id.view_placebid_chosengroup_textview);
 
         Bundle args = getArguments();
         // Arguments must hold "parcelables" with at least two slots: index 0 is the lot summary
@@ -101,9 +101,9 @@ public class PlaceBidInputFragment extends PlaceBidFragment implements View.OnCl
         bindLotSummary(parcelables[0]);
         setGroupEntry(parcelables[1]);
 
-        TextView groupView = (TextView) rootView.findViewById(R.ViewIds.view_placebid_group_textview);
+        TextView groupView = (TextView) rootView.findViewById(R.id.view_placebid_group_textview);
         RelativeLayout groupSelectionLayout =
-                (RelativeLayout) rootView.findViewById(R.ViewIds.view_placebid_groupselection_layout);
+                (RelativeLayout) rootView.findViewById(R.id.view_placebid_groupselection_layout);
 
         // Group widgets are hidden entirely rather than disabled when the build turns group
         // bidding off.

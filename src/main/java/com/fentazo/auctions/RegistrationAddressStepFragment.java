@@ -70,7 +70,7 @@ public class RegistrationAddressStepFragment extends RegistrationSecondStepFragm
     public void onClick(View v)
     {
         int id = v.getId();
-        if (id == R.ViewIds.regBtnNext)
+        if (id == R.id.regBtnNext)
         {
             boolean valid;
 
@@ -119,7 +119,7 @@ public class RegistrationAddressStepFragment extends RegistrationSecondStepFragm
                 hideKeyboard();
             }
         }
-        else if (id == R.ViewIds.txtCountry)
+        else if (id == R.id.txtCountry)
         {
             // open country selector
             Intent intent = new Intent(getActivity(), SelectCountryActivity.class);
@@ -146,11 +146,11 @@ public class RegistrationAddressStepFragment extends RegistrationSecondStepFragm
     {
         super.onViewCreated(view, savedInstanceState);
 
-        findViewById(R.ViewIds.regBtnNext).setOnClickListener(this);
+        findViewById(R.id.regBtnNext).setOnClickListener(this);
 
-        firstNameEdit = (EditText) findViewById(R.ViewIds.regFirstName);
-        lastNameEdit = (EditText) findViewById(R.ViewIds.regLastName);
-        addressView = (AddressView) findViewById(R.ViewIds.regAddressView);
+        firstNameEdit = (EditText) findViewById(R.id.regFirstName);
+        lastNameEdit = (EditText) findViewById(R.id.regLastName);
+        addressView = (AddressView) findViewById(R.id.regAddressView);
         // Taps on the country field come back to onClick with id txtCountry.
         addressView.setCountryClickListener(this);
 

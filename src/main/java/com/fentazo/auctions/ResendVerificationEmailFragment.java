@@ -85,7 +85,7 @@ public class ResendVerificationEmailFragment extends BaseFragment {
 
         getActivity().setTitle(getString(R.string.email_verification_dialog_title));
 
-        TextView tvMessage = (TextView) findViewById(R.ViewIds.tvMessage);
+        TextView tvMessage = (TextView) findViewById(R.id.tvMessage);
         String textToSpan = tvMessage.getText().toString();
         Spannable spanString = Spannable.Factory.getInstance().newSpannable(textToSpan);
         ClickHereSpan clickHereSpan = new ClickHereSpan(2, this);

@@ -63,7 +63,7 @@ public class SchedulePickupFragment extends BaseFragment implements View.OnClick
     {
         switch (view.getId())
         {
-            case R.ViewIds.btnBrowse:
+            case R.id.btnBrowse:
                 // The host is cast to SchedulePickupActivity, so any other PickupHost
                 // implementation would throw here.
                 if (this.host != null)
@@ -71,7 +71,7 @@ public class SchedulePickupFragment extends BaseFragment implements View.OnClick
                     ((SchedulePickupActivity) this.host).finish();
                 }
                 break;
-            case R.ViewIds.btnSchedule:
+            case R.id.btnSchedule:
 
                 // Given name, family name, phone and address must all pass; notes are optional and
                 // are not checked.
@@ -117,15 +117,15 @@ public class SchedulePickupFragment extends BaseFragment implements View.OnClick
 
         // The field IDs have lbl names but are read as EditText; the layout must really declare
         // editable fields under these IDs.
-        this.givenNameField = root.findViewById(R.ViewIds.lblName);
-        this.familyNameField = root.findViewById(R.ViewIds.lblLastName);
-        this.phoneField = root.findViewById(R.ViewIds.lblPhone);
-        this.addressView = root.findViewById(R.ViewIds.addressView);
-        this.notesField = root.findViewById(R.ViewIds.lblNotes);
+        this.givenNameField = root.findViewById(R.id.lblName);
+        this.familyNameField = root.findViewById(R.id.lblLastName);
+        this.phoneField = root.findViewById(R.id.lblPhone);
+        this.addressView = root.findViewById(R.id.addressView);
+        this.notesField = root.findViewById(R.id.lblNotes);
 
 
-        root.findViewById(R.ViewIds.btnSchedule).setOnClickListener(this);
-        root.findViewById(R.ViewIds.btnBrowse).setOnClickListener(this);
+        root.findViewById(R.id.btnSchedule).setOnClickListener(this);
+        root.findViewById(R.id.btnBrowse).setOnClickListener(this);
 
         // autofill user data (including home address)
         UserController userController = this.getUserController();
@@ -161,11 +161,11 @@ public class SchedulePickupFragment extends BaseFragment implements View.OnClick
      * or after onDestroyView throws.
      */
     public final void setContentVisibility(boolean contentVisible, boolean controlsVisible, boolean progressBarVisible) {
-        final View contentContainer = this.getView().findViewById(R.ViewIds.containerContent);
+        final View contentContainer = this.getView().findViewById(R.id.containerContent);
         contentContainer.setVisibility(contentVisible ? View.VISIBLE : View.GONE);
-        final View controlsContainer = this.getView().findViewById(R.ViewIds.containerInfo);
+        final View controlsContainer = this.getView().findViewById(R.id.containerInfo);
         controlsContainer.setVisibility(controlsVisible ? View.VISIBLE : View.GONE);
-        final View progressBar = this.getView().findViewById(R.ViewIds.progressBar);
+        final View progressBar = this.getView().findViewById(R.id.progressBar);
         progressBar.setVisibility(progressBarVisible ? View.VISIBLE : View.GONE);
     }
 }

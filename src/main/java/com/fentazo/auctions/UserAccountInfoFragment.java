@@ -65,7 +65,7 @@ public class UserAccountInfoFragment extends BaseAccountFragment implements View
     @Override
     public final void onClick(View view) {
         switch (view.getId()) {
-            case R.ViewIds.account_info_add_c_card:
+            case R.id.account_info_add_c_card:
                 // Data is refreshed first so the address check below uses the latest profile.
                 this.refreshUserData();
                 // adding a card requires a home or shipping address
@@ -78,14 +78,14 @@ public class UserAccountInfoFragment extends BaseAccountFragment implements View
                 }
 
                 break;
-            case R.ViewIds.account_info_edit_shipping_address_layout:
+            case R.id.account_info_edit_shipping_address_layout:
                 this.refreshUserData();
                 if (this.host != null) {
                     ((AuthActivity) this.host).openUserAccountEdit(4, null);
                 }
 
                 break;
-            case R.ViewIds.account_info_edit_user_information:
+            case R.id.account_info_edit_user_information:
                 this.refreshUserData();
                 if (this.host != null) {
                     ((AuthActivity) this.host).openUserAccountEdit(5, null);
@@ -143,10 +143,10 @@ public class UserAccountInfoFragment extends BaseAccountFragment implements View
         super.onViewCreated(root, savedInstanceState);
         // Only the add-card button and the edit-info view are null-checked; the other views looked
         // up here must exist in the layout.
-        View addCardLayout = (View) this.findViewById(R.ViewIds.account_info_add_c_card_layout);
-        View addCardHeader = (View) this.findViewById(R.ViewIds.account_info_add_c_card_header);
-        View addCardButton = this.findViewById(R.ViewIds.account_info_add_c_card);
-        View editUserInfoView = (TextView) this.findViewById(R.ViewIds.account_info_edit_user_information);
+        View addCardLayout = (View) this.findViewById(R.id.account_info_add_c_card_layout);
+        View addCardHeader = (View) this.findViewById(R.id.account_info_add_c_card_header);
+        View addCardButton = this.findViewById(R.id.account_info_add_c_card);
+        View editUserInfoView = (TextView) this.findViewById(R.id.account_info_edit_user_information);
 
         // When adding cards is disabled, only the layout and header are hidden; the button
         // listener is still set below.
@@ -160,17 +160,17 @@ public class UserAccountInfoFragment extends BaseAccountFragment implements View
         }
 
         this.findViewById(
-                R.ViewIds.account_info_edit_shipping_address_layout)
+                R.id.account_info_edit_shipping_address_layout)
                 .setOnClickListener(this);
         if (editUserInfoView != null) {
             editUserInfoView.setOnClickListener(this);
         }
 
         this.identificationReferences =
-                (IdentificationReferencesView) this.findViewById(R.ViewIds.identificationReferencesView);
+                (IdentificationReferencesView) this.findViewById(R.id.identificationReferencesView);
         this.identificationReferences.setEditClickCallback(new b_2(11, this));
 
-        this.cardList = (ExpandedGridView) this.findViewById(R.ViewIds.account_info_card_list);
+        this.cardList = (ExpandedGridView) this.findViewById(R.id.account_info_card_list);
         cardList.setOnItemClickListener(this);
         // customer is usually still null at this point, so both calls do nothing until onResume
         // refreshes the data.
@@ -189,12 +189,12 @@ public class UserAccountInfoFragment extends BaseAccountFragment implements View
                 identificationReferences.setVisibility(View.VISIBLE);
                 identificationReferences.loadJson(this.customer.getCustomFields());
             }
-            this.setInfoText(R.ViewIds.account_info_user_name,
+            this.setInfoText(R.id.account_info_user_name,
                     this.customer.getName());
             final AddressEntry addressEntry = this.customer.getHomeAddress();
             if (addressEntry != null) {
                 // city info
-                this.setInfoText(R.ViewIds.account_info_city_and_street,
+                this.setInfoText(R.id.account_info_city_and_street,
                         addressEntry.getAddressLine1());
                 String country = addressEntry.getCountry();
                 // An empty country name falls back to the display name for the country code in the
@@ -213,10 +213,10 @@ public class UserAccountInfoFragment extends BaseAccountFragment implements View
                     }
                 }
 
-                this.setInfoText(R.ViewIds.account_info_country, country);
-                this.setInfoText(R.ViewIds.account_info_zip,
+                this.setInfoText(R.id.account_info_country, country);
+                this.setInfoText(R.id.account_info_zip,
                         addressEntry.getPostalCode());
-                this.setInfoText(R.ViewIds.account_info_state,
+                this.setInfoText(R.id.account_info_state,
                         addressEntry.getState());
             }
         }

@@ -40,7 +40,7 @@ public class YoutubeVideoFragment extends BaseFragment{
 
 	public final void selectIndicator(int selectedPosition)
 	{
-		ViewGroup indicatorsLayout = (ViewGroup) findViewById(R.ViewIds.llVideoIndicators);
+		ViewGroup indicatorsLayout = (ViewGroup) findViewById(R.id.llVideoIndicators);
 
 		if (indicatorsLayout != null)
 		{
@@ -74,7 +74,7 @@ public class YoutubeVideoFragment extends BaseFragment{
 			videos = bundle.getParcelableArrayList(VIDEO_IDS_KEY);
 		}
 		
-		ViewPager pager = view.findViewById(R.ViewIds.youtubeVideoPager);
+		ViewPager pager = view.findViewById(R.id.youtubeVideoPager);
 		
 		if (videos != null && !videos.isEmpty())
 		{
@@ -82,7 +82,7 @@ public class YoutubeVideoFragment extends BaseFragment{
 			// Keeps every page alive so swiping back does not reload a player.
 			pager.setOffscreenPageLimit(videos.size());
 			pager.setAdapter(pagerAdapter);
-			LinearLayout indicatorsLayout = (LinearLayout) findViewById(R.ViewIds.llVideoIndicators);
+			LinearLayout indicatorsLayout = (LinearLayout) findViewById(R.id.llVideoIndicators);
 			
 			// A single video gets no indicators.
 			if (videos.size() <= ACTIVE_LEVEL)

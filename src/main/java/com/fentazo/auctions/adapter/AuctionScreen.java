@@ -156,8 +156,8 @@ public class AuctionScreen extends LotItemsAdapter implements View.OnClickListen
             {
                 convertView = inflater.inflate(R.layout.row_lot_item_header, parent, false);
                 LotHeaderViewHolder tag = new LotHeaderViewHolder();
-                tag.title = (TextView) convertView.findViewById(R.ViewIds.lblAuctionTitle);
-                tag.info = (TextView) convertView.findViewById(R.ViewIds.lblAuctionInfo);
+                tag.title = (TextView) convertView.findViewById(R.id.lblAuctionTitle);
+                tag.info = (TextView) convertView.findViewById(R.id.lblAuctionInfo);
                 convertView.setTag(tag);
             }
 
@@ -475,27 +475,27 @@ public class AuctionScreen extends LotItemsAdapter implements View.OnClickListen
 
         LotRowViewHolder holder = new LotRowViewHolder();
 
-        holder.thumbnail = (NetworkImageView)rootView.findViewById(R.ViewIds.imgThumbnail);
+        holder.thumbnail = (NetworkImageView)rootView.findViewById(R.id.imgThumbnail);
 
         if (holder.thumbnail != null)
         {
             holder.thumbnail.setBackgroundColor(context.getResources().getColor(R.color.transparent));
         }
 
-        holder.title = (TextView)rootView.findViewById(R.ViewIds.lblTitle);
-        holder.artist = (TextView)rootView.findViewById(R.ViewIds.lblArtist);
-        holder.description = (TextView)rootView.findViewById(R.ViewIds.lblDescription);
-        holder.estimate = (TextView)rootView.findViewById(R.ViewIds.lblEstimate);
-        holder.lotNumber = (TextView)rootView.findViewById(R.ViewIds.lblLotNumber);
-        holder.watchIndicator = (ImageView)rootView.findViewById(R.ViewIds.imgWatchIndicator);
+        holder.title = (TextView)rootView.findViewById(R.id.lblTitle);
+        holder.artist = (TextView)rootView.findViewById(R.id.lblArtist);
+        holder.description = (TextView)rootView.findViewById(R.id.lblDescription);
+        holder.estimate = (TextView)rootView.findViewById(R.id.lblEstimate);
+        holder.lotNumber = (TextView)rootView.findViewById(R.id.lblLotNumber);
+        holder.watchIndicator = (ImageView)rootView.findViewById(R.id.imgWatchIndicator);
 
         holder.watchIndicator.setImageDrawable(notWatchedDrawable);
 
-        holder.overlay = (OverlayView)rootView.findViewById(R.ViewIds.overlayThumbnail);
+        holder.overlay = (OverlayView)rootView.findViewById(R.id.overlayThumbnail);
 
-        holder.bid = (TextView)rootView.findViewById(R.ViewIds.lblBid);
+        holder.bid = (TextView)rootView.findViewById(R.id.lblBid);
 
-        holder.timeLeft = (TextView)rootView.findViewById(R.ViewIds.lblTimeLeft);
+        holder.timeLeft = (TextView)rootView.findViewById(R.id.lblTimeLeft);
 
         rootView.setTag(holder);
 

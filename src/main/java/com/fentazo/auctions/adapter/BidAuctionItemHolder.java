@@ -17,9 +17,9 @@ public final class BidAuctionItemHolder {
     public final TextView groupsBidsCount;
 
     public BidAuctionItemHolder(View view) {
-        thumbnail = view.findViewById(R.ViewIds.bid_auction_item_thumbnail);
-        title = view.findViewById(R.ViewIds.bid_auction_item_title);
-        time = view.findViewById(R.ViewIds.bid_auction_item_time);
-        groupsBidsCount = view.findViewById(R.ViewIds.bid_auction_item_groups_bids_count);
+        thumbnail = view.findViewById(R.id.bid_auction_item_thumbnail);
+        title = view.findViewById(R.id.bid_auction_item_title);
+        time = view.findViewById(R.id.bid_auction_item_time);
+        groupsBidsCount = view.findViewById(R.id.bid_auction_item_groups_bids_count);
     }
 }

@@ -18,7 +18,7 @@ public final class BuyerNumberViewHolder extends RecyclerView.ViewHolder {
     public BuyerNumberViewHolder(View view) {
         super(view);
 
-        circleView = view.findViewById(R.ViewIds.circle_view);
-        numberText = view.findViewById(R.ViewIds.tvNumber);
+        circleView = view.findViewById(R.id.circle_view);
+        numberText = view.findViewById(R.id.tvNumber);
     }
 }

@@ -48,9 +48,9 @@ public final class ConsignmentImageAdapter extends BaseAdapter
         {
             convertView = this.inflater.inflate(R.layout.row_consignment_image, parent, false);
             imageViewHolder = new ImageViewHolder2();
-            imageViewHolder.progress = (ProgressBar) convertView.findViewById(R.ViewIds.progressBar);
-            imageViewHolder.thumbnail = (ImageView) convertView.findViewById(R.ViewIds.imgThumbnail);
-            imageViewHolder.addImageMessage = convertView.findViewById(R.ViewIds.addImgMsg);
+            imageViewHolder.progress = (ProgressBar) convertView.findViewById(R.id.progressBar);
+            imageViewHolder.thumbnail = (ImageView) convertView.findViewById(R.id.imgThumbnail);
+            imageViewHolder.addImageMessage = convertView.findViewById(R.id.addImgMsg);
             ViewGroup.LayoutParams imgParams = imageViewHolder.thumbnail.getLayoutParams();
             // Thumbnail size is applied only when a cell is first inflated, so changing
             // thumbnailSize later affects new cells only, not recycled ones.

@@ -173,21 +173,21 @@ public final class GroupedBidLotsAdapter extends BidLotsAdapter {
             binding.setColorManager(colorManager);
             rowView = binding.getRoot();
             holder = new LotItemHolder();
-            holder.thumbnailView = (NetworkImageView) rowView.findViewById(R.ViewIds.imgThumbnail);
+            holder.thumbnailView = (NetworkImageView) rowView.findViewById(R.id.imgThumbnail);
             if (holder.thumbnailView != null) {
                 holder.thumbnailView.setBackgroundColor(context.getResources().getColor(R.color.no_image_background));
             }
-            holder.titleView = (TextView) rowView.findViewById(R.ViewIds.lblTitle);
-            holder.artistView = (TextView) rowView.findViewById(R.ViewIds.lblArtist);
-            holder.descriptionView = (TextView) rowView.findViewById(R.ViewIds.lblDescription);
-            holder.estimateView = (TextView) rowView.findViewById(R.ViewIds.lblEstimate);
-            holder.lotNumberView = (TextView) rowView.findViewById(R.ViewIds.lblLotNumber);
-            holder.watchIndicatorView = (ImageView) rowView.findViewById(R.ViewIds.imgWatchIndicator);
+            holder.titleView = (TextView) rowView.findViewById(R.id.lblTitle);
+            holder.artistView = (TextView) rowView.findViewById(R.id.lblArtist);
+            holder.descriptionView = (TextView) rowView.findViewById(R.id.lblDescription);
+            holder.estimateView = (TextView) rowView.findViewById(R.id.lblEstimate);
+            holder.lotNumberView = (TextView) rowView.findViewById(R.id.lblLotNumber);
+            holder.watchIndicatorView = (ImageView) rowView.findViewById(R.id.imgWatchIndicator);
             holder.watchIndicatorView.setImageDrawable(watchedIcon);
-            holder.overlayView = (OverlayView) rowView.findViewById(R.ViewIds.overlayThumbnail);
+            holder.overlayView = (OverlayView) rowView.findViewById(R.id.overlayThumbnail);
 
-            holder.bidView = (TextView) rowView.findViewById(R.ViewIds.lblBid);
-            holder.timeLeftView = (TextView) rowView.findViewById(R.ViewIds.lblTimeLeft);
+            holder.bidView = (TextView) rowView.findViewById(R.id.lblBid);
+            holder.timeLeftView = (TextView) rowView.findViewById(R.id.lblTimeLeft);
 
             rowView.setTag(holder);
             // The status helper is made only when a row is created, and it is based on that first

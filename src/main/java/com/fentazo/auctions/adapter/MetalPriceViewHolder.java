@@ -19,7 +19,7 @@ public final class MetalPriceViewHolder extends RecyclerView.ViewHolder {
 
     public MetalPriceViewHolder(View view) {
         super(view);
-        metalNameText = view.findViewById(R.ViewIds.metalName);
-        metalPriceText = view.findViewById(R.ViewIds.metalPrice);
+        metalNameText = view.findViewById(R.id.metalName);
+        metalPriceText = view.findViewById(R.id.metalPrice);
     }
 }

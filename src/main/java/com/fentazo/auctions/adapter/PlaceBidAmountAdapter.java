@@ -73,7 +73,7 @@ public final class PlaceBidAmountAdapter extends BaseAdapter {
                     .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             convertView = inflater.inflate(R.layout.row_placebid_amount,
                     parent, false);
-            holder.textView = convertView.findViewById(R.ViewIds.lblText);
+            holder.textView = convertView.findViewById(R.id.lblText);
             convertView.setTag(holder);
         } else {
             holder = (PlaceBidAmountHolder) convertView.getTag();

@@ -33,9 +33,9 @@ public final class SavedSearchViewHolder extends RecyclerView.ViewHolder
         super(itemView);
         // The click listener is set on the whole row, not only on its text views.
         this.itemView.setOnClickListener(this);
-        nameView = itemView.findViewById(R.ViewIds.lblSavedSearchEntryName);
+        nameView = itemView.findViewById(R.id.lblSavedSearchEntryName);
         parametersView = itemView.findViewById(
-                R.ViewIds.lblSavedSearchEntrySearchParameters);
+                R.id.lblSavedSearchEntrySearchParameters);
     }
 
     @Override

@@ -75,9 +75,9 @@ public class TimedAuctionAdapter extends ClassicAuctionsAdapter {
      * gives the end date.
      */
     public final void bindDateBadge(AuctionSummaryEntry auction, View badge, long addTime) {
-        final TextView dateDayOfWeek = (TextView)badge.findViewById(R.ViewIds.lblDateDayOfWeek);
-        final TextView dateDayOfMonth = (TextView)badge.findViewById(R.ViewIds.lblDateDayOfMonth);
-        final TextView month = (TextView)badge.findViewById(R.ViewIds.lblMonth);
+        final TextView dateDayOfWeek = (TextView)badge.findViewById(R.id.lblDateDayOfWeek);
+        final TextView dateDayOfMonth = (TextView)badge.findViewById(R.id.lblDateDayOfMonth);
+        final TextView month = (TextView)badge.findViewById(R.id.lblMonth);
 
         final Date startTime = auction.getStartTime();
 
@@ -123,36 +123,36 @@ public class TimedAuctionAdapter extends ClassicAuctionsAdapter {
             }
 
             holder = new AuctionViewHolder();
-            holder.thumbnailView = convertView.findViewById(R.ViewIds.imgThumbnail);
-            holder.titleView = convertView.findViewById(R.ViewIds.lblTitle);
-            holder.lotCountView = convertView.findViewById(R.ViewIds.lblLotCount);
-            holder.bidCountView = convertView.findViewById(R.ViewIds.lblBidCount);
-            holder.descriptionView = convertView.findViewById(R.ViewIds.lblDescription);
-            holder.eventDateView = convertView.findViewById(R.ViewIds.lblEventDate);
-            holder.eventDateEndView = convertView.findViewById(R.ViewIds.lblEventDateEnd);
-            holder.locationView = convertView.findViewById(R.ViewIds.lblLocation);
-            holder.addToCalendarButton= convertView.findViewById(R.ViewIds.btnAddToCalendar);
-            holder.auctionTypeView = convertView.findViewById(R.ViewIds.lblAuctionType);
-            holder.auctionTypeImageView = convertView.findViewById(R.ViewIds.imgAuctionType);
-            holder.timeLeftView = convertView.findViewById(R.ViewIds.lblTimeLeft);
-            holder.prebiddingContainer = convertView.findViewById(R.ViewIds.prebiddingDateContainer);
-            holder.liveAuctionDateView = convertView.findViewById(R.ViewIds.lblLiveAuctionDate);
-            holder.preBiddingDateView = convertView.findViewById(R.ViewIds.lblPreBiddingDate);
-            holder.verticalDividerView = convertView.findViewById(R.ViewIds.lblVerticalDivider);
-            holder.liveIndicatorView = convertView.findViewById(R.ViewIds.lblLiveIndicator);
-            holder.joinLiveAuctionButton = convertView.findViewById(R.ViewIds.btnJoinLiveAuction);
+            holder.thumbnailView = convertView.findViewById(R.id.imgThumbnail);
+            holder.titleView = convertView.findViewById(R.id.lblTitle);
+            holder.lotCountView = convertView.findViewById(R.id.lblLotCount);
+            holder.bidCountView = convertView.findViewById(R.id.lblBidCount);
+            holder.descriptionView = convertView.findViewById(R.id.lblDescription);
+            holder.eventDateView = convertView.findViewById(R.id.lblEventDate);
+            holder.eventDateEndView = convertView.findViewById(R.id.lblEventDateEnd);
+            holder.locationView = convertView.findViewById(R.id.lblLocation);
+            holder.addToCalendarButton= convertView.findViewById(R.id.btnAddToCalendar);
+            holder.auctionTypeView = convertView.findViewById(R.id.lblAuctionType);
+            holder.auctionTypeImageView = convertView.findViewById(R.id.imgAuctionType);
+            holder.timeLeftView = convertView.findViewById(R.id.lblTimeLeft);
+            holder.prebiddingContainer = convertView.findViewById(R.id.prebiddingDateContainer);
+            holder.liveAuctionDateView = convertView.findViewById(R.id.lblLiveAuctionDate);
+            holder.preBiddingDateView = convertView.findViewById(R.id.lblPreBiddingDate);
+            holder.verticalDividerView = convertView.findViewById(R.id.lblVerticalDivider);
+            holder.liveIndicatorView = convertView.findViewById(R.id.lblLiveIndicator);
+            holder.joinLiveAuctionButton = convertView.findViewById(R.id.btnJoinLiveAuction);
 
-            final View liveNowBadge = convertView.findViewById(R.ViewIds.live_now_badge);
+            final View liveNowBadge = convertView.findViewById(R.id.live_now_badge);
             // An empty label string hides its half of the live-now badge instead of leaving a
             // blank line.
             if (TextUtils.isEmpty(context.getResources().getString(R.string.label_live))) {
-                ((TextView)liveNowBadge.findViewById(R.ViewIds.tv_live_now_top)).setVisibility(View.GONE);
+                ((TextView)liveNowBadge.findViewById(R.id.tv_live_now_top)).setVisibility(View.GONE);
             }
             if (TextUtils.isEmpty(context.getResources().getString(R.string.label_now))) {
-                ((TextView)liveNowBadge.findViewById(R.ViewIds.tv_live_now_bottom)).setVisibility(View.GONE);
+                ((TextView)liveNowBadge.findViewById(R.id.tv_live_now_bottom)).setVisibility(View.GONE);
             }
             holder.liveNowBadge = liveNowBadge;
-            holder.timedAuctionBadge = convertView.findViewById(R.ViewIds.timed_auction_badge);
+            holder.timedAuctionBadge = convertView.findViewById(R.id.timed_auction_badge);
 
             // Only rows whose layout gives the lot count a background get the slanted drawable and
             // the extra left padding.
@@ -313,11 +313,11 @@ public class TimedAuctionAdapter extends ClassicAuctionsAdapter {
 
         if (holder.timedAuctionBadge != null) {
             final View fromView = holder.timedAuctionBadge.findViewById(
-                    R.ViewIds.badgeDateFrom);
+                    R.id.badgeDateFrom);
             final View toView = holder.timedAuctionBadge.findViewById(
-                    R.ViewIds.badgeDateTo);
+                    R.id.badgeDateTo);
             final View dividerView = holder.timedAuctionBadge.findViewById(
-                    R.ViewIds.badgeDivider);
+                    R.id.badgeDivider);
 
             // Both end-date views are reset to visible first, because a recycled row may have
             // hidden them for a same-day auction.
@@ -491,18 +491,18 @@ public class TimedAuctionAdapter extends ClassicAuctionsAdapter {
 
         if (auction == null) return;
 
-        if (v.getId() == R.ViewIds.btnAddToCalendar) {
+        if (v.getId() == R.id.btnAddToCalendar) {
             // calendar button click
             CalendarUtils.launchCalendarEvent(((AuctionListFragment) fragment).getActivity(), auction.getStartTime(),
                     auction.getDurationInMillis(), auction.getTitle(), auction.getTruncatedDescription());
             AnalyticsUtils.getInstance().trackAddToCalendarClickEvent(auction.getId());
-        } else if (v.getId() == R.ViewIds.lblBidCount) {
+        } else if (v.getId() == R.id.lblBidCount) {
             // "N bids" button click
             final AuctionListListener host = ((AuctionListFragment) fragment).listener;
             if (host != null) {
                 host.onBidCountClicked(auction);
             }
-        } else if (v.getId() == R.ViewIds.lblLotCount) {
+        } else if (v.getId() == R.id.lblLotCount) {
             final AuctionListListener host = ((AuctionListFragment) fragment).listener;
             if (host != null) {
                 host.onLotCountClicked(auction);

@@ -23,9 +23,9 @@ public class ActivityLotsBindingImpl extends ActivityLotsBinding {
             new int[] {3},
             new int[] {com.fentazo.auctions.numisbalt.R.layout.view_auction_live_now});
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(com.fentazo.auctions.numisbalt.R.ViewIds.timeLeftView, 4);
-        sViewsWithIds.put(com.fentazo.auctions.numisbalt.R.ViewIds.fragmentLotQuery, 5);
-        sViewsWithIds.put(com.fentazo.auctions.numisbalt.R.ViewIds.viewPager, 6);
+        sViewsWithIds.put(com.fentazo.auctions.numisbalt.R.id.timeLeftView, 4);
+        sViewsWithIds.put(com.fentazo.auctions.numisbalt.R.id.fragmentLotQuery, 5);
+        sViewsWithIds.put(com.fentazo.auctions.numisbalt.R.id.viewPager, 6);
     }
     // views
     @NonNull

@@ -22,8 +22,8 @@ public class ActivityMenudrawerBindingImpl extends ActivityMenudrawerBinding {
             new int[] {2},
             new int[] {com.fentazo.auctions.numisbalt.R.layout.menu_drawer});
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(com.fentazo.auctions.numisbalt.R.ViewIds.root_content, 3);
-        sViewsWithIds.put(com.fentazo.auctions.numisbalt.R.ViewIds.croutonContainer, 4);
+        sViewsWithIds.put(com.fentazo.auctions.numisbalt.R.id.root_content, 3);
+        sViewsWithIds.put(com.fentazo.auctions.numisbalt.R.id.croutonContainer, 4);
     }
 
     public ActivityMenudrawerBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

@@ -28,9 +28,9 @@ public class FragmentChangePasswordBindingImpl extends FragmentChangePasswordBin
     sViewsWithIds = new SparseIntArray();
     // Maps view ids to slots in the bindings array; the slots must agree with the indexes read in
     // the private constructor.
-    sViewsWithIds.put(R.ViewIds.change_password_old, 3);
-    sViewsWithIds.put(R.ViewIds.change_password_new, 4);
-    sViewsWithIds.put(R.ViewIds.change_password_confirm_new, 5);
+    sViewsWithIds.put(R.id.change_password_old, 3);
+    sViewsWithIds.put(R.id.change_password_new, 4);
+    sViewsWithIds.put(R.id.change_password_confirm_new, 5);
   }
 
   // views

@@ -38,21 +38,21 @@ public class FragmentChoiceModeSelectLotsBindingImpl extends FragmentChoiceModeS
         new int[] {3, 4},
         new int[] { com.fentazo.auctions.numisbalt.R.layout.view_choice_mode_selection_bid_and_timer_container, com.fentazo.auctions.numisbalt.R.layout.view_choice_mode_selection_total_price_container});
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.ViewIds.layoutYouWon, 5);
-    sViewsWithIds.put(R.ViewIds.textYouWon, 6);
-    sViewsWithIds.put(R.ViewIds.layoutSelectAll, 7);
-    sViewsWithIds.put(R.ViewIds.textLotCount, 8);
-    sViewsWithIds.put(R.ViewIds.cardBtnSelectAll, 9);
-    sViewsWithIds.put(R.ViewIds.btnSelectAll, 10);
-    sViewsWithIds.put(R.ViewIds.cardBtnUnselectAll, 11);
-    sViewsWithIds.put(R.ViewIds.btnUnselectAll, 12);
-    sViewsWithIds.put(R.ViewIds.cb_absentee_bid_label, 13);
-    sViewsWithIds.put(R.ViewIds.listLots, 14);
-    sViewsWithIds.put(R.ViewIds.layoutListOverlay, 15);
-    sViewsWithIds.put(R.ViewIds.divider_below_list, 16);
-    sViewsWithIds.put(R.ViewIds.btnNotInterested, 17);
-    sViewsWithIds.put(R.ViewIds.btnAction, 18);
-    sViewsWithIds.put(R.ViewIds.loader, 19);
+    sViewsWithIds.put(R.id.layoutYouWon, 5);
+    sViewsWithIds.put(R.id.textYouWon, 6);
+    sViewsWithIds.put(R.id.layoutSelectAll, 7);
+    sViewsWithIds.put(R.id.textLotCount, 8);
+    sViewsWithIds.put(R.id.cardBtnSelectAll, 9);
+    sViewsWithIds.put(R.id.btnSelectAll, 10);
+    sViewsWithIds.put(R.id.cardBtnUnselectAll, 11);
+    sViewsWithIds.put(R.id.btnUnselectAll, 12);
+    sViewsWithIds.put(R.id.cb_absentee_bid_label, 13);
+    sViewsWithIds.put(R.id.listLots, 14);
+    sViewsWithIds.put(R.id.layoutListOverlay, 15);
+    sViewsWithIds.put(R.id.divider_below_list, 16);
+    sViewsWithIds.put(R.id.btnNotInterested, 17);
+    sViewsWithIds.put(R.id.btnAction, 18);
+    sViewsWithIds.put(R.id.loader, 19);
   }
 
   // views

@@ -22,17 +22,17 @@ public class FragmentGroupselectBindingImpl extends FragmentGroupselectBinding {
         // Maps view ids to slots 4 to 14 in the bindings array; slots 0 to 3 are the root,
         // mboundView2 and the two bid labels, which have no entry here.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(com.fentazo.auctions.numisbalt.R.ViewIds.imgLotThumbnail, 4);
-        sViewsWithIds.put(com.fentazo.auctions.numisbalt.R.ViewIds.layoutTitle, 5);
-        sViewsWithIds.put(com.fentazo.auctions.numisbalt.R.ViewIds.lblLotNumber, 6);
-        sViewsWithIds.put(com.fentazo.auctions.numisbalt.R.ViewIds.lblLotTitle, 7);
-        sViewsWithIds.put(com.fentazo.auctions.numisbalt.R.ViewIds.lblArtist, 8);
-        sViewsWithIds.put(com.fentazo.auctions.numisbalt.R.ViewIds.lblEstimate, 9);
-        sViewsWithIds.put(com.fentazo.auctions.numisbalt.R.ViewIds.viewUnderline, 10);
-        sViewsWithIds.put(com.fentazo.auctions.numisbalt.R.ViewIds.bidLayout, 11);
-        sViewsWithIds.put(com.fentazo.auctions.numisbalt.R.ViewIds.lblBidDesc, 12);
-        sViewsWithIds.put(com.fentazo.auctions.numisbalt.R.ViewIds.view_placebid_groupselection_layout, 13);
-        sViewsWithIds.put(com.fentazo.auctions.numisbalt.R.ViewIds.view_placebid_chosengroup_button, 14);
+        sViewsWithIds.put(com.fentazo.auctions.numisbalt.R.id.imgLotThumbnail, 4);
+        sViewsWithIds.put(com.fentazo.auctions.numisbalt.R.id.layoutTitle, 5);
+        sViewsWithIds.put(com.fentazo.auctions.numisbalt.R.id.lblLotNumber, 6);
+        sViewsWithIds.put(com.fentazo.auctions.numisbalt.R.id.lblLotTitle, 7);
+        sViewsWithIds.put(com.fentazo.auctions.numisbalt.R.id.lblArtist, 8);
+        sViewsWithIds.put(com.fentazo.auctions.numisbalt.R.id.lblEstimate, 9);
+        sViewsWithIds.put(com.fentazo.auctions.numisbalt.R.id.viewUnderline, 10);
+        sViewsWithIds.put(com.fentazo.auctions.numisbalt.R.id.bidLayout, 11);
+        sViewsWithIds.put(com.fentazo.auctions.numisbalt.R.id.lblBidDesc, 12);
+        sViewsWithIds.put(com.fentazo.auctions.numisbalt.R.id.view_placebid_groupselection_layout, 13);
+        sViewsWithIds.put(com.fentazo.auctions.numisbalt.R.id.view_placebid_chosengroup_button, 14);
     }
     // views
     @NonNull

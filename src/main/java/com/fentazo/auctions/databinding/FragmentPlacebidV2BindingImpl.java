@@ -20,24 +20,24 @@ public class FragmentPlacebidV2BindingImpl extends FragmentPlacebidV2Binding {
         // Maps view ids to slots in the bindings array. Slots 0 to 5 are views tagged in the
         // layout itself, so id-mapped views start at 6.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(com.fentazo.auctions.numisbalt.R.ViewIds.bidLayout, 6);
-        sViewsWithIds.put(com.fentazo.auctions.numisbalt.R.ViewIds.containerHeaderView, 7);
-        sViewsWithIds.put(com.fentazo.auctions.numisbalt.R.ViewIds.imgLotThumbnail, 8);
-        sViewsWithIds.put(com.fentazo.auctions.numisbalt.R.ViewIds.layoutTitle, 9);
-        sViewsWithIds.put(com.fentazo.auctions.numisbalt.R.ViewIds.lblLotNumber, 10);
-        sViewsWithIds.put(com.fentazo.auctions.numisbalt.R.ViewIds.lblArtist, 11);
-        sViewsWithIds.put(com.fentazo.auctions.numisbalt.R.ViewIds.lblLotTitle, 12);
-        sViewsWithIds.put(com.fentazo.auctions.numisbalt.R.ViewIds.lblEstimate, 13);
-        sViewsWithIds.put(com.fentazo.auctions.numisbalt.R.ViewIds.lblDisclaimer, 14);
-        sViewsWithIds.put(com.fentazo.auctions.numisbalt.R.ViewIds.viewUnderline, 15);
-        sViewsWithIds.put(com.fentazo.auctions.numisbalt.R.ViewIds.layoutGroupBidding, 16);
-        sViewsWithIds.put(com.fentazo.auctions.numisbalt.R.ViewIds.lblGroup, 17);
-        sViewsWithIds.put(com.fentazo.auctions.numisbalt.R.ViewIds.listViewPrices, 18);
-        sViewsWithIds.put(com.fentazo.auctions.numisbalt.R.ViewIds.listProgressBar, 19);
-        sViewsWithIds.put(com.fentazo.auctions.numisbalt.R.ViewIds.layoutButtons, 20);
-        sViewsWithIds.put(com.fentazo.auctions.numisbalt.R.ViewIds.viewButtonsUnderline, 21);
-        sViewsWithIds.put(com.fentazo.auctions.numisbalt.R.ViewIds.btnDeleteBid, 22);
-        sViewsWithIds.put(com.fentazo.auctions.numisbalt.R.ViewIds.progressBar, 23);
+        sViewsWithIds.put(com.fentazo.auctions.numisbalt.R.id.bidLayout, 6);
+        sViewsWithIds.put(com.fentazo.auctions.numisbalt.R.id.containerHeaderView, 7);
+        sViewsWithIds.put(com.fentazo.auctions.numisbalt.R.id.imgLotThumbnail, 8);
+        sViewsWithIds.put(com.fentazo.auctions.numisbalt.R.id.layoutTitle, 9);
+        sViewsWithIds.put(com.fentazo.auctions.numisbalt.R.id.lblLotNumber, 10);
+        sViewsWithIds.put(com.fentazo.auctions.numisbalt.R.id.lblArtist, 11);
+        sViewsWithIds.put(com.fentazo.auctions.numisbalt.R.id.lblLotTitle, 12);
+        sViewsWithIds.put(com.fentazo.auctions.numisbalt.R.id.lblEstimate, 13);
+        sViewsWithIds.put(com.fentazo.auctions.numisbalt.R.id.lblDisclaimer, 14);
+        sViewsWithIds.put(com.fentazo.auctions.numisbalt.R.id.viewUnderline, 15);
+        sViewsWithIds.put(com.fentazo.auctions.numisbalt.R.id.layoutGroupBidding, 16);
+        sViewsWithIds.put(com.fentazo.auctions.numisbalt.R.id.lblGroup, 17);
+        sViewsWithIds.put(com.fentazo.auctions.numisbalt.R.id.listViewPrices, 18);
+        sViewsWithIds.put(com.fentazo.auctions.numisbalt.R.id.listProgressBar, 19);
+        sViewsWithIds.put(com.fentazo.auctions.numisbalt.R.id.layoutButtons, 20);
+        sViewsWithIds.put(com.fentazo.auctions.numisbalt.R.id.viewButtonsUnderline, 21);
+        sViewsWithIds.put(com.fentazo.auctions.numisbalt.R.id.btnDeleteBid, 22);
+        sViewsWithIds.put(com.fentazo.auctions.numisbalt.R.id.progressBar, 23);
     }
     @NonNull
     private final android.widget.RelativeLayout rootLayout;

@@ -22,7 +22,7 @@ public class FragmentRegisterBindingLandImpl extends FragmentRegisterBinding {
         // at slot 3.
         sIncludes.a(1, new String[]{"view_register"}, new int[]{2}, new int[]{com.fentazo.auctions.numisbalt.R.layout.view_register});
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(com.fentazo.auctions.numisbalt.R.ViewIds.signin_app_logo, 3);
+        sViewsWithIds.put(com.fentazo.auctions.numisbalt.R.id.signin_app_logo, 3);
     }
     @NonNull
     private final android.widget.ScrollView scrollContainer;

@@ -29,10 +29,10 @@ public class FragmentRegisterToBidSecondStepBindingImpl extends FragmentRegister
         sViewsWithIds = new android.util.SparseIntArray();
         // Views with IDs but no expressions take slots 7 to 10, after the tagged and included
         // views.
-        sViewsWithIds.put(com.fentazo.auctions.numisbalt.R.ViewIds.identificationReferencesView, 7);
-        sViewsWithIds.put(com.fentazo.auctions.numisbalt.R.ViewIds.identificationReferencesDesc, 8);
-        sViewsWithIds.put(com.fentazo.auctions.numisbalt.R.ViewIds.registration_layout_terms, 9);
-        sViewsWithIds.put(com.fentazo.auctions.numisbalt.R.ViewIds.registration_terms_message, 10);
+        sViewsWithIds.put(com.fentazo.auctions.numisbalt.R.id.identificationReferencesView, 7);
+        sViewsWithIds.put(com.fentazo.auctions.numisbalt.R.id.identificationReferencesDesc, 8);
+        sViewsWithIds.put(com.fentazo.auctions.numisbalt.R.id.registration_layout_terms, 9);
+        sViewsWithIds.put(com.fentazo.auctions.numisbalt.R.id.registration_terms_message, 10);
     }
     // views
     @NonNull

@@ -20,7 +20,7 @@ public class FragmentRegistrationFirstStepBindingImpl extends FragmentRegistrati
         sViewsWithIds = new android.util.SparseIntArray();
         // Only the terms-read text has no binding expression; it takes the last slot, 9, of the 10
         // slots.
-        sViewsWithIds.put(com.fentazo.auctions.numisbalt.R.ViewIds.regTermsRead, 9);
+        sViewsWithIds.put(com.fentazo.auctions.numisbalt.R.id.regTermsRead, 9);
     }
     // views
     @NonNull

@@ -19,7 +19,7 @@ public class FragmentRegistrationSecondStepBindingImpl extends FragmentRegistrat
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
         // The address view has no binding expression and takes slot 3 of the 4 binding slots.
-        sViewsWithIds.put(com.fentazo.auctions.numisbalt.R.ViewIds.regAddressView, 3);
+        sViewsWithIds.put(com.fentazo.auctions.numisbalt.R.id.regAddressView, 3);
     }
     // views
     @NonNull

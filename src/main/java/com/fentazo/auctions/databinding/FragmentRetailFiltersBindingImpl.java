@@ -28,12 +28,12 @@ public class FragmentRetailFiltersBindingImpl extends FragmentRetailFiltersBindi
     sViewsWithIds = new SparseIntArray();
     // Slots 2 to 7 are views found by id; slot 0 is the root and slot 1 the apply button, which is
     // tagged in the layout instead of given an id.
-    sViewsWithIds.put(R.ViewIds.filtersTitle, 2);
-    sViewsWithIds.put(R.ViewIds.groupFilters, 3);
-    sViewsWithIds.put(R.ViewIds.filterTitleAsc, 4);
-    sViewsWithIds.put(R.ViewIds.filterTitleDesc, 5);
-    sViewsWithIds.put(R.ViewIds.filterPriceDesc, 6);
-    sViewsWithIds.put(R.ViewIds.filterPriceAsc, 7);
+    sViewsWithIds.put(R.id.filtersTitle, 2);
+    sViewsWithIds.put(R.id.groupFilters, 3);
+    sViewsWithIds.put(R.id.filterTitleAsc, 4);
+    sViewsWithIds.put(R.id.filterTitleDesc, 5);
+    sViewsWithIds.put(R.id.filterPriceDesc, 6);
+    sViewsWithIds.put(R.id.filterPriceAsc, 7);
   }
 
   @NonNull

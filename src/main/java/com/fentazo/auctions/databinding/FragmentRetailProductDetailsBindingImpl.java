@@ -29,16 +29,16 @@ public class FragmentRetailProductDetailsBindingImpl extends FragmentRetailProdu
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
     // Slots 1 to 10 are id-mapped views; slot 0 is the root ConstraintLayout.
-    sViewsWithIds.put(R.ViewIds.viewPagerImages, 1);
-    sViewsWithIds.put(R.ViewIds.pageIndicator, 2);
-    sViewsWithIds.put(R.ViewIds.containerBelowImages, 3);
-    sViewsWithIds.put(R.ViewIds.retailDetailsTitle, 4);
-    sViewsWithIds.put(R.ViewIds.retailDetailsPrice, 5);
-    sViewsWithIds.put(R.ViewIds.spinnerDetailsQuantity, 6);
-    sViewsWithIds.put(R.ViewIds.buttonDetailsAddToCart, 7);
-    sViewsWithIds.put(R.ViewIds.retailDetailsDescriptionHeader, 8);
-    sViewsWithIds.put(R.ViewIds.retailDetailsDescription, 9);
-    sViewsWithIds.put(R.ViewIds.loader, 10);
+    sViewsWithIds.put(R.id.viewPagerImages, 1);
+    sViewsWithIds.put(R.id.pageIndicator, 2);
+    sViewsWithIds.put(R.id.containerBelowImages, 3);
+    sViewsWithIds.put(R.id.retailDetailsTitle, 4);
+    sViewsWithIds.put(R.id.retailDetailsPrice, 5);
+    sViewsWithIds.put(R.id.spinnerDetailsQuantity, 6);
+    sViewsWithIds.put(R.id.buttonDetailsAddToCart, 7);
+    sViewsWithIds.put(R.id.retailDetailsDescriptionHeader, 8);
+    sViewsWithIds.put(R.id.retailDetailsDescription, 9);
+    sViewsWithIds.put(R.id.loader, 10);
   }
 
   @NonNull

@@ -23,8 +23,8 @@ public class FragmentSigninBindingImpl extends FragmentSigninBinding {
         sViewsWithIds = new android.util.SparseIntArray();
         // Views with an id but no expression get slots past the bound ones; the constructor casts
         // slots 4 and 5 to these views.
-        sViewsWithIds.put(R.ViewIds.loginScreenContainer, 4);
-        sViewsWithIds.put(R.ViewIds.btnRegister, 5);
+        sViewsWithIds.put(R.id.loginScreenContainer, 4);
+        sViewsWithIds.put(R.id.btnRegister, 5);
     }
     @NonNull
     private final android.widget.ScrollView rootScrollView;

@@ -22,8 +22,8 @@ public class FragmentSigninV2BindingImpl extends FragmentSigninV2Binding {
                 new int[]{3}, new int[]{R.layout.view_signin_v2});
         sViewsWithIds = new android.util.SparseIntArray();
         // Slots 4 and 5 hold id-only views, which the constructor casts to the base-class fields.
-        sViewsWithIds.put(R.ViewIds.loginScreenContainer, 4);
-        sViewsWithIds.put(R.ViewIds.btnRegister, 5);
+        sViewsWithIds.put(R.id.loginScreenContainer, 4);
+        sViewsWithIds.put(R.id.btnRegister, 5);
     }
     @NonNull
     private final android.widget.ScrollView rootScrollView;

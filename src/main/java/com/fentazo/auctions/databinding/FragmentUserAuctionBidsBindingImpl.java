@@ -22,14 +22,14 @@ public class FragmentUserAuctionBidsBindingImpl extends FragmentUserAuctionBidsB
         // Slots 2 and 4 to 10 are views found by id rather than by binding tag; their slot numbers
         // must match the casts in the private constructor.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(com.fentazo.auctions.numisbalt.R.ViewIds.viewAuctionDeclined, 2);
-        sViewsWithIds.put(com.fentazo.auctions.numisbalt.R.ViewIds.auction_bids_auction_info_container, 4);
-        sViewsWithIds.put(com.fentazo.auctions.numisbalt.R.ViewIds.auction_bids_auction_title, 5);
-        sViewsWithIds.put(com.fentazo.auctions.numisbalt.R.ViewIds.auction_bids_auction_time, 6);
-        sViewsWithIds.put(com.fentazo.auctions.numisbalt.R.ViewIds.bid_list_progress, 7);
-        sViewsWithIds.put(com.fentazo.auctions.numisbalt.R.ViewIds.recyclerView, 8);
-        sViewsWithIds.put(com.fentazo.auctions.numisbalt.R.ViewIds.fastscroll, 9);
-        sViewsWithIds.put(com.fentazo.auctions.numisbalt.R.ViewIds.bid_list_empty_msg, 10);
+        sViewsWithIds.put(com.fentazo.auctions.numisbalt.R.id.viewAuctionDeclined, 2);
+        sViewsWithIds.put(com.fentazo.auctions.numisbalt.R.id.auction_bids_auction_info_container, 4);
+        sViewsWithIds.put(com.fentazo.auctions.numisbalt.R.id.auction_bids_auction_title, 5);
+        sViewsWithIds.put(com.fentazo.auctions.numisbalt.R.id.auction_bids_auction_time, 6);
+        sViewsWithIds.put(com.fentazo.auctions.numisbalt.R.id.bid_list_progress, 7);
+        sViewsWithIds.put(com.fentazo.auctions.numisbalt.R.id.recyclerView, 8);
+        sViewsWithIds.put(com.fentazo.auctions.numisbalt.R.id.fastscroll, 9);
+        sViewsWithIds.put(com.fentazo.auctions.numisbalt.R.id.bid_list_empty_msg, 10);
     }
     // views
     @NonNull

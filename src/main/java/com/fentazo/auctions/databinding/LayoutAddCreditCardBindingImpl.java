@@ -16,7 +16,7 @@ public class LayoutAddCreditCardBindingImpl extends LayoutAddCreditCardBinding {
         // binding tags.
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(com.fentazo.auctions.numisbalt.R.ViewIds.lblScanCreditCard, 6);
+        sViewsWithIds.put(com.fentazo.auctions.numisbalt.R.id.lblScanCreditCard, 6);
     }
     // views
     @NonNull

@@ -24,18 +24,18 @@ public class LayoutUserAccountInfoBindingImpl extends LayoutUserAccountInfoBindi
         // bound through tags, so the slot count passed to mapBindings must stay at 15 (slots 0
         // through 14).
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.account_info_edit_user_information, 3);
-        sViewsWithIds.put(R.ViewIds.account_info_user_name, 4);
-        sViewsWithIds.put(R.ViewIds.account_info_edit_shipping_address_layout, 5);
-        sViewsWithIds.put(R.ViewIds.account_info_edit_shipping_address, 6);
-        sViewsWithIds.put(R.ViewIds.account_info_city_and_street, 7);
-        sViewsWithIds.put(R.ViewIds.account_info_zip, 8);
-        sViewsWithIds.put(R.ViewIds.account_info_state, 9);
-        sViewsWithIds.put(R.ViewIds.account_info_country, 10);
-        sViewsWithIds.put(R.ViewIds.account_info_add_c_card_layout, 11);
-        sViewsWithIds.put(R.ViewIds.account_info_add_c_card_header, 12);
-        sViewsWithIds.put(R.ViewIds.account_info_card_list, 13);
-        sViewsWithIds.put(R.ViewIds.identificationReferencesView, 14);
+        sViewsWithIds.put(R.id.account_info_edit_user_information, 3);
+        sViewsWithIds.put(R.id.account_info_user_name, 4);
+        sViewsWithIds.put(R.id.account_info_edit_shipping_address_layout, 5);
+        sViewsWithIds.put(R.id.account_info_edit_shipping_address, 6);
+        sViewsWithIds.put(R.id.account_info_city_and_street, 7);
+        sViewsWithIds.put(R.id.account_info_zip, 8);
+        sViewsWithIds.put(R.id.account_info_state, 9);
+        sViewsWithIds.put(R.id.account_info_country, 10);
+        sViewsWithIds.put(R.id.account_info_add_c_card_layout, 11);
+        sViewsWithIds.put(R.id.account_info_add_c_card_header, 12);
+        sViewsWithIds.put(R.id.account_info_card_list, 13);
+        sViewsWithIds.put(R.id.identificationReferencesView, 14);
     }
     // views
     @NonNull

@@ -26,8 +26,8 @@ public class ListItemCartProductBindingImpl extends ListItemCartProductBinding  
         sIncludes = new ViewDataBinding.IncludedLayouts(4);
         sIncludes.a(0, new String[] {"list_item_retail_product"}, new int[] {1}, new int[] {R.layout.list_item_retail_product});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.spinnerQuantity, 2);
-        sViewsWithIds.put(R.ViewIds.buttonRemove, 3);
+        sViewsWithIds.put(R.id.spinnerQuantity, 2);
+        sViewsWithIds.put(R.id.buttonRemove, 3);
     }
     // views
     @NonNull

@@ -23,10 +23,10 @@ public class ListItemRetailProductBindingImpl extends ListItemRetailProductBindi
         // Slots 1 to 4 hold the id-tagged views and slot 0 holds the root, matching the count of 5
         // given to mapBindings.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.retailImage, 1);
-        sViewsWithIds.put(R.ViewIds.retailTitle, 2);
-        sViewsWithIds.put(R.ViewIds.retailSubtitle, 3);
-        sViewsWithIds.put(R.ViewIds.retailPrice, 4);
+        sViewsWithIds.put(R.id.retailImage, 1);
+        sViewsWithIds.put(R.id.retailTitle, 2);
+        sViewsWithIds.put(R.id.retailSubtitle, 3);
+        sViewsWithIds.put(R.id.retailPrice, 4);
     }
     // views
     @NonNull

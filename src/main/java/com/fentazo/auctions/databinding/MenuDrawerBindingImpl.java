@@ -30,27 +30,27 @@ public class MenuDrawerBindingImpl extends MenuDrawerBinding {
         // Each id maps to its slot in the bindings array, and the constructor below casts those
         // slots to the matching view types, so a slot number must not change without its cast.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.layout_schedule_pickup, 4);
-        sViewsWithIds.put(R.ViewIds.lblSchedulePickup, 5);
-        sViewsWithIds.put(R.ViewIds.lblAuctionsHeader, 6);
-        sViewsWithIds.put(R.ViewIds.lblUpcomingAuctions, 7);
-        sViewsWithIds.put(R.ViewIds.lblBrowse, 8);
-        sViewsWithIds.put(R.ViewIds.lblAuctionResults, 9);
-        sViewsWithIds.put(R.ViewIds.lblFlashAuctions, 10);
-        sViewsWithIds.put(R.ViewIds.lblCalendar, 11);
-        sViewsWithIds.put(R.ViewIds.lblDepartments, 12);
-        sViewsWithIds.put(R.ViewIds.lblLogin, 13);
-        sViewsWithIds.put(R.ViewIds.lblSell, 14);
-        sViewsWithIds.put(R.ViewIds.lblWatchedLots, 15);
-        sViewsWithIds.put(R.ViewIds.lblMyBids, 16);
-        sViewsWithIds.put(R.ViewIds.lblMyPastBids, 17);
-        sViewsWithIds.put(R.ViewIds.lblWatchedArtists, 18);
-        sViewsWithIds.put(R.ViewIds.lblPriceGuide, 19);
-        sViewsWithIds.put(R.ViewIds.lblTerms, 20);
-        sViewsWithIds.put(R.ViewIds.lblAboutUs, 21);
-        sViewsWithIds.put(R.ViewIds.lblRateUs, 22);
-        sViewsWithIds.put(R.ViewIds.lblHelp, 23);
-        sViewsWithIds.put(R.ViewIds.lblBuildVersion, 24);
+        sViewsWithIds.put(R.id.layout_schedule_pickup, 4);
+        sViewsWithIds.put(R.id.lblSchedulePickup, 5);
+        sViewsWithIds.put(R.id.lblAuctionsHeader, 6);
+        sViewsWithIds.put(R.id.lblUpcomingAuctions, 7);
+        sViewsWithIds.put(R.id.lblBrowse, 8);
+        sViewsWithIds.put(R.id.lblAuctionResults, 9);
+        sViewsWithIds.put(R.id.lblFlashAuctions, 10);
+        sViewsWithIds.put(R.id.lblCalendar, 11);
+        sViewsWithIds.put(R.id.lblDepartments, 12);
+        sViewsWithIds.put(R.id.lblLogin, 13);
+        sViewsWithIds.put(R.id.lblSell, 14);
+        sViewsWithIds.put(R.id.lblWatchedLots, 15);
+        sViewsWithIds.put(R.id.lblMyBids, 16);
+        sViewsWithIds.put(R.id.lblMyPastBids, 17);
+        sViewsWithIds.put(R.id.lblWatchedArtists, 18);
+        sViewsWithIds.put(R.id.lblPriceGuide, 19);
+        sViewsWithIds.put(R.id.lblTerms, 20);
+        sViewsWithIds.put(R.id.lblAboutUs, 21);
+        sViewsWithIds.put(R.id.lblRateUs, 22);
+        sViewsWithIds.put(R.id.lblHelp, 23);
+        sViewsWithIds.put(R.id.lblBuildVersion, 24);
     }
     // views
     @NonNull

@@ -23,26 +23,26 @@ public class MenuDrawerPremiumBindingImpl extends MenuDrawerPremiumBinding {
         // Slots here are shifted from the standard drawer by the missing include, so the two
         // mappings cannot be shared.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.layout_schedule_pickup, 3);
-        sViewsWithIds.put(R.ViewIds.lblSchedulePickup, 4);
-        sViewsWithIds.put(R.ViewIds.lblUpcomingAuctions, 5);
-        sViewsWithIds.put(R.ViewIds.lblBrowse, 6);
-        sViewsWithIds.put(R.ViewIds.lblAuctionResults, 7);
-        sViewsWithIds.put(R.ViewIds.lblFlashAuctions, 8);
-        sViewsWithIds.put(R.ViewIds.lblCalendar, 9);
-        sViewsWithIds.put(R.ViewIds.lblDepartments, 10);
-        sViewsWithIds.put(R.ViewIds.lblLogin, 11);
-        sViewsWithIds.put(R.ViewIds.lblSell, 12);
-        sViewsWithIds.put(R.ViewIds.lblBuyingAndSelling, 13);
-        sViewsWithIds.put(R.ViewIds.lblWatchedLots, 14);
-        sViewsWithIds.put(R.ViewIds.lblMyBids, 15);
-        sViewsWithIds.put(R.ViewIds.lblMyPastBids, 16);
-        sViewsWithIds.put(R.ViewIds.lblWatchedArtists, 17);
-        sViewsWithIds.put(R.ViewIds.lblPriceGuide, 18);
-        sViewsWithIds.put(R.ViewIds.lblTerms, 19);
-        sViewsWithIds.put(R.ViewIds.lblAboutUs, 20);
-        sViewsWithIds.put(R.ViewIds.lblHelp, 21);
-        sViewsWithIds.put(R.ViewIds.lblBuildVersion, 22);
+        sViewsWithIds.put(R.id.layout_schedule_pickup, 3);
+        sViewsWithIds.put(R.id.lblSchedulePickup, 4);
+        sViewsWithIds.put(R.id.lblUpcomingAuctions, 5);
+        sViewsWithIds.put(R.id.lblBrowse, 6);
+        sViewsWithIds.put(R.id.lblAuctionResults, 7);
+        sViewsWithIds.put(R.id.lblFlashAuctions, 8);
+        sViewsWithIds.put(R.id.lblCalendar, 9);
+        sViewsWithIds.put(R.id.lblDepartments, 10);
+        sViewsWithIds.put(R.id.lblLogin, 11);
+        sViewsWithIds.put(R.id.lblSell, 12);
+        sViewsWithIds.put(R.id.lblBuyingAndSelling, 13);
+        sViewsWithIds.put(R.id.lblWatchedLots, 14);
+        sViewsWithIds.put(R.id.lblMyBids, 15);
+        sViewsWithIds.put(R.id.lblMyPastBids, 16);
+        sViewsWithIds.put(R.id.lblWatchedArtists, 17);
+        sViewsWithIds.put(R.id.lblPriceGuide, 18);
+        sViewsWithIds.put(R.id.lblTerms, 19);
+        sViewsWithIds.put(R.id.lblAboutUs, 20);
+        sViewsWithIds.put(R.id.lblHelp, 21);
+        sViewsWithIds.put(R.id.lblBuildVersion, 22);
     }
     // views
     @NonNull

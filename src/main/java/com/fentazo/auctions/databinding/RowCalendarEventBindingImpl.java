@@ -18,11 +18,11 @@ public class RowCalendarEventBindingImpl extends RowCalendarEventBinding  {
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.timedAuctionBadge, 2);
-        sViewsWithIds.put(R.ViewIds.imgAuctionType, 3);
-        sViewsWithIds.put(R.ViewIds.lblTitle, 4);
-        sViewsWithIds.put(R.ViewIds.lblInfo, 5);
-        sViewsWithIds.put(R.ViewIds.lblViewingInfo, 6);
+        sViewsWithIds.put(R.id.timedAuctionBadge, 2);
+        sViewsWithIds.put(R.id.imgAuctionType, 3);
+        sViewsWithIds.put(R.id.lblTitle, 4);
+        sViewsWithIds.put(R.id.lblInfo, 5);
+        sViewsWithIds.put(R.id.lblViewingInfo, 6);
     }
     @NonNull
     private final android.widget.LinearLayout mboundView0;

@@ -21,20 +21,20 @@ public class RowClassicauctionItemBindingImpl extends RowClassicauctionItemBindi
         sIncludes = new ViewDataBinding.IncludedLayouts(20);
         sIncludes.setIncludes(1, new String[] {"view_live_now"}, new int[] {6}, new int[] {R.layout.view_live_now});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.timed_auction_badge, 5);
-        sViewsWithIds.put(R.ViewIds.imgThumbnail, 7);
-        sViewsWithIds.put(R.ViewIds.lblTitle, 8);
-        sViewsWithIds.put(R.ViewIds.lblLocation, 9);
-        sViewsWithIds.put(R.ViewIds.prebiddingDateContainer, 10);
-        sViewsWithIds.put(R.ViewIds.lblPreBiddingDate, 11);
-        sViewsWithIds.put(R.ViewIds.lblLiveAuctionDate, 12);
-        sViewsWithIds.put(R.ViewIds.divider, 13);
-        sViewsWithIds.put(R.ViewIds.imgAuctionType, 14);
-        sViewsWithIds.put(R.ViewIds.lblAuctionType, 15);
-        sViewsWithIds.put(R.ViewIds.layoutEventDate, 16);
-        sViewsWithIds.put(R.ViewIds.lblEventDate, 17);
-        sViewsWithIds.put(R.ViewIds.lblEventDateEnd, 18);
-        sViewsWithIds.put(R.ViewIds.lblDescription, 19);
+        sViewsWithIds.put(R.id.timed_auction_badge, 5);
+        sViewsWithIds.put(R.id.imgThumbnail, 7);
+        sViewsWithIds.put(R.id.lblTitle, 8);
+        sViewsWithIds.put(R.id.lblLocation, 9);
+        sViewsWithIds.put(R.id.prebiddingDateContainer, 10);
+        sViewsWithIds.put(R.id.lblPreBiddingDate, 11);
+        sViewsWithIds.put(R.id.lblLiveAuctionDate, 12);
+        sViewsWithIds.put(R.id.divider, 13);
+        sViewsWithIds.put(R.id.imgAuctionType, 14);
+        sViewsWithIds.put(R.id.lblAuctionType, 15);
+        sViewsWithIds.put(R.id.layoutEventDate, 16);
+        sViewsWithIds.put(R.id.lblEventDate, 17);
+        sViewsWithIds.put(R.id.lblEventDateEnd, 18);
+        sViewsWithIds.put(R.id.lblDescription, 19);
     }
     @NonNull
     private final android.widget.LinearLayout mboundView0;

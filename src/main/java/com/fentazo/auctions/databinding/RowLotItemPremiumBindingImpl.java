@@ -34,21 +34,21 @@ public class RowLotItemPremiumBindingImpl extends RowLotItemPremiumBinding  {
     sViewsWithIds = new SparseIntArray();
     // Each view gets a fixed slot in the bindings array; the constructor reads the same slots, so
     // both lists must change together.
-    sViewsWithIds.put(R.ViewIds.lotRow, 2);
+    sViewsWithIds.put(R.id.lotRow, 2);
     // This slot resolves through a library's resource id, and it is not the app's own R.
     sViewsWithIds.put(com.stripe.android.R.id.content, 3);
-    sViewsWithIds.put(R.ViewIds.imgThumbnail, 4);
-    sViewsWithIds.put(R.ViewIds.overlayThumbnail, 5);
-    sViewsWithIds.put(R.ViewIds.title_container, 6);
-    sViewsWithIds.put(R.ViewIds.lblLotNumber, 7);
-    sViewsWithIds.put(R.ViewIds.imgWatchIndicator, 8);
-    sViewsWithIds.put(R.ViewIds.lblTitle, 9);
-    sViewsWithIds.put(R.ViewIds.lblArtist, 10);
-    sViewsWithIds.put(R.ViewIds.lblReserveMet, 11);
-    sViewsWithIds.put(R.ViewIds.lblEstimate, 12);
-    sViewsWithIds.put(R.ViewIds.lblStartingPrice, 13);
-    sViewsWithIds.put(R.ViewIds.lblBid, 14);
-    sViewsWithIds.put(R.ViewIds.fakeRow, 15);
+    sViewsWithIds.put(R.id.imgThumbnail, 4);
+    sViewsWithIds.put(R.id.overlayThumbnail, 5);
+    sViewsWithIds.put(R.id.title_container, 6);
+    sViewsWithIds.put(R.id.lblLotNumber, 7);
+    sViewsWithIds.put(R.id.imgWatchIndicator, 8);
+    sViewsWithIds.put(R.id.lblTitle, 9);
+    sViewsWithIds.put(R.id.lblArtist, 10);
+    sViewsWithIds.put(R.id.lblReserveMet, 11);
+    sViewsWithIds.put(R.id.lblEstimate, 12);
+    sViewsWithIds.put(R.id.lblStartingPrice, 13);
+    sViewsWithIds.put(R.id.lblBid, 14);
+    sViewsWithIds.put(R.id.fakeRow, 15);
   }
   @NonNull
   private final FrameLayout mboundView0;

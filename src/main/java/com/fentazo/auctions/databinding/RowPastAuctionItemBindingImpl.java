@@ -31,13 +31,13 @@ public class RowPastAuctionItemBindingImpl extends RowPastAuctionItemBinding  {
     sViewsWithIds = new SparseIntArray();
     // The slot numbers must match the indexes the constructor reads; slots 0 to 3 are the tagged
     // views.
-    sViewsWithIds.put(R.ViewIds.auctionBadge, 4);
-    sViewsWithIds.put(R.ViewIds.imgThumbnail, 5);
-    sViewsWithIds.put(R.ViewIds.lblTitle, 6);
-    sViewsWithIds.put(R.ViewIds.divider, 7);
-    sViewsWithIds.put(R.ViewIds.imgAuctionType, 8);
-    sViewsWithIds.put(R.ViewIds.lblAuctionType, 9);
-    sViewsWithIds.put(R.ViewIds.lblDescription, 10);
+    sViewsWithIds.put(R.id.auctionBadge, 4);
+    sViewsWithIds.put(R.id.imgThumbnail, 5);
+    sViewsWithIds.put(R.id.lblTitle, 6);
+    sViewsWithIds.put(R.id.divider, 7);
+    sViewsWithIds.put(R.id.imgAuctionType, 8);
+    sViewsWithIds.put(R.id.lblAuctionType, 9);
+    sViewsWithIds.put(R.id.lblDescription, 10);
   }
   @NonNull
   private final LinearLayout mboundView0;

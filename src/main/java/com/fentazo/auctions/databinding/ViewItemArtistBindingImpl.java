@@ -23,12 +23,12 @@ public class ViewItemArtistBindingImpl extends ViewItemArtistBinding {
         sViewsWithIds = new android.util.SparseIntArray();
         // The values are slots in the bindings array. Slots 0 and 1 are left for the root and the
         // header, which have no entry here, so the array needs 8 slots (0 to 7).
-        sViewsWithIds.put(R.ViewIds.containerArtist, 2);
-        sViewsWithIds.put(R.ViewIds.imgFollow, 3);
-        sViewsWithIds.put(R.ViewIds.btnWatchArtist, 4);
-        sViewsWithIds.put(R.ViewIds.lblArtist, 5);
-        sViewsWithIds.put(R.ViewIds.lblPrinterHeader, 6);
-        sViewsWithIds.put(R.ViewIds.lblPrinter, 7);
+        sViewsWithIds.put(R.id.containerArtist, 2);
+        sViewsWithIds.put(R.id.imgFollow, 3);
+        sViewsWithIds.put(R.id.btnWatchArtist, 4);
+        sViewsWithIds.put(R.id.lblArtist, 5);
+        sViewsWithIds.put(R.id.lblPrinterHeader, 6);
+        sViewsWithIds.put(R.id.lblPrinter, 7);
     }
     // views
     @NonNull

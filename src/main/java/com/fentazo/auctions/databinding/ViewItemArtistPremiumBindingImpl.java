@@ -23,9 +23,9 @@ public class ViewItemArtistPremiumBindingImpl extends ViewItemArtistPremiumBindi
         sViewsWithIds = new android.util.SparseIntArray();
         // Slots 0 to 3 hold views that carry binding tags, so only the untagged ids are listed.
         // The array has 7 slots in total.
-        sViewsWithIds.put(R.ViewIds.imgFollow, 4);
-        sViewsWithIds.put(R.ViewIds.btnWatchArtist, 5);
-        sViewsWithIds.put(R.ViewIds.lblArtist, 6);
+        sViewsWithIds.put(R.id.imgFollow, 4);
+        sViewsWithIds.put(R.id.btnWatchArtist, 5);
+        sViewsWithIds.put(R.id.lblArtist, 6);
     }
     private long mDirtyFlags = -1L;
 

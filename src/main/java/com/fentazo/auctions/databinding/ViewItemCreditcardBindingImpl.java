@@ -22,9 +22,9 @@ public class ViewItemCreditcardBindingImpl extends ViewItemCreditcardBinding {
         sViewsWithIds = new android.util.SparseIntArray();
         // Slots 0 and 1 are the root and the radio button, which carry binding tags. The other
         // three views are found by id, giving 5 slots.
-        sViewsWithIds.put(R.ViewIds.account_info_c_card, 2);
-        sViewsWithIds.put(R.ViewIds.account_info_edit_c_card_info, 3);
-        sViewsWithIds.put(R.ViewIds.account_info_c_card_divider, 4);
+        sViewsWithIds.put(R.id.account_info_c_card, 2);
+        sViewsWithIds.put(R.id.account_info_edit_c_card_info, 3);
+        sViewsWithIds.put(R.id.account_info_c_card_divider, 4);
     }
     private long mDirtyFlags = -1L;
 

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.fentazo.auctions.automation.ColorManager;
 import com.fentazo.auctions.automation.ConfigurationManager;
-import com.fentazo.auctions.numisbalt.R.ViewIds;
+import com.fentazo.auctions.numisbalt.R;
 
 public class ViewItemShippingAddressBindingImpl extends ViewItemShippingAddressBinding {
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -22,10 +22,10 @@ public class ViewItemShippingAddressBindingImpl extends ViewItemShippingAddressB
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
   static {
-    sViewsWithIds.put(ViewIds.regLinearPickupMyPurchase, 3);
-    sViewsWithIds.put(ViewIds.addressView, 4);
-    sViewsWithIds.put(ViewIds.linearPickupOnly, 5);
-    sViewsWithIds.put(ViewIds.pickupAddressText, 6);
+    sViewsWithIds.put(R.id.regLinearPickupMyPurchase, 3);
+    sViewsWithIds.put(R.id.addressView, 4);
+    sViewsWithIds.put(R.id.linearPickupOnly, 5);
+    sViewsWithIds.put(R.id.pickupAddressText, 6);
   }
 
   /**

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.fentazo.auctions.automation.ColorManager;
-import com.fentazo.auctions.numisbalt.R.ViewIds;
+import com.fentazo.auctions.numisbalt.R;
 
 public class ViewItemUserInformationBindingImpl extends ViewItemUserInformationBinding {
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -18,10 +18,10 @@ public class ViewItemUserInformationBindingImpl extends ViewItemUserInformationB
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
   static {
-    sViewsWithIds.put(ViewIds.spinnerTitle, 5);
-    sViewsWithIds.put(ViewIds.rlCountryCodePickerLayout, 6);
-    sViewsWithIds.put(ViewIds.countryPickerPhone, 7);
-    sViewsWithIds.put(ViewIds.divider_country_code_picker, 8);
+    sViewsWithIds.put(R.id.spinnerTitle, 5);
+    sViewsWithIds.put(R.id.rlCountryCodePickerLayout, 6);
+    sViewsWithIds.put(R.id.countryPickerPhone, 7);
+    sViewsWithIds.put(R.id.divider_country_code_picker, 8);
   }
 
   /**

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
 import com.fentazo.auctions.automation.ColorManager;
-import com.fentazo.auctions.numisbalt.R.ViewIds;
+import com.fentazo.auctions.numisbalt.R;
 
 /**
  * Only lblName is bound to data; the other views are just looked up by id.
@@ -126,15 +126,15 @@ public class ViewProfileBindingImpl extends ViewProfileBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(ViewIds.profile_option_account_info, 2);
-        sViewsWithIds.put(ViewIds.profile_option_change_password, 3);
-        sViewsWithIds.put(ViewIds.profile_option_shipping, 4);
-        sViewsWithIds.put(ViewIds.profile_option_saved_searches, 5);
-        sViewsWithIds.put(ViewIds.profile_option_delete_account, 6);
-        sViewsWithIds.put(ViewIds.profile_label_email, 7);
-        sViewsWithIds.put(ViewIds.lblEmail, 8);
-        sViewsWithIds.put(ViewIds.profile_label_phone, 9);
-        sViewsWithIds.put(ViewIds.lblPhone, 10);
-        sViewsWithIds.put(ViewIds.tvSettingTitle, 11);
+        sViewsWithIds.put(R.id.profile_option_account_info, 2);
+        sViewsWithIds.put(R.id.profile_option_change_password, 3);
+        sViewsWithIds.put(R.id.profile_option_shipping, 4);
+        sViewsWithIds.put(R.id.profile_option_saved_searches, 5);
+        sViewsWithIds.put(R.id.profile_option_delete_account, 6);
+        sViewsWithIds.put(R.id.profile_label_email, 7);
+        sViewsWithIds.put(R.id.lblEmail, 8);
+        sViewsWithIds.put(R.id.profile_label_phone, 9);
+        sViewsWithIds.put(R.id.lblPhone, 10);
+        sViewsWithIds.put(R.id.tvSettingTitle, 11);
     }
 }

@@ -16,7 +16,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 import androidx.databinding.DataBindingComponent;
 
 import com.fentazo.auctions.automation.ColorManager;
-import com.fentazo.auctions.numisbalt.R.ViewIds;
+import com.fentazo.auctions.numisbalt.R;
 
 /**
  * Applies ColorManager colors to the register button, the terms checkbox and the five text inputs.
@@ -140,9 +140,9 @@ public class ViewRegisterBindingImpl extends ViewRegisterBinding {
 	static {
 		sIncludes = null;
 		sViewsWithIds = new SparseIntArray();
-		sViewsWithIds.put(ViewIds.layoutTerms, 8);
-		sViewsWithIds.put(ViewIds.terms_message, 9);
-		sViewsWithIds.put(ViewIds.cb_email_opt_in, 10);
-		sViewsWithIds.put(ViewIds.tv_terms, 11);
+		sViewsWithIds.put(R.id.layoutTerms, 8);
+		sViewsWithIds.put(R.id.terms_message, 9);
+		sViewsWithIds.put(R.id.cb_email_opt_in, 10);
+		sViewsWithIds.put(R.id.tv_terms, 11);
 	}
 }

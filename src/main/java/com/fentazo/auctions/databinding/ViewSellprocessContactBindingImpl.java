@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
 import com.fentazo.auctions.automation.ColorManager;
-import com.fentazo.auctions.numisbalt.R.ViewIds;
+import com.fentazo.auctions.numisbalt.R;
 
 /**
  * Rebinds only txtPhoneNumber, using the current ColorManager.
@@ -108,6 +108,6 @@ public class ViewSellprocessContactBindingImpl extends ViewSellprocessContactBin
 	static {
 		sIncludes = null;
 		sViewsWithIds = new SparseIntArray();
-		sViewsWithIds.put(ViewIds.lblEmail, 2);
+		sViewsWithIds.put(R.id.lblEmail, 2);
 	}
 }

@@ -23,7 +23,7 @@ public class ViewSellprocessDescriptionBindingImpl extends ViewSellprocessDescri
         sViewsWithIds = new SparseIntArray();
         // The description field is found by its view id and stored in slot 1 of the bindings
         // array, which the constructor passes to the superclass.
-        sViewsWithIds.put(R.ViewIds.txtDescription, 1);
+        sViewsWithIds.put(R.id.txtDescription, 1);
     }
     // views
     @NonNull

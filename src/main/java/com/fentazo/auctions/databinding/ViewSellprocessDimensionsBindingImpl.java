@@ -23,7 +23,7 @@ public class ViewSellprocessDimensionsBindingImpl extends ViewSellprocessDimensi
         sViewsWithIds = new SparseIntArray();
         // Only the depth container is looked up by id, into slot 5; the other fields are tagged
         // views in slots 1 through 4.
-        sViewsWithIds.put(R.ViewIds.containerDepth, 5);
+        sViewsWithIds.put(R.id.containerDepth, 5);
     }
     // views
     @NonNull

@@ -23,7 +23,7 @@ public class ViewSigninBindingImpl extends ViewSigninBinding  {
         sViewsWithIds = new SparseIntArray();
         // The forgot-password link is found by its id into slot 4; the button and fields are
         // tagged views in slots 1 to 3.
-        sViewsWithIds.put(R.ViewIds.btnForgotPassword, 4);
+        sViewsWithIds.put(R.id.btnForgotPassword, 4);
     }
     // views
     @NonNull

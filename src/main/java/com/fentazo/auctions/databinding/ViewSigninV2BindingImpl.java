@@ -23,9 +23,9 @@ public class ViewSigninV2BindingImpl extends ViewSigninV2Binding  {
         sViewsWithIds = new SparseIntArray();
         // The email, password and forgot-password views are found by their ids into slots 2 to 4;
         // only the button at slot 1 is a tagged view.
-        sViewsWithIds.put(R.ViewIds.txtEmail, 2);
-        sViewsWithIds.put(R.ViewIds.txtPassword, 3);
-        sViewsWithIds.put(R.ViewIds.btnForgotPassword, 4);
+        sViewsWithIds.put(R.id.txtEmail, 2);
+        sViewsWithIds.put(R.id.txtPassword, 3);
+        sViewsWithIds.put(R.id.btnForgotPassword, 4);
     }
     // views
     @NonNull

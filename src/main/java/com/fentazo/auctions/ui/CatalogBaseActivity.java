@@ -79,7 +79,7 @@ public abstract class CatalogBaseActivity
     private static final String EXTRA_LAST_LOT_ITEM_SELECTED = TAG + ".lastLotItem";
     private static final String EXTRA_JUMPTOLOT = TAG + ".jumpToLotUrl";
 
-    private static final int FRAGMENT_LOT_DETAILS_REF = R.ViewIds.fragmentDetails;
+    private static final int FRAGMENT_LOT_DETAILS_REF = R.id.fragmentDetails;
 
     protected int mLastItemSelectedPos = -1;
     protected AuctionLotSummaryEntry mLastItemSelected;
@@ -206,7 +206,7 @@ public abstract class CatalogBaseActivity
             return false;
         }
 
-        MenuItem refresh = menu.findItem(R.ViewIds.menu_refresh);
+        MenuItem refresh = menu.findItem(R.id.menu_refresh);
         if (refresh != null) {
             refresh.setVisible(true);
         }
@@ -235,11 +235,11 @@ public abstract class CatalogBaseActivity
                 // not handled twice.
                 return true;
 
-            case R.ViewIds.menu_filters:
+            case R.id.menu_filters:
                 onClickMenuFilters();
                 break;
 
-            case R.ViewIds.menu_refresh:
+            case R.id.menu_refresh:
                 LotQueryFragment f = getLotQueryFragment();
                 if (f != null) {
                     f.refresh();
@@ -640,7 +640,7 @@ public abstract class CatalogBaseActivity
                     new de.keyboardsurfer.android.widget.crouton.a_2(builder);
             Crouton crouton = new Crouton(this,
                     jumpToLotPopup,
-                    (ViewGroup) findViewById(R.ViewIds.croutonContainer));
+                    (ViewGroup) findViewById(R.id.croutonContainer));
             crouton.c = configuration;
             mCrouton = crouton;
         }
@@ -694,7 +694,7 @@ public abstract class CatalogBaseActivity
 
     public LotQueryFragment getLotQueryFragment() {
         return (LotQueryFragment) getSupportFragmentManager()
-                .findFragmentById(R.ViewIds.fragmentLotQuery);
+                .findFragmentById(R.id.fragmentLotQuery);
     }
 
     public JumpToLotPopup getJumpToLotPopup() {

@@ -82,7 +82,7 @@ public class CatalogResultsActivity extends AuctionLotsActivity implements LotsS
         // With a pager the current tab's fragment is used; otherwise the single fragment in the
         // layout container, which may be null before the first search.
         return pagerAdapter != null ? pagerAdapter.currentFragment
-                : (LotQueryFragment) getSupportFragmentManager().findFragmentById(R.ViewIds.fragmentLotQuery);
+                : (LotQueryFragment) getSupportFragmentManager().findFragmentById(R.id.fragmentLotQuery);
     }
 
     @Override
@@ -144,7 +144,7 @@ public class CatalogResultsActivity extends AuctionLotsActivity implements LotsS
         MenuInflater inflater = getMenuInflater();
         inflater.inflate(isUsingWhiteTheme ? R.menu.auction_lots_menu_dark : R.menu.auction_lots_menu, menu);
 
-        MenuItem searchItem = menu.findItem(R.ViewIds.menu_search);
+        MenuItem searchItem = menu.findItem(R.id.menu_search);
         if (searchItem != null) {
             SearchView searchView = (SearchView) searchItem.getActionView();
             // Prefilling the search view only makes sense when the term is shown as the title,
@@ -166,12 +166,12 @@ public class CatalogResultsActivity extends AuctionLotsActivity implements LotsS
             }
         }
 
-        MenuItem filtersItem = menu.findItem(R.ViewIds.menu_filters);
+        MenuItem filtersItem = menu.findItem(R.id.menu_filters);
         // Filters are always hidden on this screen; findItem is not null-checked here, so both
         // menu resources must contain this item.
         filtersItem.setVisible(false);
 
-        MenuItem jumpItem = menu.findItem(R.ViewIds.menu_jump_to_lot);
+        MenuItem jumpItem = menu.findItem(R.id.menu_jump_to_lot);
         if (jumpItem != null) {
             jumpItem.setVisible(false);
         }
@@ -396,8 +396,8 @@ public class CatalogResultsActivity extends AuctionLotsActivity implements LotsS
                     .orderBy(OrderByField.LOT_NUMBER, OrderValue.ASC);
         }
 
-        containerLayout = findViewById(R.ViewIds.containerViewPager);
-        fragmentContainer = findViewById(R.ViewIds.fragmentLotQuery);
+        containerLayout = findViewById(R.id.containerViewPager);
+        fragmentContainer = findViewById(R.id.fragmentLotQuery);
 
         // Type 4 shows tabbed results in a pager instead of a single fragment; the builder above
         // is unused on this path.
@@ -415,11 +415,11 @@ public class CatalogResultsActivity extends AuctionLotsActivity implements LotsS
                 // The saved search always belongs to the first tab.
                 attachSavedSearch((LotQueryFragment) pagerAdapter.fragments.get(0));
             } else {
-                viewPager = findViewById(R.ViewIds.viewPagerSearch);
+                viewPager = findViewById(R.id.viewPagerSearch);
                 containerLayout.setVisibility(View.VISIBLE);
                 fragmentContainer.setVisibility(View.GONE);
 
-                slidingTabLayout = findViewById(R.ViewIds.slidingTabs);
+                slidingTabLayout = findViewById(R.id.slidingTabs);
                 pagerAdapter = new LotQueryPagerAdapter(this, getSupportFragmentManager(),
                         searchQuery, getLifecycle());
 
@@ -487,7 +487,7 @@ public class CatalogResultsActivity extends AuctionLotsActivity implements LotsS
             // Each search replaces the fragment in the container instead of stacking a new one.
             a_2 transaction = new a_2(fragmentManager);
             transaction.k(
-                    R.ViewIds.fragmentLotQuery, fragment, null);
+                    R.id.fragmentLotQuery, fragment, null);
             transaction.g();
         }
     }

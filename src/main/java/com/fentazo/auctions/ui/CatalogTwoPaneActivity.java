@@ -39,7 +39,7 @@ public class CatalogTwoPaneActivity extends CatalogBaseActivity {
         FragmentManager fm = getSupportFragmentManager();
         // The fragment is added only once; on recreation the one restored by the fragment manager
         // is kept.
-        if (fm.findFragmentById(R.ViewIds.fragmentLotQuery) == null) {
+        if (fm.findFragmentById(R.id.fragmentLotQuery) == null) {
             LotQueryFragment fragment;
             int mode = lotsMode;
             // Past-auction mode 1 is mapped to fragment mode 8; other modes pass through
@@ -51,7 +51,7 @@ public class CatalogTwoPaneActivity extends CatalogBaseActivity {
             a_2 ft = new a_2(fm);
             ft.m(R.anim.anim_slide_in_left,
                 R.anim.anim_slide_out_right, 0, 0);
-            ft.b(fragment, R.ViewIds.fragmentLotQuery);
+            ft.b(fragment, R.id.fragmentLotQuery);
             ft.g();
         }
     }
@@ -74,7 +74,7 @@ public class CatalogTwoPaneActivity extends CatalogBaseActivity {
         final boolean shouldShowJumpToLot = DefaultBuildRules.getInstance().isJumpToLotEnabled()
                                             && lotsDisplayMode == 1;
 
-        MenuItem jumpMenuItem = menu.findItem(R.ViewIds.menu_jump_to_lot);
+        MenuItem jumpMenuItem = menu.findItem(R.id.menu_jump_to_lot);
         if (jumpMenuItem != null) {
             if (!shouldShowJumpToLot) {
                 jumpMenuItem.setVisible(false);
@@ -178,11 +178,11 @@ public class CatalogTwoPaneActivity extends CatalogBaseActivity {
     public final boolean onOptionsItemSelected(MenuItem menuItem) {
         // Only jump to lot is handled here; it opens the search field, where typed text drives the
         // jump popup.
-        if (menuItem.getItemId() != R.ViewIds.menu_jump_to_lot) {
+        if (menuItem.getItemId() != R.id.menu_jump_to_lot) {
             return super.onOptionsItemSelected(menuItem);
         }
         if (menu != null) {
-            final MenuItem searchMenuItem = menu.findItem(R.ViewIds.menu_search);
+            final MenuItem searchMenuItem = menu.findItem(R.id.menu_search);
             if (searchMenuItem != null) {
                 searchMenuItem.expandActionView();
             }

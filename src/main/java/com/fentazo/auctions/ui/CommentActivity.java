@@ -59,7 +59,7 @@ public final class CommentActivity extends ToolbarActivity{
 				Fragment fragment = new PostCommentFragment();
 				fragment.setArguments(arguments);
 				// last argument 1: add operation
-				transaction.i(R.ViewIds.fragment, fragment, null, 1);
+				transaction.i(R.id.fragment, fragment, null, 1);
 				transaction.g();
 				break;
 			// The list mode passes the lot and the count along; the count defaults to 0 when the
@@ -72,7 +72,7 @@ public final class CommentActivity extends ToolbarActivity{
 				arguments.putParcelable("key_comment_lot", lot);
 				fragment = new LotCommentsFragment();
 				fragment.setArguments(arguments);
-				transaction.i(R.ViewIds.fragment, fragment, null, 1);
+				transaction.i(R.id.fragment, fragment, null, 1);
 				transaction.g();
 				break;
 			default:

@@ -37,7 +37,7 @@ public class DescriptionActivity extends MenuDrawerActivity {
 			// No savedInstanceState check here, so the fragment is re-added on every creation,
 			// including recreation.
 			androidx.fragment.app.a_2 transaction = FragmentTransactionHelper.beginTransaction(fragmentManager, fragmentManager);
-			transaction.k(R.ViewIds.fragment,
+			transaction.k(R.id.fragment,
 					LotDescriptionDialogFragment.newInstance(topPos, lotDetail), null);
 			transaction.g();
 		}

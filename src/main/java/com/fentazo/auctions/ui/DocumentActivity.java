@@ -45,7 +45,7 @@ public class DocumentActivity extends MenuDrawerActivity {
 			Bundle arguments = new Bundle();
 			arguments.putParcelable(DocumentFragment.ARG_LOT, lot);
 			documentFragment.setArguments(arguments);
-			transaction.k(R.ViewIds.fragment,
+			transaction.k(R.id.fragment,
 					documentFragment, null);
 			transaction.g();
 		}

@@ -82,7 +82,7 @@ public class GroupDetailsActivity extends ToolbarActivity implements
 		arguments.putParcelable("auctionLotSummary", auctionLotSummary);
 		groupDetailsFragment.setArguments(arguments);
 		transaction.k(
-				R.ViewIds.fragment,
+				R.id.fragment,
 				groupDetailsFragment, null);
 		transaction.g();
 

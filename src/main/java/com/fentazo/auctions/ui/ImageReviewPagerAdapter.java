@@ -54,7 +54,7 @@ public final class ImageReviewPagerAdapter extends PagerAdapter {
         // Uses the detail URL rather than a thumbnail; position indexes images directly and relies
         // on getCount bounding it.
         iv.setImageUrl(images.get(position).getDetailUrl(), imageLoader);
-        iv.setId(R.ViewIds.imgThumbnail);
+        iv.setId(R.id.imgThumbnail);
         iv.setPinchToZoomEnabled(true);
         container.addView(iv);
 

@@ -118,7 +118,7 @@ public class LotListRecyclerAdapterTimedGroupHeadersImpl extends LotListAdapter2
                 fragmentShown = true;
                 infoFragment = ClassicAuctionInfoFragment.newInstance(auctionSummary);
                 a_2 fragmentTransactionHelper = FragmentTransactionHelper.beginTransaction(fragmentManager, fragmentManager);
-                fragmentTransactionHelper.k(R.ViewIds.fragmentContainer, infoFragment, null);
+                fragmentTransactionHelper.k(R.id.fragmentContainer, infoFragment, null);
                 fragmentTransactionHelper.g();
             }
         } else if (baseViewHolder instanceof EmptyViewHolder) {

@@ -17,7 +17,7 @@ import com.fentazo.auctions.controller.UserController;
 import com.fentazo.auctions.databinding.ViewItemPlacebidBinding;
 import com.fentazo.auctions.databinding.ViewItemPlacebidPremiumBinding;
 import com.fentazo.auctions.numisbalt.R;
-import com.fentazo.auctions.numisbalt.R.ViewIds;
+import com.fentazo.auctions.numisbalt.R;
 import com.fentazo.auctions.svc.node.AuctionLotSummaryEntry;
 import com.fentazo.auctions.svc.node.BidEntry;
 import com.fentazo.auctions.svc.node.CurrencyValue;
@@ -279,29 +279,29 @@ public class AbsenteeBidView extends RelativeLayout implements View.OnClickListe
             view = binding.getRoot();
         }
 
-        mPlaceBidButton = view.findViewById(ViewIds.view_item_placebid_button);
+        mPlaceBidButton = view.findViewById(R.id.view_item_placebid_button);
         mPlaceBidButton.setOnClickListener(this);
 
-        mPlaceProxyBidButton = view.findViewById(ViewIds.view_item_placebid_proxybutton);
+        mPlaceProxyBidButton = view.findViewById(R.id.view_item_placebid_proxybutton);
         mPlaceProxyBidButton.setOnClickListener(this);
 
-        mAddToGroupButton = view.findViewById(ViewIds.view_item_placebid_addtogroup_button);
+        mAddToGroupButton = view.findViewById(R.id.view_item_placebid_addtogroup_button);
         mAddToGroupButton.setOnClickListener(this);
 
-        mEditButton = view.findViewById(ViewIds.view_item_placebid_edit_button);
+        mEditButton = view.findViewById(R.id.view_item_placebid_edit_button);
         mEditButton.setOnClickListener(this);
 
-        mBidTextView = view.findViewById(ViewIds.view_item_placebid_bid_textview);
+        mBidTextView = view.findViewById(R.id.view_item_placebid_bid_textview);
 
-        mGroupTypeTextView = view.findViewById(ViewIds.view_item_placebid_grouptype_textview);
+        mGroupTypeTextView = view.findViewById(R.id.view_item_placebid_grouptype_textview);
 
-        mAbsenteeLayout = view.findViewById(ViewIds.view_item_placebid_absentee_layout);
+        mAbsenteeLayout = view.findViewById(R.id.view_item_placebid_absentee_layout);
 
-        this.mGroupBiddingLayout = view.findViewById(ViewIds.view_item_placebid_group_layout);
+        this.mGroupBiddingLayout = view.findViewById(R.id.view_item_placebid_group_layout);
 
-        mYourBidTextView = view.findViewById(ViewIds.view_item_placebid_youbid_textview);
+        mYourBidTextView = view.findViewById(R.id.view_item_placebid_youbid_textview);
 
-        this.mPremiumEditButton = (Button) view.findViewById(ViewIds.view_item_editbid_button);
+        this.mPremiumEditButton = (Button) view.findViewById(R.id.view_item_editbid_button);
         this.mPremiumEditButton.setOnClickListener(this);
 
         // Starts in the place-bid state for the default ABSENTEE_BID mode, with the absentee
@@ -348,22 +348,22 @@ public class AbsenteeBidView extends RelativeLayout implements View.OnClickListe
         }
 
         switch (view.getId()) {
-            case ViewIds.view_item_placebid_button:
+            case R.id.view_item_placebid_button:
                 mCallbacks.onPlaceBidButtonClick();
                 break;
 
-            case ViewIds.view_item_placebid_edit_button:
-            case ViewIds.view_item_editbid_button:
+            case R.id.view_item_placebid_edit_button:
+            case R.id.view_item_editbid_button:
                 // Both edit buttons report whether the view is in proxy mode, so the receiver can
                 // show a proxy message.
                 mCallbacks.onEditButtonClick(mMode == Mode.PROXY_BID);
                 break;
 
-            case ViewIds.view_item_placebid_proxybutton:
+            case R.id.view_item_placebid_proxybutton:
                 mCallbacks.onProxyBidButtonClick();
                 break;
 
-            case ViewIds.view_item_placebid_addtogroup_button:
+            case R.id.view_item_placebid_addtogroup_button:
                 mCallbacks.onAddToGroupButtonClick();
                 break;
         }

@@ -29,7 +29,7 @@ import com.fentazo.auctions.adapter.SpinnerWithEmptyRowAdapter;
 import com.fentazo.auctions.automation.ColorManager;
 import com.fentazo.auctions.databinding.ViewAddressFieldsBinding;
 import com.fentazo.auctions.numisbalt.R;
-import com.fentazo.auctions.numisbalt.R.ViewIds;
+import com.fentazo.auctions.numisbalt.R;
 import com.fentazo.auctions.svc.node.AddressEntry;
 import com.fentazo.auctions.ui.BidderRegistrationActivity;
 import com.fentazo.auctions.util.DefaultBuildRules;
@@ -92,13 +92,13 @@ public class AddressView extends LinearLayout
         binding.setColorManager(colorManager);
         final View view = binding.getRoot();
 
-        txtAddressLine1 = view.findViewById(ViewIds.txtAddressLine1);
-        txtAddressLine2 = view.findViewById(ViewIds.txtAddressLine2);
-        txtAddressCity = view.findViewById(ViewIds.txtCity);
-        txtAddressState = view.findViewById(ViewIds.txtState);
-        txtAddressPostalCode = view.findViewById(ViewIds.txtPostalCode);
-        txtCountry = view.findViewById(ViewIds.txtCountry);
-        spinnerState = view.findViewById(ViewIds.spinnerState);
+        txtAddressLine1 = view.findViewById(R.id.txtAddressLine1);
+        txtAddressLine2 = view.findViewById(R.id.txtAddressLine2);
+        txtAddressCity = view.findViewById(R.id.txtCity);
+        txtAddressState = view.findViewById(R.id.txtState);
+        txtAddressPostalCode = view.findViewById(R.id.txtPostalCode);
+        txtCountry = view.findViewById(R.id.txtCountry);
+        spinnerState = view.findViewById(R.id.spinnerState);
         spinnerState.setOnItemSelectedListener(this);
         spinnerState.setOnTouchListener(this);
 
@@ -505,7 +505,7 @@ public class AddressView extends LinearLayout
     @Override
     public boolean onTouch(View view, MotionEvent motionEvent) {
         // Returning false lets the spinner still handle the touch after the keyboard is hidden.
-        if (view.getId() == ViewIds.spinnerState) {
+        if (view.getId() == R.id.spinnerState) {
             hideKeyboard();
         }
         return false;

@@ -22,7 +22,7 @@ import app.countdown.AuctionCountdownTimer;
 
 import com.fentazo.auctions.automation.ColorManager;
 import com.fentazo.auctions.numisbalt.R;
-import com.fentazo.auctions.numisbalt.R.ViewIds;
+import com.fentazo.auctions.numisbalt.R;
 import com.fentazo.auctions.util.DefaultBuildRules;
 import com.fentazo.auctions.util.Utils;
 
@@ -169,8 +169,8 @@ public class AuctionMessagePopupView extends FrameLayout
     {
         View.inflate(getContext(), R.layout.view_auction_message_popup, this);
 
-        mLabel = (TextView)findViewById(ViewIds.lblLabel);
-        mStaticLabel = (TextView)findViewById(ViewIds.lblStaticLabel);
+        mLabel = (TextView)findViewById(R.id.lblLabel);
+        mStaticLabel = (TextView)findViewById(R.id.lblStaticLabel);
 
         ColorManager manager = x_2.k();
         if (manager.isBrandAutomated()) {
@@ -178,8 +178,8 @@ public class AuctionMessagePopupView extends FrameLayout
             mStaticLabel.setTextColor(manager.getMessagePopupViewTextColor());
         }
 
-        mStatusImageView = (ImageView)findViewById(ViewIds.imgConnectionStatus);
-        mBackgroundImageView = (ImageView)findViewById(ViewIds.imgBackground);
+        mStatusImageView = (ImageView)findViewById(R.id.imgConnectionStatus);
+        mBackgroundImageView = (ImageView)findViewById(R.id.imgBackground);
 
         if(DefaultBuildRules.getInstance().isUsingMessageViewOverlayLiveSales()){
             PorterDuffColorFilter imageColor = new PorterDuffColorFilter(getResources().getColor(R.color.black20), PorterDuff.Mode.OVERLAY);

@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.fentazo.auctions.adapter.MultiModeRecyclerAdapter;
 import com.fentazo.auctions.numisbalt.R;
-import com.fentazo.auctions.numisbalt.R.ViewIds;
+import com.fentazo.auctions.numisbalt.R;
 import com.fentazo.auctions.svc.node.AuctionSummaryEntry;
 
 /**
@@ -84,8 +84,8 @@ public final class BiddingInfoDialog extends DialogFragment
         // The metals header and list stay hidden unless the auction has spot prices.
         if (auction.hasSpotPrices())
         {
-            view.findViewById(ViewIds.metalHeader).setVisibility(View.VISIBLE);
-            RecyclerView rvMetals = view.findViewById(ViewIds.metalsList);
+            view.findViewById(R.id.metalHeader).setVisibility(View.VISIBLE);
+            RecyclerView rvMetals = view.findViewById(R.id.metalsList);
             rvMetals.setVisibility(View.VISIBLE);
             getContext();
             rvMetals.setLayoutManager(new GridLayoutManager());
@@ -93,7 +93,7 @@ public final class BiddingInfoDialog extends DialogFragment
             rvMetals.setAdapter(adapter);
         }
 
-        TextView description = (TextView)view.findViewById(ViewIds.infoDescription);
+        TextView description = (TextView)view.findViewById(R.id.infoDescription);
         // LinkMovementMethod is needed for the ClickableSpan to receive taps.
         description.setMovementMethod(LinkMovementMethod.getInstance());
         SpannableString content = prepareDescriptionText(auction);

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.fentazo.auctions.numisbalt.R;
-import com.fentazo.auctions.numisbalt.R.ViewIds;
+import com.fentazo.auctions.numisbalt.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -102,21 +102,21 @@ public class BottleSizeView extends LinearLayout implements View.OnClickListener
     {
         View.inflate( getContext(), R.layout.view_bottle_size, this );
 
-        mBottleSmallImageView = (ImageView)findViewById( ViewIds.imgSmall );
-        mBottleNormalImageView = (ImageView)findViewById( ViewIds.imgNormal );
-        mBottleMagnumImageView = (ImageView)findViewById( ViewIds.imgMagnum );
-        mBottleBiggestImageView = (ImageView)findViewById( ViewIds.imgBiggest );
+        mBottleSmallImageView = (ImageView)findViewById( R.id.imgSmall );
+        mBottleNormalImageView = (ImageView)findViewById( R.id.imgNormal );
+        mBottleMagnumImageView = (ImageView)findViewById( R.id.imgMagnum );
+        mBottleBiggestImageView = (ImageView)findViewById( R.id.imgBiggest );
 
-        mLayoutSmall = (View)findViewById( ViewIds.layoutSmall );
+        mLayoutSmall = (View)findViewById( R.id.layoutSmall );
         mLayoutSmall.setOnClickListener(this);
 
-        mLayoutNormal = (View)findViewById( ViewIds.layoutNormal );
+        mLayoutNormal = (View)findViewById( R.id.layoutNormal );
         mLayoutNormal.setOnClickListener(this);
 
-        mLayoutMagnum = (View)findViewById( ViewIds.layoutMagnum );
+        mLayoutMagnum = (View)findViewById( R.id.layoutMagnum );
         mLayoutMagnum.setOnClickListener(this);
 
-        mLayoutBiggest = (View)findViewById( ViewIds.layoutBiggest );
+        mLayoutBiggest = (View)findViewById( R.id.layoutBiggest );
         mLayoutBiggest.setOnClickListener(this);
     }
 
@@ -128,19 +128,19 @@ public class BottleSizeView extends LinearLayout implements View.OnClickListener
         boolean needToSetupBottle = false;
         switch ( v.getId() )
         {
-            case ViewIds.layoutSmall:
+            case R.id.layoutSmall:
                 needToSetupBottle = selectBottle(BottleType.SMALL);
                 break;
 
-            case ViewIds.layoutNormal:
+            case R.id.layoutNormal:
                 needToSetupBottle = selectBottle(BottleType.NORMAL);
                 break;
 
-            case ViewIds.layoutMagnum:
+            case R.id.layoutMagnum:
                 needToSetupBottle = selectBottle(BottleType.MAGNUM);
                 break;
 
-            case ViewIds.layoutBiggest:
+            case R.id.layoutBiggest:
                 needToSetupBottle = selectBottle(BottleType.BIGGEST);
                 break;
         }
@@ -191,22 +191,22 @@ public class BottleSizeView extends LinearLayout implements View.OnClickListener
         Resources res = getResources();
         switch ( viewId )
         {
-            case ViewIds.layoutSmall:
+            case R.id.layoutSmall:
                 mBottleSmallImageView.setImageDrawable(res.getDrawable(2131231333));
                 mLayoutSmall.setSelected(true);
                 break;
 
-            case ViewIds.layoutNormal:
+            case R.id.layoutNormal:
                 mBottleNormalImageView.setImageDrawable(res.getDrawable(2131231331));
                 mLayoutNormal.setSelected(true);
                 break;
 
-            case ViewIds.layoutMagnum:
+            case R.id.layoutMagnum:
                 mBottleMagnumImageView.setImageDrawable(res.getDrawable(2131231327));
                 mLayoutMagnum.setSelected(true);
                 break;
 
-            case ViewIds.layoutBiggest:
+            case R.id.layoutBiggest:
                 mBottleBiggestImageView.setImageDrawable(res.getDrawable(2131231329));
                 mLayoutBiggest.setSelected(true);
                 break;

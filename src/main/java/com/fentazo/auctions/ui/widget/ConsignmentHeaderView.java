@@ -35,9 +35,9 @@ public class ConsignmentHeaderView extends RegistrationHeaderView {
     @Override
     public void markStepAsCurrent(View step, int stepNumber){
 
-        final ImageView bgView = (ImageView) step.findViewById(R.ViewIds.stepHItemBg);
-        final ImageView tickView = (ImageView) step.findViewById(R.ViewIds.stepHItemTick);
-        final TextView numView = (TextView)step.findViewById(R.ViewIds.stepHItemNumber);
+        final ImageView bgView = (ImageView) step.findViewById(R.id.stepHItemBg);
+        final ImageView tickView = (ImageView) step.findViewById(R.id.stepHItemTick);
+        final TextView numView = (TextView)step.findViewById(R.id.stepHItemNumber);
 
         // Reads the branding color manager with no null check, unlike BrandedProgressBar, so
         // branding must be loaded before a step is marked current.
@@ -50,9 +50,9 @@ public class ConsignmentHeaderView extends RegistrationHeaderView {
 
     @Override
     public void markStepAsDone(View step) {
-        final ImageView bgView = (ImageView) step.findViewById(R.ViewIds.stepHItemBg);
-        final ImageView tickView = (ImageView) step.findViewById(R.ViewIds.stepHItemTick);
-        final TextView numView = (TextView) step.findViewById(R.ViewIds.stepHItemNumber);
+        final ImageView bgView = (ImageView) step.findViewById(R.id.stepHItemBg);
+        final ImageView tickView = (ImageView) step.findViewById(R.id.stepHItemTick);
+        final TextView numView = (TextView) step.findViewById(R.id.stepHItemNumber);
 
         bgView.setImageResource(R.drawable.bg_circle_app_color);
         tickView.setVisibility(VISIBLE);
@@ -63,9 +63,9 @@ public class ConsignmentHeaderView extends RegistrationHeaderView {
     @Override
     public void markStepAsFuture(View step, int stepNumber) {
 
-        final ImageView bgView = (ImageView) step.findViewById(R.ViewIds.stepHItemBg);
-        final ImageView tickView = (ImageView) step.findViewById(R.ViewIds.stepHItemTick);
-        final TextView numView = (TextView) step.findViewById(R.ViewIds.stepHItemNumber);
+        final ImageView bgView = (ImageView) step.findViewById(R.id.stepHItemBg);
+        final ImageView tickView = (ImageView) step.findViewById(R.id.stepHItemTick);
+        final TextView numView = (TextView) step.findViewById(R.id.stepHItemNumber);
 
         // Future steps use a fixed grey instead of the branded color.
         numView.setTextColor(getResources().getColor(R.color.grey_cc));

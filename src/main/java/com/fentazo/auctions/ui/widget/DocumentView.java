@@ -70,9 +70,9 @@ public class DocumentView extends LinearLayout{
         // not real-estate hybrid, so those fields may stay null.
         View.inflate(context, isRealEstateHybrid || isFeatureDocumentRepository ? R.layout.view_document_hybrid : R.layout.view_document, this);
         if (!isRealEstateHybrid) {
-            mTitleTextView = (TextView) findViewById(R.ViewIds.lblTitle);
-            mTitleLayout = (RelativeLayout) findViewById(R.ViewIds.layoutTitle);
-            mViewButton = (Button) findViewById(R.ViewIds.btnView);
+            mTitleTextView = (TextView) findViewById(R.id.lblTitle);
+            mTitleLayout = (RelativeLayout) findViewById(R.id.layoutTitle);
+            mViewButton = (Button) findViewById(R.id.btnView);
             // The title text and view-all listener are set only when both views exist in the
             // inflated layout.
             if (mViewButton != null && mTitleTextView != null) {
@@ -80,7 +80,7 @@ public class DocumentView extends LinearLayout{
                 mTitleTextView.setText(mTitle);
             }
         }
-        mDocumentListView = (ListView) findViewById(R.ViewIds.documentList);
+        mDocumentListView = (ListView) findViewById(R.id.documentList);
     }
 
     /**

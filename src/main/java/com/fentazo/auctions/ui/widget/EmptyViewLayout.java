@@ -81,11 +81,11 @@ public class EmptyViewLayout extends LinearLayout implements View.OnClickListene
         emptyLayoutBinding.setIconManager(iconManager);
         root = emptyLayoutBinding.getRoot();
 
-        mMessageText = (TextView) root.findViewById(R.ViewIds.lblAction);
-        mExplanationText = (TextView) root.findViewById(R.ViewIds.lblExplanation);
-        mIndicatorImage = (ImageView) root.findViewById(R.ViewIds.imgIndicator);
-        mActionBtn = (Button) root.findViewById(R.ViewIds.btnAction);
-        mBackgroundImage = (ImageView) root.findViewById(R.ViewIds.imgBackground);
+        mMessageText = (TextView) root.findViewById(R.id.lblAction);
+        mExplanationText = (TextView) root.findViewById(R.id.lblExplanation);
+        mIndicatorImage = (ImageView) root.findViewById(R.id.imgIndicator);
+        mActionBtn = (Button) root.findViewById(R.id.btnAction);
+        mBackgroundImage = (ImageView) root.findViewById(R.id.imgBackground);
 
         // request to use a blank background
         if (DefaultBuildRules.getInstance().isBlankBackgroundForEmptyScreenEnabled()){

@@ -18,7 +18,7 @@ import com.fentazo.auctions.databinding.LayoutConsignmentStepsHeaderBinding;
 import com.fentazo.auctions.databinding.LayoutRegistrationStepsHeaderBinding;
 import com.fentazo.auctions.MenuItemAttrs;
 import com.fentazo.auctions.numisbalt.R;
-import com.fentazo.auctions.numisbalt.R.ViewIds;
+import com.fentazo.auctions.numisbalt.R;
 import com.fentazo.auctions.util.BaseApplication;
 
 public class RegistrationHeaderView extends FrameLayout {
@@ -75,9 +75,9 @@ public class RegistrationHeaderView extends FrameLayout {
         }
 
         // Both layouts must define the three step ids, or the mark methods fail on null views.
-        mRegistrationStep1 = view.findViewById(ViewIds.registrationStep1);
-        mRegistrationStep2 = view.findViewById(ViewIds.registrationStep2);
-        mRegistrationStep3 = view.findViewById(ViewIds.registrationStep3);
+        mRegistrationStep1 = view.findViewById(R.id.registrationStep1);
+        mRegistrationStep2 = view.findViewById(R.id.registrationStep2);
+        mRegistrationStep3 = view.findViewById(R.id.registrationStep3);
 
         addView(view);
     }
@@ -99,9 +99,9 @@ public class RegistrationHeaderView extends FrameLayout {
     }
 
     public void markStepAsCurrent(View stepView, int step) {
-        ImageView imgStepBg = stepView.findViewById(ViewIds.stepHItemBg);
-        ImageView imgStepTick = stepView.findViewById(ViewIds.stepHItemTick);
-        TextView lblStepNumber = stepView.findViewById(ViewIds.stepHItemNumber);
+        ImageView imgStepBg = stepView.findViewById(R.id.stepHItemBg);
+        ImageView imgStepTick = stepView.findViewById(R.id.stepHItemTick);
+        TextView lblStepNumber = stepView.findViewById(R.id.stepHItemNumber);
 
         // The current step's number uses the branding status bar color on a white circle.
         lblStepNumber.setTextColor(BaseApplication.getAppInstance().getBrandingController().getColorManager().getStatusBarColor());
@@ -113,10 +113,10 @@ public class RegistrationHeaderView extends FrameLayout {
     }
 
     public void markStepAsDone(View stepView) {
-        ImageView imgStepBg = (ImageView) stepView.findViewById(ViewIds.stepHItemBg);
-        ImageView imgStepTick = (ImageView) stepView.findViewById(ViewIds.stepHItemTick);
+        ImageView imgStepBg = (ImageView) stepView.findViewById(R.id.stepHItemBg);
+        ImageView imgStepTick = (ImageView) stepView.findViewById(R.id.stepHItemTick);
 
-        TextView lblStepNumber = (TextView) stepView.findViewById(ViewIds.stepHItemNumber);
+        TextView lblStepNumber = (TextView) stepView.findViewById(R.id.stepHItemNumber);
 
         imgStepBg.setImageResource(R.drawable.bg_circle_app_color);
 
@@ -126,9 +126,9 @@ public class RegistrationHeaderView extends FrameLayout {
     }
 
     public void markStepAsFuture(View stepView, int step) {
-        ImageView imgStepBg = (ImageView) stepView.findViewById(ViewIds.stepHItemBg);
-        ImageView imgStepTick = (ImageView) stepView.findViewById(ViewIds.stepHItemTick);
-        TextView lblStepNumber = (TextView) stepView.findViewById(ViewIds.stepHItemNumber);
+        ImageView imgStepBg = (ImageView) stepView.findViewById(R.id.stepHItemBg);
+        ImageView imgStepTick = (ImageView) stepView.findViewById(R.id.stepHItemTick);
+        TextView lblStepNumber = (TextView) stepView.findViewById(R.id.stepHItemNumber);
 
         lblStepNumber.setTextColor(getResources().getColor(R.color.grey_cc));
         imgStepBg.setImageResource(R.drawable.bg_circle_transparent_with_border);

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.fentazo.auctions.MenuItemAttrs;
 import com.fentazo.auctions.numisbalt.R;
-import com.fentazo.auctions.numisbalt.R.ViewIds;
+import com.fentazo.auctions.numisbalt.R;
 
 public class SearchHeaderView extends RelativeLayout {
 
@@ -43,8 +43,8 @@ public class SearchHeaderView extends RelativeLayout {
     private void initViews() {
         inflate(getContext(), R.layout.view_search_header, this);
 
-        mTitleTextView = findViewById(ViewIds.lblTitle);
-        mClearTextView = findViewById(ViewIds.lblClear);
+        mTitleTextView = findViewById(R.id.lblTitle);
+        mClearTextView = findViewById(R.id.lblClear);
     }
 
     private void obtainAttributes(Context context, AttributeSet attrs) {
