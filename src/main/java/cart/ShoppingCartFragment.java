@@ -10,7 +10,7 @@ import android.widget.Button;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.camera.camera2.internal.compat.workaround.b_2;
+import androidx.camera.camera2.internal.compat.workaround.ListPageLimiter;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.DividerItemDecoration;
@@ -106,7 +106,7 @@ public class ShoppingCartFragment extends BaseFragment implements View.OnClickLi
 
         cartList = binding.retailCartList;
         cartAdapter =
-                new MultiTypeRecyclerAdapter(cartManager, (List) cartData.e, new b_2(13, this), 2);
+                new MultiTypeRecyclerAdapter(cartManager, (List) cartData.e, new ListPageLimiter(13, this), 2);
 
         cartList.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
         cartList.addItemDecoration(new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL));
@@ -155,7 +155,7 @@ public class ShoppingCartFragment extends BaseFragment implements View.OnClickLi
      */
     public void onEventMainThread(CartUpdatedMessage message) {
 
-        int type = message.type;
+        int type = message.reason;
 
         if (2 == type) {
             cartAdapter.notifyItemRemoved(message.position);
@@ -202,6 +202,7 @@ public class ShoppingCartFragment extends BaseFragment implements View.OnClickLi
             // arrives.
             loader.setVisibility(View.VISIBLE);
             proceedButton.setEnabled(false);
+            getBaseApplication().getShop().loadCheckout();
         }
         else if(v == disclaimerLink) {
             // The URL is read again at click time, not taken from onCreateView.

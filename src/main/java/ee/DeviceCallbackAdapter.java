@@ -4,7 +4,6 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Parcel;
-import android.os.Parcelable;
 import android.os.RemoteException;
 import android.text.TextUtils;
 import android.util.Log;
@@ -12,20 +11,14 @@ import android.util.Range;
 import android.util.Rational;
 import android.view.View;
 
-import androidx.appcompat.widget.d2_2;
+import androidx.appcompat.widget.SearchView;
 import androidx.camera.core.ExposureState;
 import androidx.core.provider.n_2;
 import androidx.core.view.ViewCompat;
-import androidx.core.view.accessibility.s_2;
-import androidx.core.view.s1_2;
-import androidx.core.view.z_2;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.accessibility.AccessibilityViewCommand;
 import androidx.fragment.app.x_2;
 import androidx.viewpager2.widget.ViewPager2;
-
-import authcallback.AuthRequestCallback;
-import authcallback.AuthRequestHandler;
-
-import binder.BaseBinderProxy;
 
 import app.comment.CommentActionListener;
 
@@ -54,37 +47,31 @@ import com.bbpos.bbdevice.m0_2;
 import com.bbpos.bbdevice.o_2;
 import com.bbpos.bbdevice.v_2;
 import com.bbpos.bbdevice.y0_2;
-import com.bumptech.glide.load.data.g_2;
-import com.bumptech.glide.load.model.r_2;
-import com.bumptech.glide.load.model.t_2;
-import com.bumptech.glide.load.model.u_2;
-import com.bumptech.glide.manager.l_2;
-import com.google.android.gms.common.ConnectionResult;
+import com.bumptech.glide.load.data.DataRewinder;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.load.model.ModelCache;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+import com.bumptech.glide.load.model.stream.HttpGlideUrlLoader;
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
+import com.bumptech.glide.manager.RequestManagerFragment;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.api.internal.RemoteCall;
-import com.google.android.gms.common.api.internal.e_2;
-import com.google.android.gms.common.api.internal.q0_2;
-import com.google.android.gms.common.internal.BaseGmsClient;
-import com.google.android.gms.common.internal.Preconditions;
-import com.google.android.gms.common.internal.TelemetryData;
-import com.google.android.gms.common.internal.q_2;
 import com.google.android.gms.internal.measurement.c7_2;
 import com.google.android.gms.internal.measurement.k5_2;
 import com.google.android.gms.internal.measurement.o7_2;
 import com.google.android.gms.internal.measurement.t5_2;
-import com.google.android.gms.internal.measurement.u4_2;
 import com.google.android.gms.internal.measurement.v5_2;
+import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.wallet.PaymentDataRequest;
-import com.google.android.material.appbar.CollapsingToolbarLayout;
+import com.google.android.material.internal.ViewUtils;
+import com.microsoft.aad.adal.ADALError;
+import com.microsoft.aad.adal.AuthenticationCallback;
 import com.microsoft.aad.adal.AuthenticationException;
-import com.microsoft.aad.adal.m_2;
 import com.microsoft.aad.adal.p0_2;
 import com.microsoft.aad.adal.w_2;
 
-import inject.ObjectFactory;
-
-import insets.InsetPadding;
-
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.Serializable;
 import java.security.AlgorithmParameters;
@@ -100,24 +87,15 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
-import java.util.HashSet;
 import java.util.Hashtable;
 import java.util.List;
 import java.util.Map;
-import java.util.Objects;
-import java.util.Set;
 
 import javax.crypto.Cipher;
 import javax.crypto.Mac;
 import javax.crypto.SecretKeyFactory;
 
-import loader.CustomModelLoader;
-
 import org.bouncycastle.jce.provider.BouncyCastleProvider;
-
-import priority.EventPriority;
-
-import provider.InstanceProvider;
 
 import reader.AccountSelectionResult;
 import reader.AudioTone;
@@ -140,18 +118,7 @@ import reader.SessionError;
 import reader.TransactionResult;
 import reader.VasResult;
 
-import request.AuthRequest;
-
 import retail.products.RetailProductsFragment;
-
-import target.DelegateTarget;
-
-import tasks.TaskCompletion;
-
-import telemetry.TelemetryClient;
-import telemetry.TelemetryService;
-
-import timing.TimeSource;
 
 /**
  * Single adapter that serves many unrelated interfaces; the constructor's mode picks which role an
@@ -162,22 +129,14 @@ import timing.TimeSource;
 public final class DeviceCallbackAdapter
     implements DeviceListener,
     ExposureState,
-    androidx.slidingpanelayout.widget.a_2,
-    s_2,
-    m_2,
+    AccessibilityViewCommand,
+    AuthenticationCallback,
     CommentActionListener,
-    d2_2,
-    AuthRequestCallback,
+    SearchView.OnQueryTextListener,
     ReaderListener,
-    g_2,
-    u_2,
-    l_2,
-    ObjectFactory,
-    q_2,
-    q0_2,
+    DataRewinder,
     com.google.android.gms.common.api.internal.RemoteCall,
-    z_2,
-    com.google.android.material.internal.z_2
+    ViewUtils.OnApplyWindowInsetsListener
 {
     /**
      * Created lazily under the class lock in getProvider and shared by every instance that needs
@@ -190,7 +149,7 @@ public final class DeviceCallbackAdapter
     public DeviceCallbackAdapter(int mode) {
         this.mode = mode;
 
-        // Mode 2 backs getFloatValue with a nested map; mode 16 backs build with an r_2; every
+        // Mode 2 backs getFloatValue with a nested map; mode 16 backs build with a cache; every
         // other mode given here gets a crypto Provider, so the JCA getters work only for instances
         // built through this constructor with such a mode.
         if (mode == 2) {
@@ -200,22 +159,12 @@ public final class DeviceCallbackAdapter
         }
 
         if (mode == 16) {
-            this.delegate = new r_2();
+            this.delegate = new ModelCache(500);
 
             return;
         }
 
         this.delegate = getProvider();
-    }
-
-    public DeviceCallbackAdapter(e_2 apiClient) {
-        this.mode = 20;
-        this.delegate = apiClient;
-    }
-
-    public DeviceCallbackAdapter(DelegateTarget target) {
-        this.mode = 25;
-        this.delegate = Preconditions.checkNotNull(target, "delegate");
     }
 
     public DeviceCallbackAdapter(v5_2 output) {
@@ -229,21 +178,14 @@ public final class DeviceCallbackAdapter
         output.g = this;
     }
 
-    public DeviceCallbackAdapter(InputStream inputStream, com.bumptech.glide.load.engine.bitmap_recycle.b_2 arrayPool) {
+    public DeviceCallbackAdapter(InputStream inputStream, ArrayPool arrayPool) {
         this.mode = 14;
-        com.bumptech.glide.load.resource.bitmap.s_2 bufferedStream =
-                new com.bumptech.glide.load.resource.bitmap.s_2(inputStream, arrayPool);
+        RecyclableBufferedInputStream bufferedStream =
+                new RecyclableBufferedInputStream(inputStream, arrayPool);
         this.delegate = bufferedStream;
-        // Marks the start so C() can rewind to it; reading more than 5242880 bytes (5 MiB) past
+        // Marks the start for rewindAndGet; reading more than 5242880 bytes (5 MiB) past
         // the mark may invalidate it and make the reset fail.
         bufferedStream.mark(5242880);
-    }
-
-    public DeviceCallbackAdapter(com.auth0.android.authentication.b_2 authentication) {
-        this.mode = 13;
-        // Copies the map before wrapping it, so later changes to authentication.c are not seen and
-        // callers cannot modify this view.
-        this.delegate = Collections.unmodifiableMap(new HashMap(authentication.c));
     }
 
     public DeviceCallbackAdapter(int mode, Object obj) {
@@ -435,7 +377,6 @@ public final class DeviceCallbackAdapter
         output.B(value);
     }
 
-    @Override
     public final Cipher getCipher(String str) {
         try {
             // sneakyThrow rethrows checked exceptions such as NoSuchAlgorithmException unchanged
@@ -446,7 +387,6 @@ public final class DeviceCallbackAdapter
         }
     }
 
-    @Override
     public final AlgorithmParameters getAlgorithmParameters(String str) {
         try {
             return AlgorithmParameters.getInstance(str, (Provider) this.delegate);
@@ -455,29 +395,24 @@ public final class DeviceCallbackAdapter
         }
     }
 
-    @Override
     public final MessageDigest getMessageDigest(String str) throws NoSuchAlgorithmException {
         return MessageDigest.getInstance(str, (Provider) this.delegate);
     }
 
-    @Override
     public final Mac getMac(String str) throws NoSuchAlgorithmException {
         return Mac.getInstance(str, (Provider) this.delegate);
     }
 
-    @Override
     public final SecretKeyFactory getSecretKeyFactory(String str) throws NoSuchAlgorithmException {
         return SecretKeyFactory.getInstance(str, (Provider) this.delegate);
     }
 
-    @Override
     public final SecureRandom getSecureRandom() throws NoSuchAlgorithmException {
         // Asks the delegate provider for its "DEFAULT" algorithm; throws NoSuchAlgorithmException
         // if that provider has none under this name.
         return SecureRandom.getInstance("DEFAULT", (Provider) this.delegate);
     }
 
-    @Override
     public final Signature createSignature(String str) {
         try {
             return Signature.getInstance(str, (Provider) this.delegate);
@@ -486,12 +421,10 @@ public final class DeviceCallbackAdapter
         }
     }
 
-    @Override
     public final KeyFactory getKeyFactory(String str) throws NoSuchAlgorithmException {
         return KeyFactory.getInstance(str, (Provider) this.delegate);
     }
 
-    @Override
     public final CertificateFactory getCertificateFactory(String str) {
         try {
             return CertificateFactory.getInstance(str, (Provider) this.delegate);
@@ -501,44 +434,12 @@ public final class DeviceCallbackAdapter
     }
 
     @Override
-    public final void handleAuthRequest(AuthRequest request) {
-        ((com.auth0.android.request.internal.b_2) (AuthRequestHandler) this.delegate).d0(request);
-    }
-
-    @Override
     public final void accept(Object client, Object taskSource) throws RemoteException {
         switch (this.mode) {
-            case 21: {
-                // Mode 21 sends the telemetry record; any other mode treats the delegate as a
-                // PaymentDataRequest.
-                Parcelable telemetryData = (TelemetryData) this.delegate;
-                BaseGmsClient telemetryClient = (TelemetryClient) client;
-                TaskCompletion task = (TaskCompletion) taskSource;
-                BaseBinderProxy service = (TelemetryService) telemetryClient.getService();
-                Parcel parcel = service.obtainParcel();
-                // Presence flag precedes the parcelable so the receiver can tell a null record (0)
-                // from a written one (1).
-                if (telemetryData == null) {
-                    parcel.writeInt(0);
-                } else {
-                    parcel.writeInt(1);
-                    telemetryData.writeToParcel(parcel, 0);
-                }
-                try {
-                    // Flag 1 is a one-way call with no reply parcel; the parcel is recycled even
-                    // if transact throws, and a RemoteException then propagates before the task
-                    // result is set.
-                    service.remote.transact(1, parcel, null, 1);
-                } finally {
-                    parcel.recycle();
-                }
-                task.setResult(null);
-                return;
-            }
             default: {
                 PaymentDataRequest paymentDataRequest = (PaymentDataRequest) this.delegate;
                 com.google.android.gms.internal.wallet.b_2 walletClient = (com.google.android.gms.internal.wallet.b_2) client;
-                TaskCompletion task = (TaskCompletion) taskSource;
+                TaskCompletionSource task = (TaskCompletionSource) taskSource;
 
                 Bundle bundle = walletClient.a();
                 // Asks the service to return a resolvable result through the callbacks instead of
@@ -576,83 +477,13 @@ public final class DeviceCallbackAdapter
         }
     }
 
-    @Override
-    public final t_2 build(com.bumptech.glide.load.model.z_2 factory) {
-        return new CustomModelLoader((r_2) this.delegate);
+    public final ModelLoader build(MultiModelLoaderFactory factory) {
+        return new HttpGlideUrlLoader((ModelCache) this.delegate);
     }
 
     @Override
     public final void cleanup() {
-        ((com.bumptech.glide.load.resource.bitmap.s_2) this.delegate).c();
-    }
-
-    @Override
-    public final Object get() {
-        // Builds one scheduling config per EventPriority; delays are milliseconds: 30000 is 30 s,
-        // 1000 is 1 s, 86400000 is 24 h.
-        try {
-            TimeSource clock = (TimeSource) ((InstanceProvider) this.delegate).get();
-            u4_2 builder = new u4_2(21);
-
-            EventPriority defaultPriority = EventPriority.DEFAULT;
-            com.google.android.datatransport.runtime.scheduling.jobscheduling.b_2 defaultConfig = new com.google.android.datatransport.runtime.scheduling.jobscheduling.b_2();
-            Set defaultFlags = Collections.emptySet();
-            if (defaultFlags == null) {
-                throw new NullPointerException("Null flags");
-            }
-            defaultConfig.c = defaultFlags;
-            defaultConfig.a = 30000L;
-            defaultConfig.b = 86400000L;
-            ((Map) builder.e).put(defaultPriority, defaultConfig.a());
-
-            EventPriority highestPriority = EventPriority.HIGHEST;
-            com.google.android.datatransport.runtime.scheduling.jobscheduling.b_2 highestConfig = new com.google.android.datatransport.runtime.scheduling.jobscheduling.b_2();
-            Set highestFlags = Collections.emptySet();
-            if (highestFlags == null) {
-                throw new NullPointerException("Null flags");
-            }
-            highestConfig.c = highestFlags;
-            highestConfig.a = 1000L;
-            highestConfig.b = 86400000L;
-            ((Map) builder.e).put(highestPriority, highestConfig.a());
-
-            EventPriority veryLowPriority = EventPriority.VERY_LOW;
-            com.google.android.datatransport.runtime.scheduling.jobscheduling.b_2 veryLowConfig = new com.google.android.datatransport.runtime.scheduling.jobscheduling.b_2();
-            Set veryLowFlags = Collections.emptySet();
-            if (veryLowFlags == null) {
-                throw new NullPointerException("Null flags");
-            }
-            veryLowConfig.c = veryLowFlags;
-            veryLowConfig.a = 86400000L;
-            veryLowConfig.b = 86400000L;
-            // VERY_LOW replaces its empty flags with DEVICE_IDLE, so those jobs wait for the
-            // device to be idle.
-            com.google.android.datatransport.runtime.scheduling.jobscheduling.e_2[] idleFlags = {com.google.android.datatransport.runtime.scheduling.jobscheduling.e_2.DEVICE_IDLE};
-            Set deviceIdleFlags = Collections.unmodifiableSet(new HashSet<>(Arrays.asList(idleFlags)));
-            if (deviceIdleFlags == null) {
-                throw new NullPointerException("Null flags");
-            }
-            veryLowConfig.c = deviceIdleFlags;
-            ((Map) builder.e).put(veryLowPriority, veryLowConfig.a());
-
-            builder.d = clock;
-            if (clock == null) {
-                throw new NullPointerException("missing required property: clock");
-            }
-            // Every EventPriority value must have a config; adding a priority without a matching
-            // block here makes this throw.
-            if (((Map) builder.e).keySet().size() < EventPriority.values().length) {
-                throw new IllegalStateException("Not all priorities have been configured");
-            }
-            Map configs = (Map) builder.e;
-            // The builder gets a fresh map so the config map handed to the result is no longer
-            // shared with it.
-            builder.e = new HashMap<>();
-            TimeSource builderClock = (TimeSource) builder.d;
-            return new com.google.android.datatransport.runtime.scheduling.jobscheduling.a_2(builderClock, configs);
-        } catch (Throwable thrown) {
-            throw sneakyThrow(thrown);
-        }
+        ((RecyclableBufferedInputStream) this.delegate).release();
     }
 
     /**
@@ -660,8 +491,8 @@ public final class DeviceCallbackAdapter
      * callers must not read it concurrently.
      */
     @Override
-    public final Object C() {
-        com.bumptech.glide.load.resource.bitmap.s_2 bufferedStream = (com.bumptech.glide.load.resource.bitmap.s_2) this.delegate;
+    public final Object rewindAndGet() throws IOException {
+        RecyclableBufferedInputStream bufferedStream = (RecyclableBufferedInputStream) this.delegate;
         bufferedStream.reset();
         return bufferedStream;
     }
@@ -671,71 +502,9 @@ public final class DeviceCallbackAdapter
         switch (this.mode) {
             case 17:
                 // Only mode 17 appends the delegate; all other modes use the default Object form.
-                return super.toString() + "{fragment=" + (com.bumptech.glide.manager.m_2) this.delegate + "}";
+                return super.toString() + "{fragment=" + (RequestManagerFragment) this.delegate + "}";
             default:
                 return super.toString();
-        }
-    }
-
-    @Override
-    public final boolean isConnected() {
-        return ((com.google.android.gms.common.api.internal.d0_2) this.delegate).isConnected();
-    }
-
-    @Override
-    public final void C0(ConnectionResult connectionResult) {
-        // Connection callbacks update the client's state only while holding its lock x, so
-        // concurrent callbacks are serialised.
-        e_2 apiClient = (e_2) this.delegate;
-        apiClient.x.lock();
-        try {
-            apiClient.t = connectionResult;
-            e_2.q(apiClient);
-        } finally {
-            apiClient.x.unlock();
-        }
-    }
-
-    @Override
-    public final void T(Bundle bundle) {
-        e_2 apiClient = (e_2) this.delegate;
-        apiClient.x.lock();
-        try {
-            Bundle current = apiClient.s;
-            // The first bundle is kept as the object itself; later bundles are merged into it, and
-            // a null bundle changes nothing.
-            if (current == null) {
-                apiClient.s = bundle;
-            } else if (bundle != null) {
-                current.putAll(bundle);
-            }
-
-            apiClient.t = ConnectionResult.RESULT_SUCCESS;
-
-            e_2.q(apiClient);
-        } finally {
-            apiClient.x.unlock();
-        }
-    }
-
-    @Override
-    public final void v0(int i, boolean z) {
-        e_2 apiClient = (e_2) this.delegate;
-        apiClient.x.lock();
-        try {
-            boolean suspended = apiClient.w;
-            ConnectionResult lastResult = apiClient.v;
-            // Only the first suspension after a successful result notifies onConnectionSuspended
-            // and sets the flag; any other case clears the flag and hands off to e_2.p.
-            if (!suspended && lastResult != null && lastResult.isSuccess()) {
-                apiClient.w = true;
-                apiClient.n.onConnectionSuspended(i);
-            } else {
-                apiClient.w = false;
-                e_2.p(apiClient, i, z);
-            }
-        } finally {
-            apiClient.x.unlock();
         }
     }
 
@@ -2221,15 +1990,15 @@ public final class DeviceCallbackAdapter
     }
 
     @Override
-    public final s1_2 L(View view, s1_2 insets, InsetPadding padding) {
+    public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets, ViewUtils.RelativePadding padding) {
         // Adds the insets to the padding object, which is mutated, so repeated calls accumulate.
         int bottom = padding.bottom;
 
-        padding.bottom = insets.b() + bottom;
+        padding.bottom = insets.getSystemWindowInsetBottom() + bottom;
 
         boolean isRtl = ViewCompat.getLayoutDirection(view) == 1;
-        int left = insets.c();
-        int right = insets.d();
+        int left = insets.getSystemWindowInsetLeft();
+        int right = insets.getSystemWindowInsetRight();
 
         // In right-to-left layouts the right inset feeds start and the left feeds end; e.g. RTL
         // with left 0, right 24 adds 24 to start.
@@ -2239,28 +2008,6 @@ public final class DeviceCallbackAdapter
         ViewCompat.setPaddingRelative(view, padding.start, padding.top, padding.end, padding.bottom);
 
         return insets;
-    }
-
-    @Override
-    public final s1_2 l0(View view, s1_2 insets) {
-        CollapsingToolbarLayout collapsingToolbarLayout = (CollapsingToolbarLayout) this.delegate;
-        s1_2 newInsets;
-
-        // Insets are kept only when the layout fits system windows; otherwise null is stored.
-        if (ViewCompat.getFitsSystemWindows(collapsingToolbarLayout)) {
-            newInsets = insets;
-        } else {
-            newInsets = null;
-        }
-
-        // Relayout only when the stored insets actually change.
-        if (!Objects.equals(collapsingToolbarLayout.m2, newInsets)) {
-            collapsingToolbarLayout.m2 = newInsets;
-            collapsingToolbarLayout.requestLayout();
-        }
-
-        // Always consumes the system window insets so children do not apply them again.
-        return insets.a.consumeSystemWindowInsets();
     }
 
     @Override
@@ -2274,7 +2021,7 @@ public final class DeviceCallbackAdapter
         AuthFragment authFragment = (AuthFragment) this.delegate;
         if (exc instanceof AuthenticationException) {
             AuthenticationException authenticationException = (AuthenticationException) exc;
-            com.microsoft.aad.adal.a_2 code = authenticationException.getCode();
+            ADALError code = authenticationException.getCode();
             int serviceStatusCode = authenticationException.getServiceStatusCode();
 
             Log.d("AzureSignInFragment", "HTTP Response code: " + authenticationException.getServiceStatusCode());
@@ -2299,17 +2046,17 @@ public final class DeviceCallbackAdapter
 
             // Only this code sends message 1; every AuthenticationException then shows the login
             // error, while other exception types only send message 1.
-            if (code == com.microsoft.aad.adal.a_2.AUTH_REFRESH_FAILED_PROMPT_NOT_ALLOWED) {
-                authFragment.authHandler.sendEmptyMessage(1);
-            } else if (code == com.microsoft.aad.adal.a_2.NO_NETWORK_CONNECTION_POWER_OPTIMIZATION) {
+            if (code == ADALError.AUTH_REFRESH_FAILED_PROMPT_NOT_ALLOWED) {
+                authFragment.handler.sendEmptyMessage(1);
+            } else if (code == ADALError.NO_NETWORK_CONNECTION_POWER_OPTIMIZATION) {
                 Log.e("AzureSignInFragment", "Device is in doze mode or the app is in standby mode");
             }
 
-            ((AuthActivity) authFragment.authHost).showAzureLoginError();
+            ((AuthActivity) authFragment.listener).showAzureLoginError();
             return;
         }
 
-        authFragment.authHandler.sendEmptyMessage(1);
+        authFragment.handler.sendEmptyMessage(1);
     }
 
     @Override
@@ -2324,25 +2071,24 @@ public final class DeviceCallbackAdapter
                 Log.d("AzureSignInFragment", "Successfully authenticated");
                 authFragment.authResult = authResult;
                 BaseApplication.getAppInstance().getJobManager().addJob(new GetBuyerNumbersJob(accessToken));
-                // authInProgress is cleared only on this success path.
-                AuthFragment.authInProgress.set(false);
+                // loginInProgress is cleared only on this success path.
+                AuthFragment.loginInProgress.set(false);
                 return;
             }
         }
         Log.d("AzureSignInFragment", "Silent acquire token Authentication Result is invalid, retrying with interactive");
-        authFragment.authHandler.sendEmptyMessage(1);
+        authFragment.handler.sendEmptyMessage(1);
     }
 
     @Override
-    public final boolean q(View view) {
+    public final boolean perform(View view, AccessibilityViewCommand.CommandArguments arguments) {
         ViewPager2 pager = (ViewPager2) view;
-        androidx.viewpager2.widget.l_2 accessibilityProvider = (androidx.viewpager2.widget.l_2) this.delegate;
         // At item 0 this target is -1.
         int previousItem = pager.getCurrentItem() - 1;
-        ViewPager2 target = accessibilityProvider.n;
-        // Moves only when C1 is set, but reports the action as handled either way.
-        if (target.C1) {
-            target.e(previousItem, true);
+        ViewPager2 target = pager;
+        // Moves only when user input is enabled, but reports the action as handled either way.
+        if (target.isUserInputEnabled()) {
+            target.setCurrentItem(previousItem, true);
         }
         return true;
     }

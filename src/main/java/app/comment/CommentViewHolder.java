@@ -17,11 +17,11 @@ public final class CommentViewHolder extends RecyclerView.ViewHolder implements 
 
         // These lookups only store locals, so nothing keeps the views after construction.
         TextView author = (TextView) view.findViewById(R.id.author);
-        TextView time = (TextView) view.findViewById(com.stripe.android.R.id.time);
+        TextView time = (TextView) view.findViewById(R.id.time);
         TextView editedIndicator = (TextView) view.findViewById(R.id.editedIndicator);
-        TextView comment = (TextView) view.findViewById(com.stripe.android.R.id.text);
+        TextView comment = (TextView) view.findViewById(R.id.text);
 
-        TextView edit = (TextView) view.findViewById(com.stripe.android.payments.R.id.edit);
+        TextView edit = (TextView) view.findViewById(R.id.edit);
         TextView more = (TextView) view.findViewById(R.id.more);
     }
 
@@ -30,9 +30,9 @@ public final class CommentViewHolder extends RecyclerView.ViewHolder implements 
         // Clicks are routed by view id; only edit and more are handled, other ids do nothing.
         int id = v.getId();
 
-        if (id == com.stripe.android.payments.R.id.edit) {
+        if (id == R.id.edit) {
             // Requires a non-null listener, which the constructor does not check.
-            listener.onEditClick();
+            listener.openCommentEditor();
         } else if (id == R.id.more) {
             throw null;
         }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.a_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.fentazo.auctions.LotItemReviewFragment;
 import com.fentazo.auctions.automation.BrandingController;
@@ -113,9 +113,9 @@ public final class AuctionCountdownTimer extends CountDownTimer {
     private static void liveCountdownOnFinish(LotSelectionFragment fragment) {
         fragment.continueButton.setText(fragment.getString(R.string.continue_bidding_sec, 0));
         FragmentManager fm = fragment.getParentFragmentManager();
-        a_2 transaction = new a_2(fm);
-        transaction.j(fragment);
-        transaction.g();
+        FragmentTransaction transaction = fm.beginTransaction();
+        transaction.remove(fragment);
+        transaction.commit();
     }
 
     private static void timeLeftSeekBarOnTick(ItemReviewSinglePaneActivity activity, long millisUntilFinished) {
@@ -168,7 +168,7 @@ public final class AuctionCountdownTimer extends CountDownTimer {
     }
 
     private static void stopLiveOnFinish(LiveSalesActivity activity) {
-        activity.stopLiveSalesService();
+        activity.stopLiveService();
     }
 
     private static void timeLeftSeekBarOnTick(PlaceBidActivity activity, long millisUntilFinished) {

@@ -85,7 +85,7 @@ public class LotSelectionFragment extends BaseElbeTiaFragment {
         List<SelectableLot> selectableLots = createSelectables(selectedLots, true);
         adapter = new LotSelectionAdapter(selectableLots);
         adapter.mode = lotWrapper.getMode();
-        adapter.highlightSelected = getUserController().highlightSelected;
+        adapter.highlightSelected = getUserController().manuallyApproveOnlineBids;
         lotsRecycler.setNestedScrollingEnabled(false);
         lotsRecycler.setLayoutManager(layoutManager);
         lotsRecycler.setAdapter(adapter);

@@ -20,8 +20,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import messaging.RealtimeChannel;
-import messaging.RealtimeClient;
+import io.ably.lib.realtime.AblyRealtime;
+import io.ably.lib.realtime.Channel;
 
 /**
  * Holds one realtime client and tracks which auction and lot channels are subscribed. All
@@ -37,9 +37,9 @@ public final class AuctionChannelManager
 	public String tenantId;
 
 	public ChannelOptions channelOptions;
-	public RealtimeClient ablyClient;
-	public RealtimeChannel customerChannel;
-	public ArrayList<String> channelQueue;
+	public AblyRealtime ablyClient;
+	public Channel customerChannel;
+	public ArrayList<String> channelsToResubscribe;
 
 	public AuctionChannelManager(WebSocketStateListener _service, String tenant, String authToken)
 	{
@@ -94,7 +94,7 @@ public final class AuctionChannelManager
 			{
 				for (String channelName : subscribedChannels)
 				{
-					RealtimeChannel channel = ablyClient.channels.get(channelName);
+					Channel channel = ablyClient.channels.get(channelName);
 					channel.unsubscribe(messageListener);
 					ablyClient.channels.release(channelName);
 				}
@@ -150,7 +150,7 @@ public final class AuctionChannelManager
 		options.authHeaders = (authHeaders);
 		options.transportParams = (transportParams);
 
-		ablyClient = new RealtimeClient(options);
+		ablyClient = new AblyRealtime(options);
 	}
 
 	public final void subscribeAuctions(List<RTRegisterAuctionLotsMap> arenaRegisterAuction)
@@ -168,7 +168,7 @@ public final class AuctionChannelManager
 
 			try
 			{
-				RealtimeChannel channel = ablyClient.channels.get(channelName);
+				Channel channel = ablyClient.channels.get(channelName);
 				channel.subscribe(messageListener);
 			}
 			catch (AblyException | NetworkOnMainThreadException e)
@@ -193,7 +193,7 @@ public final class AuctionChannelManager
 			subscribedChannels.add(channelName);
 			try
 			{
-				RealtimeChannel channel = ablyClient.channels.get(channelName);
+				Channel channel = ablyClient.channels.get(channelName);
 				channel.setOptions(channelOptions);
 				channel.subscribe(messageListener);
 			}
@@ -274,7 +274,7 @@ public final class AuctionChannelManager
 				{
 					if (!lotChannels.contains(channelName))
 					{
-						RealtimeChannel channel = ablyClient.channels.get(channelName);
+						Channel channel = ablyClient.channels.get(channelName);
 						channel.unsubscribe(messageListener);
 						subscribedChannels.remove(channelName);
 						ablyClient.channels.release(channelName);

@@ -15,8 +15,8 @@ import com.fentazo.auctions.numisbalt.R;
 import com.fentazo.auctions.util.BaseApplication;
 import com.fentazo.auctions.util.BaseFragment;
 
-import sorting.SortDirection;
-import sorting.SortKey;
+import sorting.SortField;
+import sorting.SortOrder;
 
 import productfilter.ProductFilterState;
 
@@ -61,7 +61,7 @@ public class RetailFiltersFragment extends BaseFragment
 		int filterRevId;
 		// The sort key picks the ascending and descending buttons for that field. Any other key
 		// leaves nothing selected (-1).
-		switch (((SortKey) filterState.sortKey).ordinal())
+		switch (((SortField) filterState.sortField).ordinal())
 		{
 			case 0:
 				filterId = R.id.filterTitleAsc;
@@ -76,7 +76,7 @@ public class RetailFiltersFragment extends BaseFragment
 		}
 		// Ordinal 1 switches to the descending button. An unknown direction clears the selection.
 		// Checking -1 clears the radio group.
-		switch (((SortDirection) filterState.sortDirection).ordinal())
+		switch (((SortOrder) filterState.sortOrder).ordinal())
 		{
 			case 0:
 				break;

@@ -35,8 +35,8 @@ import com.google.android.gms.internal.measurement.u4_2;
 import de.greenrobot.event.EventBus;
 
 import ee.DeviceCallbackAdapter;
-import store.ShopManager;
-import androidx.camera.camera2.internal.compat.workaround.b_2;
+import shop.ShopManager;
+import androidx.camera.camera2.internal.compat.workaround.ListPageLimiter;
 import productfilter.ProductFilterState;
 import retail.filters.RetailFiltersFragment;
 
@@ -87,7 +87,7 @@ public class RetailProductsFragment extends BaseFragment
 		}
 		if (cartData == null)
 		{
-			cartData = shop.cartData;
+			cartData = shop.cart;
 		}
 		if (cartBadge == null)
 		{
@@ -135,7 +135,7 @@ public class RetailProductsFragment extends BaseFragment
 		// The adapter needs the shop's price formatter, so this view must not be created before
 		// the shop is initialised.
 		Checks.checkNonNull(shop.priceFormatter, "Must be called after shop initialization");
-		productAdapter = new MultiTypeRecyclerAdapter(shop.priceFormatter, products, new b_2(15, this), 3);
+		productAdapter = new MultiTypeRecyclerAdapter(shop.priceFormatter, products, new ListPageLimiter(15, this), 3);
 		productList.setAdapter(productAdapter);
 
 		noResultsContainer = productsBinding.containerNoResults;
@@ -309,6 +309,7 @@ public class RetailProductsFragment extends BaseFragment
 		{
 			pagingLoader.setVisibility(View.VISIBLE);
 		}
+		shop.loadProducts(products.size(), searchTerm);
 	}
 
 	@SuppressWarnings("unused")

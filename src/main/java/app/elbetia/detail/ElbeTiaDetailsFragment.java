@@ -13,7 +13,7 @@ import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.a_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.fentazo.auctions.LotQueryFragment;
 import com.fentazo.auctions.databinding.FragmentAuctionElbeTiaDetailsBinding;
@@ -97,11 +97,11 @@ public class ElbeTiaDetailsFragment extends BaseFragment {
             // Narrows the auction's lot URL to the lots of this one group.
             urlParamBuilder.addParameter("lot_group_id", id);
             url = urlParamBuilder.build();
-            a_2 transaction = new a_2(fm);
+            FragmentTransaction transaction = fm.beginTransaction();
             // The 6 passed here is handed to LotQueryFragment as given.
             Fragment lotquerygragment = LotQueryFragment.createInstance(url, 6);
-            transaction.i(R.id.container, lotquerygragment, null, 1);
-            transaction.g();
+            transaction.add(R.id.container, lotquerygragment, null);
+            transaction.commit();
         }
     }
 
@@ -110,5 +110,5 @@ public class ElbeTiaDetailsFragment extends BaseFragment {
         return null;
     }
 
-    private static final int INITIAL_VALUE = 0;
+    public static final int INITIAL_VALUE = 0;
 }

@@ -50,7 +50,7 @@ public abstract class LotBaseViewHolder extends RecyclerView.ViewHolder implemen
 
             // Placeholder (fake) lots are not clickable.
             if (!e.isFake())
-                adapter.lotClickListener.onLotClick(position, e);
+                adapter.lotClickListener.onItemClick(position, e);
         }
     }
 }

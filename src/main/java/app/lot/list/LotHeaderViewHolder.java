@@ -3,7 +3,7 @@ package app.lot.list;
 import android.view.View;
 import android.widget.TextView;
 
-import com.fentazo.auctions.adapter.CountdownTimer;
+import android.os.CountDownTimer;
 import com.fentazo.auctions.adapter.lots.LotListRecyclerAdapterHeadersImpl;
 import com.fentazo.auctions.numisbalt.R;
 
@@ -13,7 +13,7 @@ import com.fentazo.auctions.numisbalt.R;
  */
 public final class LotHeaderViewHolder extends LotBaseViewHolder {
     public final TextView timeLeftLabel, auctionInfoLabel, auctionTitleLabel;
-    public CountdownTimer countdownTimer;
+    public CountDownTimer countdownTimer;
 
     public LotHeaderViewHolder(LotListRecyclerAdapterHeadersImpl adapter, View itemView) {
         super(adapter, itemView);

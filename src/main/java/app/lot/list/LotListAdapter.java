@@ -5,11 +5,11 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.a_2;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.x_2;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.fragment.FragmentTransactionHelper;
+import urls.FragmentTransactionHelper;
 
 import com.fentazo.auctions.ClassicAuctionInfoFragment;
 import com.fentazo.auctions.numisbalt.R;
@@ -73,9 +73,9 @@ public final class LotListAdapter extends LotListBaseAdapter {
                 infoFragment = ClassicAuctionInfoFragment.newInstance(auctionSummary);
 
                 FragmentManager fm = fragmentManager;
-                a_2 transaction = FragmentTransactionHelper.beginTransaction(fm, fm);
-                transaction.k(R.id.fragmentContainer, infoFragment, null);
-                transaction.g();
+                FragmentTransaction transaction = FragmentTransactionHelper.beginTransaction(fm, fm);
+                transaction.replace(R.id.fragmentContainer, infoFragment, null);
+                transaction.commit();
             }
 
             return;

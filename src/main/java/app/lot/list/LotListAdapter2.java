@@ -58,9 +58,9 @@ public class LotListAdapter2 extends LotListBaseAdapter implements View.OnClickL
     public int getItemCount() {
         // With no list, only header rows are counted; getHeaderCount itself still reads
         // lots.size() on premium layouts, so a null list there throws before reaching this line.
-        if (lots == null) return getHeaderCount();
+        if (items == null) return getHeaderCount();
 
-        return lots.size() + getHeaderCount();
+        return items.size() + getHeaderCount();
     }
 
     @Override
@@ -85,7 +85,7 @@ public class LotListAdapter2 extends LotListBaseAdapter implements View.OnClickL
         // With no lots the first non-header row becomes an empty view: type 10 is the compact
         // layout used in state 2, type 11 the full one. On non-premium layouts position 1 lands
         // here, so no lot count header appears for an empty list.
-        if (lots.size() == 0) {
+        if (items.size() == 0) {
             return (auctionState == 2 ? 10 : 11);
         }
 
@@ -112,16 +112,16 @@ public class LotListAdapter2 extends LotListBaseAdapter implements View.OnClickL
         }
 
         // ensure we are not using an invalid collection
-        if (lots == null || lots.isEmpty()) {
+        if (items == null || items.isEmpty()) {
             return;
         }
 
-        AuctionLotSummaryEntry item = (AuctionLotSummaryEntry) lots.get(index);
+        AuctionLotSummaryEntry item = (AuctionLotSummaryEntry) items.get(index);
 
         // The compat callback fires before the registration check, so unregistered users still
         // reach it while the local watch state stays unchanged.
-        if (apiCompat != null) {
-            apiCompat.onWatchLotItemClick(index, item);
+        if (lotWatchListener != null) {
+            lotWatchListener.onWatchLotItemClick(index, item);
         }
 
         if (!AuthController.getInstance().isRegistered()) {
@@ -155,7 +155,7 @@ public class LotListAdapter2 extends LotListBaseAdapter implements View.OnClickL
         int headerCount = 0;
 
         if (DefaultBuildRules.getInstance().hasPremiumLayout()) {
-            if (lots.size() == 0) {
+            if (items.size() == 0) {
                 headerCount = 1; // empty
             } else {
                 headerCount = 0;
@@ -198,10 +198,10 @@ public class LotListAdapter2 extends LotListBaseAdapter implements View.OnClickL
 
                     infoFragment = ClassicAuctionInfoFragment.newInstance(auctionSummary);
 
-                    androidx.fragment.app.a_2 transaction = FragmentTransactionHelper.beginTransaction(fragmentManager, fragmentManager);
+                    androidx.fragment.app.FragmentTransaction transaction = FragmentTransactionHelper.beginTransaction(fragmentManager, fragmentManager);
 
-                    transaction.k(R.id.fragmentContainer, infoFragment, null);
-                    transaction.g();
+                    transaction.replace(R.id.fragmentContainer, infoFragment, null);
+                    transaction.commit();
                 }
             }
 
@@ -248,13 +248,13 @@ public class LotListAdapter2 extends LotListBaseAdapter implements View.OnClickL
 
         // Guards the empty-list case before indexing; entryIndex is computed first but only used
         // after this check.
-        if (lots == null || lots.size() == 0) {
+        if (items == null || items.size() == 0) {
             return;
         }
 
         LotViewHolder holder = (LotViewHolder) generic;
 
-        AuctionLotSummaryEntry item = (AuctionLotSummaryEntry) lots.get(entryIndex);
+        AuctionLotSummaryEntry item = (AuctionLotSummaryEntry) items.get(entryIndex);
 
         // Stores the entry index, not the adapter position; the group separator logic below reads
         // neighbouring lots from it.
@@ -507,7 +507,7 @@ public class LotListAdapter2 extends LotListBaseAdapter implements View.OnClickL
                     CurrencyUtils.getValidatedSimpleCurrencyString(context, startingPrice))));
 
             if(item.getAuction().isLiveAuction()) {
-                BidEntry bid = BaseApplication.getAppInstance().getUserController().getBidForLot(item);
+                BidEntry bid = BaseApplication.getAppInstance().getUserController().getBidEntry(item.getAuction().getId(), item.getId());
                 if (item.isLive() || !item.isBiddingAvailable()) {
                     holder.startingPrice.setVisibility(View.GONE);
                 } else {
@@ -587,20 +587,20 @@ public class LotListAdapter2 extends LotListBaseAdapter implements View.OnClickL
             if (separator != null) {
                 boolean highlight = false;
                 if (auctionState == 9 && item.isInGroup()) {
-                    if (lots.size() > holder.position + 1 && lots.get(holder.position + 1) != null) {
-                        if (!((AuctionLotSummaryEntry) lots.get(holder.position + 1)).isInGroup()) {
+                    if (items.size() > holder.position + 1 && items.get(holder.position + 1) != null) {
+                        if (!((AuctionLotSummaryEntry) items.get(holder.position + 1)).isInGroup()) {
                             highlight = true;
                         } else {
-                            if (lots.size() != (holder.position + 1) && (lots.get(holder.position + 1) != null) &&
-                                    ((AuctionLotSummaryEntry) lots.get(holder.position + 1)).getAuctionElbeTia() != null &&
-                                    !Utils.equals(((AuctionLotSummaryEntry) lots.get(holder.position + 1)).getAuctionElbeTia().getId(),
+                            if (items.size() != (holder.position + 1) && (items.get(holder.position + 1) != null) &&
+                                    ((AuctionLotSummaryEntry) items.get(holder.position + 1)).getAuctionElbeTia() != null &&
+                                    !Utils.equals(((AuctionLotSummaryEntry) items.get(holder.position + 1)).getAuctionElbeTia().getId(),
                                             item.getAuctionElbeTia().getId())) {
                                 highlight = true;
                             }
                         }
                     } else {
                         // only the last lot of the list is highlighted here
-                        highlight = lots.size() == (holder.position + 1);
+                        highlight = items.size() == (holder.position + 1);
                     }
                 }
                 separator.setBackgroundColor(ContextCompat.getColor(context, highlight ? R.color.black : R.color.grey_cc));

@@ -9,8 +9,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.ProgressBar;
 
-import androidx.appcompat.app.n_2;
-import androidx.appcompat.app.o_2;
+import androidx.appcompat.app.AlertDialog;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
@@ -33,8 +32,8 @@ import de.greenrobot.event.EventBus;
 
 import java.util.List;
 
-import a2.PriceFormatter;
-import i2.ShopManager;
+import urls.PriceFormatter;
+import shop.ShopManager;
 
 /**
  * Cart summary dialog. It cannot be cancelled, so it closes only through its buttons or dismiss().
@@ -47,7 +46,7 @@ public class CartDialogFragment extends DialogFragment implements DialogInterfac
 
     public RecyclerView cartList;
 
-    public o_2 dialog;
+    public AlertDialog dialog;
 
     public Button negativeButton;
 
@@ -70,7 +69,7 @@ public class CartDialogFragment extends DialogFragment implements DialogInterfac
         // The host activity must be a BaseActivity, or this throws ClassCastException.
         final BaseActivity activity = (BaseActivity) getActivity();
         ShopManager shop = activity.getBaseApplication().getShop();
-        cartManager = shop.cartManager;
+        cartManager = shop.cart;
         Checks.checkNonNull(shop.priceFormatter, "Must be called after shop initialization");
         checkoutRepository = shop.priceFormatter;
     }
@@ -80,16 +79,16 @@ public class CartDialogFragment extends DialogFragment implements DialogInterfac
         LayoutInflater inflater = LayoutInflater.from(getActivity());
         DialogCartBinding binding = DataBindingUtil.inflate(inflater, R.layout.dialog_cart, null, false, null);
         FragmentActivity activity = getActivity();
-        n_2 builder = new n_2(activity);
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         // The title shows the item count at creation time and is not refreshed while the dialog
         // stays open.
-        builder.p(getString(R.string.my_cart_number_of_items, ((List) cartManager.e).size()));
-        builder.r(binding.getRoot());
-        builder.l(R.string.checkout, null);
-        builder.n(R.string.go_to_cart, new CancelClickListener3(5, this));
-        builder.m(R.string.btnClose, null);
+        builder.setTitle(getString(R.string.my_cart_number_of_items, ((List) cartManager.e).size()));
+        builder.setView(binding.getRoot());
+        builder.setNegativeButton(R.string.checkout, null);
+        builder.setPositiveButton(R.string.go_to_cart, new CancelClickListener3(5, this));
+        builder.setNeutralButton(R.string.btnClose, null);
 
-        dialog = builder.g();
+        dialog = builder.create();
         dialog.setOnShowListener(this);
 
         cartList = binding.dialogCartList;
@@ -110,13 +109,13 @@ public class CartDialogFragment extends DialogFragment implements DialogInterfac
      */
     @Override
     public final void onShow(DialogInterface dialogReference) {
-        positiveButton = dialog.f(-1);
+        positiveButton = dialog.getButton(-1);
         positiveButton.setTextColor(getResources().getColor(R.color.theme_color));
 
-        neutralButton = dialog.f(-3);
+        neutralButton = dialog.getButton(-3);
         neutralButton.setTextColor(getResources().getColor(R.color.grey_99));
 
-        negativeButton = dialog.f(-2);
+        negativeButton = dialog.getButton(-2);
         negativeButton.setTextColor(getResources().getColor(R.color.grey_33));
         // A listener set directly on the button replaces the dialog's own handler, so pressing it
         // no longer dismisses by itself.

@@ -4,8 +4,7 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.Bundle;
 
-import androidx.appcompat.app.n_2;
-import androidx.appcompat.app.o_2;
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 
 import com.fentazo.auctions.CancelClickListener3;
@@ -19,16 +18,16 @@ public final class AddedToCartDialog extends DialogFragment implements DialogInt
 
     public static final int defaultValue = 0;
 
-    public o_2 dialog;
+    public AlertDialog dialog;
 
     @Override
     public final Dialog onCreateDialog(Bundle savedInstanceState) {
-        n_2 builder = new n_2(getActivity());
-        builder.i(R.string.item_added_to_cart);
-        builder.n(R.string.go_to_cart, new CancelClickListener3(3, this));
-        builder.l(android.R.string.ok, null);
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+        builder.setMessage(R.string.item_added_to_cart);
+        builder.setPositiveButton(R.string.go_to_cart, new CancelClickListener3(3, this));
+        builder.setNegativeButton(android.R.string.ok, null);
 
-        dialog = builder.g();
+        dialog = builder.create();
         dialog.setOnShowListener(this);
         return dialog;
     }
@@ -37,7 +36,7 @@ public final class AddedToCartDialog extends DialogFragment implements DialogInt
     public final void onShow(DialogInterface dialog) {
         // Button colours are set here because the dialog's buttons exist only once it is shown. -1
         // and -2 match DialogInterface.BUTTON_POSITIVE and BUTTON_NEGATIVE.
-        this.dialog.f(-1).setTextColor(getResources().getColor(R.color.theme_color));
-        this.dialog.f(-2).setTextColor(getResources().getColor(R.color.grey_33));
+        this.dialog.getButton(-1).setTextColor(getResources().getColor(R.color.theme_color));
+        this.dialog.getButton(-2).setTextColor(getResources().getColor(R.color.grey_33));
     }
 }

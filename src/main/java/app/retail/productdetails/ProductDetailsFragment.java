@@ -32,8 +32,8 @@ import de.greenrobot.event.EventBus;
 
 import java.util.List;
 
-import a2.PriceFormatter;
-import i2.ShopManager;
+import urls.PriceFormatter;
+import shop.ShopManager;
 import ui.quantity.QuantityAdapter;
 
 /**
@@ -67,7 +67,7 @@ public class ProductDetailsFragment extends BaseFragment implements View.OnClick
 
     public ProductDetailsFragment() {
         // constructed only for its side effects
-        new androidx.camera.camera2.internal.compat.workaround.b_2(14, this);
+        new androidx.camera.camera2.internal.compat.workaround.ListPageLimiter(14, this);
     }
 
     @Override
@@ -80,7 +80,7 @@ public class ProductDetailsFragment extends BaseFragment implements View.OnClick
         }
         if (null == cartManager) {
             // cartManager is read from shop, so shop must be resolved first.
-            cartManager = shop.cartManager;
+            cartManager = shop.cart;
         }
         if (null == retailItemId) {
             // getArguments() is null when no bundle was set, so the fragment must be created with

@@ -118,10 +118,10 @@ public class AddSavedSearchFragment extends BaseFragment
                     // BackPressListener host throws ClassCastException here.
                     SavedSearchesActivity activity = (SavedSearchesActivity) host;
                     Intent intent = new Intent(activity, CatalogResultsActivity.class);
-                    intent.putExtra(CatalogResultsActivity.EXTRA_SAVED_SEARCH, entry);
-                    intent.putExtra(CatalogResultsActivity.EXTRA_SEARCH_TERM, entry.getSearchTerm());
-                    intent.putExtra(CatalogResultsActivity.EXTRA_FLAG, false);
-                    intent.putExtra(CatalogResultsActivity.EXTRA_MODE, 0);
+                    intent.putExtra(CatalogResultsActivity.savedSearchEntryKey, entry);
+                    intent.putExtra(CatalogResultsActivity.searchQueryKey, entry.getSearchTerm());
+                    intent.putExtra(CatalogResultsActivity.isSavedSearchKey, false);
+                    intent.putExtra(CatalogResultsActivity.searchInKey, 0);
                     activity.resultsLauncher.launch(intent);
                 }
                 break;
@@ -221,7 +221,7 @@ public class AddSavedSearchFragment extends BaseFragment
         if (null != host) {
             SavedSearchesActivity activity = (SavedSearchesActivity) host;
             // Called on the fragment manager when a save succeeds and the host is still attached.
-            activity.getSupportFragmentManager().V();
+            activity.getSupportFragmentManager().popBackStack();
         }
     }
 

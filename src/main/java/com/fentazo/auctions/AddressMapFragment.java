@@ -19,7 +19,10 @@ import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.MarkerOptions;
 import com.google.android.gms.maps.model.RuntimeRemoteException;
 
-import g5.d_2;
+import com.google.android.gms.maps.CameraUpdate;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
 
 import java.io.IOException;
 import java.util.List;
@@ -28,7 +31,7 @@ import java.util.List;
  * Shows a single address on a map. It uses stored GPS coordinates when the address has them and
  * geocodes the address text otherwise.
  */
-public class AddressMapFragment extends BaseFragment implements com.google.android.gms.maps.c_2 {
+public class AddressMapFragment extends BaseFragment implements OnMapReadyCallback {
 
     public static final String ADDRESS_ARGUMENT = AddressMapFragment.class.getName() + ".address";
 
@@ -73,17 +76,17 @@ public class AddressMapFragment extends BaseFragment implements com.google.andro
 
         mapView = (MapView) view.findViewById(R.id.map);
         mapView.onCreate(mapViewBundle);
-        mapView.a(this);
+        mapView.getMapAsync(this);
 
         return view;
     }
 
-    public final void g(com.google.common.reflect.c0_2 googleMap) {
+    public final void onMapReady(GoogleMap googleMap) {
         placeAddressMarker(googleMap);
     }
 
     @SuppressWarnings("deprecation")
-    private void placeAddressMarker(com.google.common.reflect.c0_2 googleMap) {
+    private void placeAddressMarker(GoogleMap googleMap) {
 
         // If there are no coordinates and geocoding finds nothing or fails, the camera still moves
         // to 0,0.
@@ -95,7 +98,7 @@ public class AddressMapFragment extends BaseFragment implements com.google.andro
         if (coord != null) {
             latitude = coord.getLatitude();
             longitude = coord.getLongitude();
-            googleMap.r(new MarkerOptions().position(new LatLng(latitude, longitude)).title(address));
+            googleMap.addMarker(new MarkerOptions().position(new LatLng(latitude, longitude)).title(address));
         } else {
             Geocoder geocoder = new Geocoder(getActivity());
             try {
@@ -104,7 +107,7 @@ public class AddressMapFragment extends BaseFragment implements com.google.andro
                 for (Address addr : addressList) {
                     latitude = addr.getLatitude();
                     longitude = addr.getLongitude();
-                    googleMap.r(new MarkerOptions().position(new LatLng(addr.getLatitude(), addr.getLongitude())).title(address));
+                    googleMap.addMarker(new MarkerOptions().position(new LatLng(addr.getLatitude(), addr.getLongitude())).title(address));
                 }
             } catch (IOException e) {
                 e.printStackTrace();
@@ -115,55 +118,10 @@ public class AddressMapFragment extends BaseFragment implements com.google.andro
         Preconditions.checkNotNull(latLng, "latLng must not be null");
 
         // Move to the address, then animate to the set zoom
-        androidx.activity.result.i_2 cameraUpdatePart2;
-        try {
-            j5.a_2 factoryDelegate = (n5.f_2) Preconditions.checkNotNull(lib.android.paypal.com.magnessdk.g_2.a,
-                    "CameraUpdateFactory is not initialized");
-            Parcel data = factoryDelegate.D0();
-            l5.s_2.b(data, latLng);
-            Parcel reply = factoryDelegate.C0(data, 8);
-            d_2 wrapper = g5.c_2.asInterface(reply.readStrongBinder());
-            reply.recycle();
-            cameraUpdatePart2 = new androidx.activity.result.i_2(wrapper);
-        } catch (RemoteException e) {
-            throw new RuntimeRemoteException(e);
-        }
-
-        androidx.activity.result.i_2 cameraUpdate;
-        try {
-            j5.a_2 factoryDelegate = (n5.f_2) Preconditions.checkNotNull(lib.android.paypal.com.magnessdk.g_2.a,
-                    "CameraUpdateFactory is not initialized");
-            Parcel data = factoryDelegate.D0();
-            data.writeFloat(15.0F);
-            Parcel reply = factoryDelegate.C0(data, 4);
-            d_2 wrapper = g5.c_2.asInterface(reply.readStrongBinder());
-            reply.recycle();
-            cameraUpdate = new androidx.activity.result.i_2(wrapper);
-        } catch (RemoteException e) {
-            throw new RuntimeRemoteException(e);
-        }
-
-        try {
-            Preconditions.checkNotNull(cameraUpdatePart2, "CameraUpdate must not be null.");
-            j5.a_2 mapDelegate = (n5.l_2) googleMap.d;
-            d_2 wrapper = (d_2) cameraUpdatePart2.d;
-            Parcel data = mapDelegate.D0();
-            l5.s_2.c(data, wrapper);
-            mapDelegate.G0(data, 4);
-        } catch (RemoteException e) {
-            throw new RuntimeRemoteException(e);
-        }
-
-        try {
-            Preconditions.checkNotNull(cameraUpdate, "CameraUpdate must not be null.");
-            j5.a_2 mapDelegate = (n5.l_2) googleMap.d;
-            d_2 wrapper = (d_2) cameraUpdate.d;
-            Parcel data = mapDelegate.D0();
-            l5.s_2.c(data, wrapper);
-            mapDelegate.G0(data, 5);
-        } catch (RemoteException e) {
-            throw new RuntimeRemoteException(e);
-        }
+        CameraUpdate cameraUpdatePart2 = CameraUpdateFactory.newLatLng(latLng);
+        CameraUpdate cameraUpdate = CameraUpdateFactory.zoomTo(15.0F);
+        googleMap.moveCamera(cameraUpdatePart2);
+        googleMap.animateCamera(cameraUpdate);
     }
 
     @Override

@@ -35,9 +35,9 @@ import com.fentazo.auctions.util.BaseFragment;
 import com.fentazo.auctions.util.CroutonWrapper;
 import com.fentazo.auctions.util.LogUtil;
 
-import watchjobs.WatchArtistJob;
+import artistjobs.WatchArtistJob;
 import urls.FragmentTransactionHelper;
-import queryjobs.ConditionReportJob;
+import reportjobs.ConditionReportJob;
 
 import de.greenrobot.event.EventBus;
 

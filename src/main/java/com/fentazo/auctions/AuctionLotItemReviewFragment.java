@@ -126,8 +126,8 @@ import java.util.Locale;
 
 import artistjobs.WatchArtistJob;
 
-import lotjobs.LoadLotCommentsJob;
-import lotjobs.WatchLotJob;
+import jobs.LoadLotCommentsJob;
+import jobs.WatchLotJob;
 
 public class AuctionLotItemReviewFragment extends LotItemReviewFragment
         implements AbsenteeBidView.Callbacks {
@@ -590,7 +590,7 @@ public class AuctionLotItemReviewFragment extends LotItemReviewFragment
                 documentView.setVisibility(documentRepository == null ? View.GONE : View.VISIBLE);
                 documentView.setDocumentList(documentRepository);
                 documentView.setOnViewAllClickListener(new androidx.camera.camera2.interop.e_2(3, this, lot));
-                documentView.setOnDocumentSelectedListener(new androidx.camera.camera2.internal.compat.workaround.b_2(10, this));
+                documentView.setOnDocumentSelectedListener(new androidx.camera.camera2.internal.compat.workaround.ListPageLimiter(10, this));
             }
         }
 
@@ -1411,7 +1411,7 @@ public class AuctionLotItemReviewFragment extends LotItemReviewFragment
                     UserController controller = getUserController();
 
                     if (customer != null && controller != null) {
-                        ItemEntry user = controller.currentUser;
+                        ItemEntry user = controller.customerDetailRecord;
                         if (user != null) {
                             String customerId = user.getId();
                             String registrationCustomerId = customer.getId();
@@ -1883,7 +1883,7 @@ public class AuctionLotItemReviewFragment extends LotItemReviewFragment
             ItemEntry auctionItemEntry = (lotDetail != null) ? lotDetail.getAuction() : null;
             if (auctionItemEntry != null) {
                 BidEntry bid = (lotDetail != null) ?
-                               getUserController().getBid(auctionItemEntry.getId(), lotDetail.getId()) :
+                               getUserController().getBidEntry(auctionItemEntry.getId(), lotDetail.getId()) :
                                null;
                 if (bid != null) {
                     lotDetail.setBidEntry(bid);
@@ -2208,7 +2208,7 @@ public class AuctionLotItemReviewFragment extends LotItemReviewFragment
                 BidEntry entry;
                 String auctionId = lotDetail.getAuction().getId();
                 String lotId = lotDetail.getId();
-                entry = BaseApplication.getAppInstance().getUserController().getBid(auctionId, lotId);
+                entry = BaseApplication.getAppInstance().getUserController().getBidEntry(auctionId, lotId);
                 if (entry != null) {
                     lotDetail.setBidEntry(entry);
                 }
@@ -2388,13 +2388,13 @@ public class AuctionLotItemReviewFragment extends LotItemReviewFragment
         }
         final ArrayList<YoutubeVideoEntry> videoEntries = new ArrayList<>(lotDetail.getYoutubeVideos());
         FragmentManager fm = this.getChildFragmentManager();
-        Fragment f = fm.D(R.id.youtubePlayerContainer);
-        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fm);
+        Fragment f = fm.findFragmentById(R.id.youtubePlayerContainer);
+        androidx.fragment.app.FragmentTransaction transaction = fm.beginTransaction();
         // An empty video list removes any existing player and hides the container.
         if (videoEntries.isEmpty() == true) {
-            if (fm.K().isEmpty() == false && transaction.c.isEmpty() == false && f != null) {
-                transaction.j(f);
-                transaction.g();
+            if (fm.getFragments().isEmpty() == false && transaction.isEmpty() == false && f != null) {
+                transaction.remove(f);
+                transaction.commit();
             }
             youTubePlayerContainer.setVisibility(View.GONE);
             return;
@@ -2427,8 +2427,8 @@ public class AuctionLotItemReviewFragment extends LotItemReviewFragment
         params.putParcelableArrayList(YoutubeVideoFragment.VIDEO_IDS_KEY, videoEntries);
         youTubePlayer.setArguments(params);
         YoutubeVideoFragment.currentPage = -YoutubeVideoFragment.ACTIVE_LEVEL;
-        transaction.k(R.id.youtubePlayerContainer, youTubePlayer, null);
-        transaction.p();
+        transaction.replace(R.id.youtubePlayerContainer, youTubePlayer, null);
+        transaction.commitAllowingStateLoss();
     }
 
     @Override

@@ -42,7 +42,7 @@ public class BidAuctionsFragment extends ClassicAuctionQueryFragment {
     @Override
     public final AuctionListAdapter createAdapter() {
         ClassicAuctionsAdapter adapter = ClassicAuctionsAdapter.createBidAdapter(getActivity());
-        adapter.callbacks = this;
+        adapter.fragment = this;
         return adapter;
     }
 
@@ -123,7 +123,7 @@ public class BidAuctionsFragment extends ClassicAuctionQueryFragment {
             RegistrationEntry matchingRegistration = null;
 
             // keep only auctions where the customer's registration has bids placed
-            CustomerDetailRecord customer = getBaseApplication().getUserController().customerRecord;
+            CustomerDetailRecord customer = getBaseApplication().getUserController().customerDetailRecord;
             RegistrationEntry[] registrations = customer != null ? customer.getRegistrations() : null;
             if (registrations != null) {
                 for (RegistrationEntry registration : registrations) {
@@ -187,7 +187,7 @@ public class BidAuctionsFragment extends ClassicAuctionQueryFragment {
         // held response is applied by a profile event. Otherwise the response is applied now. No
         // pageUrl check is made here, unlike the parent.
         ArrayList<AuctionSummaryEntry> auctions = filterBidAuctions(response.auctions);
-        boolean forceAddAuctions = auctions.isEmpty() && BaseApplication.getAppInstance().getUserController().customerRecord == null && BaseApplication.getAppInstance().getUserController().profileRequested;
+        boolean forceAddAuctions = auctions.isEmpty() && BaseApplication.getAppInstance().getUserController().customerDetailRecord == null && BaseApplication.getAppInstance().getUserController().isRefreshing;
         if (!forceAddAuctions) {
             appendAuctions(auctions, response.queryInfo);
             pendingResponse = null;

@@ -57,7 +57,7 @@ public class BidHistoryFragment extends Fragment {
 		}
 
 		UserController controller = BaseApplication.getAppInstance().getUserController();
-		ItemEntry u = controller == null ? null : controller.currentUser;
+		ItemEntry u = controller == null ? null : controller.customerDetailRecord;
 
 		String userId = (u == null ? null : u.getId());
 		String bidUserId = bid.getUserId();
@@ -141,7 +141,7 @@ public class BidHistoryFragment extends Fragment {
 	public final void addBidEvent(RTBid bid) {
 		String displayName;
 		String bidId = bid.getUserId();
-		ItemEntry u = BaseApplication.getAppInstance().getUserController().currentUser;
+		ItemEntry u = BaseApplication.getAppInstance().getUserController().customerDetailRecord;
 		String userId = (u == null ? null : u.getId());
 
 		String amt1 = CurrencyUtils.getSimpleCurrencyString(String.valueOf(bid.getAmount(false)), lot);

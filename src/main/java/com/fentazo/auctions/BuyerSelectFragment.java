@@ -78,11 +78,11 @@ public class BuyerSelectFragment extends BaseFragment {
 
     public void onEventMainThread(LoginErrorEvent event) {
         progressBar.setVisibility(View.GONE);
-        androidx.appcompat.app.n_2 alert = new androidx.appcompat.app.n_2(getContext());
-        alert.o(R.string.error_buyer_numbers_login);
-        alert.j(event.getError().getLocalizedMessage());
-        alert.m(R.string.btnOK, null);
-        alert.s();
+        androidx.appcompat.app.AlertDialog.Builder alert = new androidx.appcompat.app.AlertDialog.Builder(getContext());
+        alert.setTitle(R.string.error_buyer_numbers_login);
+        alert.setMessage(event.getError().getLocalizedMessage());
+        alert.setNeutralButton(R.string.btnOK, null);
+        alert.show();
     }
 
 

@@ -132,7 +132,7 @@ public class ChangePasswordDialogFragment extends BaseDialogFragment implements
 		helper.getSupportActionBar().setTitle(R.string.change_password);
 		UserController userController = getUserController();
 		if (userController != null) {
-			customerDetail = userController.customerDetail;
+			customerDetail = userController.customerDetailRecord;
 		}
 
 		oldPasswordField = createPasswordField( R.id.change_password_old);

@@ -279,7 +279,7 @@ public class ClassicAuctionInfoDetailFragment extends ClassicAuctionInfoFragment
 
                 // The context null check follows the retriever lookup, so the lookup already runs
                 // with whatever getContext returns.
-                RequestManagerRetriever retriever = Glide.c(getContext());
+                RequestManagerRetriever retriever = Glide.get(getContext()).getRequestManagerRetriever();
                 if (getContext() == null) {
                     throw new NullPointerException("You cannot start a load on a fragment before it is attached or after it is destroyed");
                 }
@@ -287,18 +287,14 @@ public class ClassicAuctionInfoDetailFragment extends ClassicAuctionInfoFragment
                 // Off the main thread, loads are tied to the application context rather than this
                 // fragment's lifecycle.
                 if (Looper.myLooper() != Looper.getMainLooper()) {
-                    manager = retriever.c(getContext().getApplicationContext());
+                    manager = retriever.get(getContext().getApplicationContext());
                 } else {
-                    if (getActivity() != null) {
-                        retriever.p.registerSelf(getActivity());
-                    }
-                    FragmentManager childFragmentManager = getChildFragmentManager();
                     // On the main thread the request manager is bound to this fragment through its
                     // child fragment manager, so loads follow the fragment's lifecycle.
-                    manager = retriever.supportFragmentGet(getContext(), childFragmentManager, this, isVisible());
+                    manager = retriever.get(this);
                 }
-                RequestBuilder builder = manager.a().load(url);
-                builder.C(imageTarget, builder);
+                RequestBuilder builder = manager.asBitmap().load(url);
+                builder.into(imageTarget);
             }
         }
 
@@ -571,7 +567,7 @@ public class ClassicAuctionInfoDetailFragment extends ClassicAuctionInfoFragment
     public final void updateRegisterButton(View view) {
         Button btnRegisterToBid = (Button) view.findViewById(R.id.btnRegisterToBid);
         boolean liveSalseEnabled = DefaultBuildRules.getInstance().useUnifiedRegistration();
-        boolean hasRegistration = getUserController().hasRegistration(this.auction.getId());
+        boolean hasRegistration = getUserController().isRegisteredForAuction(this.auction.getId());
         // The button shows only when unified registration is off, the user has no registration for
         // this auction and register-to-bid is enabled.
         boolean enableButton = !liveSalseEnabled && !hasRegistration && DefaultBuildRules.getInstance().isRegisterToBidEnabled();
@@ -585,7 +581,7 @@ public class ClassicAuctionInfoDetailFragment extends ClassicAuctionInfoFragment
         RegistrationEntry.PendingRegistrationState pendingRegistrationState;
 
         // A signed-out user is treated as having no registration, and re stays null.
-        if (uc.currentUser == null) {
+        if (uc.customerDetailRecord == null) {
             pendingRegistrationState = RegistrationEntry.PendingRegistrationState.NONE;
         } else {
             re = uc.getRegistration(auction.getId());

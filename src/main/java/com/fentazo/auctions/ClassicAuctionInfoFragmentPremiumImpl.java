@@ -416,7 +416,7 @@ public class ClassicAuctionInfoFragmentPremiumImpl extends ClassicAuctionInfoDet
     public final void onResume() {
         super.onResume();
         UserController userController = getUserController();
-        if(auction != null && userController != null && userController.profile != null){
+        if(auction != null && userController != null && userController.customerDetailRecord != null){
             bindAuctionInfo(this.getView(), auction);
         }
     }

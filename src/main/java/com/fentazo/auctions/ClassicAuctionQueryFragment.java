@@ -18,8 +18,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.appcompat.app.k;
-import androidx.appcompat.app.n_2;
+import androidx.appcompat.app.AlertDialog;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.fentazo.auctions.adapter.AuctionListAdapter;
@@ -37,7 +36,7 @@ import com.fentazo.auctions.event.ResendEmailSuccessEvent;
 import com.fentazo.auctions.numisbalt.R;
 import com.fentazo.auctions.svc.api.auctions.AuctionsApiURLs;
 import com.fentazo.auctions.svc.api.auctions.AuctionsApiUrlParamBuilder;
-import com.fentazo.auctions.svc.api.timed.TimedAuctionEvent$AuctionEnd;
+import com.fentazo.auctions.svc.api.timed.TimedAuctionEvent;
 import com.fentazo.auctions.svc.err.ClientEmptyResultsException;
 import com.fentazo.auctions.svc.err.ClientErrorWrapper;
 import com.fentazo.auctions.svc.job.auction.GetAuctionsJob;
@@ -124,7 +123,7 @@ public class ClassicAuctionQueryFragment extends BaseQueryFragment {
             adapter = ClassicAuctionsAdapter.create(getActivity());
         }
         if (adapter instanceof ClassicAuctionsAdapter) {
-            ((ClassicAuctionsAdapter) adapter).callbacks = this;
+            ((ClassicAuctionsAdapter) adapter).fragment = this;
         }
 
         return adapter;
@@ -373,7 +372,7 @@ public class ClassicAuctionQueryFragment extends BaseQueryFragment {
         // refresh. The cache is then written back with the same value.
         RTAuctionEnd lastEndedAuction = TimedResponseCache.getInstance().getRTAuctionEnd();
         if (lastEndedAuction != null) {
-            onEventMainThread(new TimedAuctionEvent$AuctionEnd(lastEndedAuction));
+            onEventMainThread(new TimedAuctionEvent.AuctionEnd(lastEndedAuction));
             TimedResponseCache.getInstance().setRTAuctionEnd(lastEndedAuction);
         }
 
@@ -405,7 +404,7 @@ public class ClassicAuctionQueryFragment extends BaseQueryFragment {
             return true;
         }
 
-        CustomerDetailRecord customerRecord = userController.customerRecord;
+        CustomerDetailRecord customerRecord = userController.customerDetailRecord;
         if (customerRecord == null) {
             return true;
         }
@@ -565,7 +564,7 @@ public class ClassicAuctionQueryFragment extends BaseQueryFragment {
     }
 
 
-    public void onEventMainThread(TimedAuctionEvent$AuctionEnd auctionEnd) {
+    public void onEventMainThread(TimedAuctionEvent.AuctionEnd auctionEnd) {
         //let the list update.
         refresh();
     }
@@ -604,17 +603,17 @@ public class ClassicAuctionQueryFragment extends BaseQueryFragment {
     }
 
     public final void showVerificationDialog(String message) {
-        n_2 builder = new n_2(getContext(), R.style.AlertDialogTheme);
-        builder.p(getString(R.string.email_verification_dialog_title));
-        builder.j(message);
-        ((k) builder.e).m = false;
-        builder.n(R.string.btnOK, new DialogInterface.OnClickListener() {
+        AlertDialog.Builder builder = new AlertDialog.Builder(getContext(), R.style.AlertDialogTheme);
+        builder.setTitle(getString(R.string.email_verification_dialog_title));
+        builder.setMessage(message);
+        builder.setCancelable(false);
+        builder.setPositiveButton(R.string.btnOK, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
 
             }
         });
-        builder.s();
+        builder.show();
     }
 
 }

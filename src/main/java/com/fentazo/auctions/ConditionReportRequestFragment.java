@@ -26,7 +26,7 @@ import de.greenrobot.event.EventBus;
 
 import java.util.Objects;
 
-import requestjobs.ConditionReportRequestJob;
+import com.fentazo.auctions.svc.job.lot.SendRequestConditionReportJob;
 
 /**
  * Screen that collects a name and email and queues a condition-report request for the lot passed
@@ -72,7 +72,7 @@ public class ConditionReportRequestFragment extends BaseFragment implements View
         UserController userController = BaseApplication.getAppInstance().getUserController();
         if (userController != null)
         {
-            CustomerDetailRecord customerDetails = userController.customerDetails;
+            CustomerDetailRecord customerDetails = userController.customerDetailRecord;
             if (customerDetails != null)
             {
                 String email = customerDetails.getEmail();
@@ -107,8 +107,10 @@ public class ConditionReportRequestFragment extends BaseFragment implements View
 
             // Submit request
             RequestConditionReportRequest requestData = new RequestConditionReportRequest();
+            requestData.name = name;
+            requestData.email_address = email;
             
-            ConditionReportRequestJob job = new ConditionReportRequestJob(requestData, this.lot.getId());
+            SendRequestConditionReportJob job = new SendRequestConditionReportJob(requestData, this.lot.getId());
             // The job runs off the UI thread. Its result arrives as a
             // ConditionReportRequestSuccessEvent or ConditionReportRequestErrorEvent, handled
             // below.

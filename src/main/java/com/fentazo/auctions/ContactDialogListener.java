@@ -12,9 +12,9 @@ import com.fentazo.auctions.util.DefaultBuildRules;
  */
 public final class ContactDialogListener implements DialogInterface.OnClickListener {
     public final int id;
-    public final WebPageFragment fragment;
+    public final UserAuctionBidsFragment fragment;
 
-    public ContactDialogListener(WebPageFragment fragment, int id) {
+    public ContactDialogListener(UserAuctionBidsFragment fragment, int id) {
         this.id = id;
         this.fragment = fragment;
     }

@@ -72,16 +72,16 @@ public final class CreditCardEditListener implements View.OnClickListener {
                 return;
             }
             case 1: {
-                // The adapter's listener must be a WebPageFragment, or this cast fails.
+                // The adapter's listener must be a UserAuctionBidsFragment, or this cast fails.
                 BidLotsListener listener = ((GroupedBidLotsAdapter) this.first).listener;
                 GroupEntry entry = (GroupEntry) this.second;
-                WebPageFragment fragment = (WebPageFragment) listener;
-                GroupDetailsHost host = fragment.host;
+                UserAuctionBidsFragment fragment = (UserAuctionBidsFragment) listener;
+                UserAuctionBidsHost host = fragment.bidListHost;
                 // Without a host, nothing is launched.
                 if (host != null) {
                     // The first lot of the list is passed along with the group, so the list must
                     // not be empty.
-                    AuctionLotSummaryEntry lotEntry = fragment.lotsAdapter.differ.getItem(0);
+                    AuctionLotSummaryEntry lotEntry = ((GroupedBidLotsAdapter) this.first).getItem(0);
                     UserAuctionBidsActivity activity = (UserAuctionBidsActivity) host;
                     Intent intent = new Intent(activity, GroupDetailsActivity.class);
                     intent.putExtra("com.fentazo.auctions.ui.selectedGroupEntry", entry);

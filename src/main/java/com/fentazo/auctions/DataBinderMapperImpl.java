@@ -1349,7 +1349,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (tag == null) {
             return 0;
         }
-        Integer tmpVal = (Integer) LayoutIdLookup.layoutIdsByTag.get(tag);
+        Integer tmpVal = (Integer) LayoutIdLookup.layoutNames.get(tag);
         // The lookup result is unboxed only after the null check, because unboxing a null Integer
         // would throw.
         return tmpVal == null ? 0 : tmpVal;

@@ -54,7 +54,7 @@ public final class DeleteCardClickListener implements DialogInterface.OnClickLis
                 activity.showProgressDialog(R.string.deleting_account);
                 // Social-login accounts send the request without the entered text. Other accounts
                 // include it.
-                DeleteAccountRequest request = activity.getUserController().isSocialLogin
+                DeleteAccountRequest request = activity.getUserController().passwordNotRequired
                         ? new DeleteAccountRequest(true)
                         : new DeleteAccountRequest(true, input);
                 DeleteAccountJob job = new DeleteAccountJob(request);
@@ -80,7 +80,7 @@ public final class DeleteCardClickListener implements DialogInterface.OnClickLis
                 BaseApplication.getAppInstance().getJobManager().addJobInBackground(job);
                 return;
             }
-            // Covers id 5 and above. Reloads pageUrl in the WebPageFragment currently on screen.
+            // Covers id 5 and above. Reloads pageUrl in the UserAuctionBidsFragment currently on screen.
             default: {
                 UserAuctionBidsActivity activity = (UserAuctionBidsActivity) this.first;
                 String pageUrl = (String) this.second;
@@ -96,9 +96,9 @@ public final class DeleteCardClickListener implements DialogInterface.OnClickLis
                     fragment = activity.getSupportFragmentManager().findFragmentById(R.id.fragment);
                 }
                 // Any other fragment type is left untouched.
-                if (fragment instanceof WebPageFragment) {
-                    WebPageFragment pageFragment = (WebPageFragment) fragment;
-                    pageFragment.loadedPage = null;
+                if (fragment instanceof UserAuctionBidsFragment) {
+                    UserAuctionBidsFragment pageFragment = (UserAuctionBidsFragment) fragment;
+                    pageFragment.currentPageUrl = null;
                     pageFragment.loadPage(pageUrl);
                 }
                 return;

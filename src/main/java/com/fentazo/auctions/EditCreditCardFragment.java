@@ -298,7 +298,7 @@ public class EditCreditCardFragment extends BaseFragment implements View.OnClick
             // The switch is turned on only when the card's billing address equals the user's
             // shipping address. The "same as shipping" row is hidden when the user has no shipping
             // address.
-            AddressEntry shippingAddressEntry = getUserController().user.getShippingAddress();
+            AddressEntry shippingAddressEntry = getUserController().customerDetailRecord.getShippingAddress();
             useShippingAddressSwitch.setChecked(address.equals(shippingAddressEntry));
             billingShippingLayout.setVisibility(shippingAddressEntry != null ? View.VISIBLE : View.GONE);
 

@@ -16,7 +16,7 @@ import android.widget.Spinner;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
-import androidx.camera.camera2.internal.compat.workaround.b_2;
+import androidx.camera.camera2.internal.compat.workaround.ListPageLimiter;
 import androidx.databinding.DataBindingUtil;
 
 import com.fentazo.auctions.adapter.HintSpinnerAdapter;
@@ -39,7 +39,7 @@ import com.fentazo.auctions.util.ValidateUtil;
 import com.google.gson.JsonObject;
 import com.hbb20.CountryCodePicker;
 
-import countrypicker.CountryAutoDetection;
+import com.hbb20.CountryCodePicker.AutoDetectionPref;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -250,7 +250,7 @@ public class EditShippingAddressFragment extends BaseFragment implements View.On
 
         UserController controller = getUserController();
         if (controller != null) {
-            customerRecord = controller.customerRecord;
+            customerRecord = controller.customerDetailRecord;
         }
 
 
@@ -355,7 +355,7 @@ public class EditShippingAddressFragment extends BaseFragment implements View.On
 
             UserController controller = getUserController();
             if (controller != null) {
-                customerRecord = controller.customerRecord;
+                customerRecord = controller.customerDetailRecord;
             }
         }
 
@@ -375,7 +375,7 @@ public class EditShippingAddressFragment extends BaseFragment implements View.On
                     if (!TextUtils.isEmpty(customerRecord.getPhoneNumberCountry())) {
                         phoneCountryPicker.setCountryForNameCode(customerRecord.getPhoneNumberCountry());
                     } else {
-                        phoneCountryPicker.setCountryAutoDetectionPref(CountryAutoDetection.LOCALE_ONLY);
+                        phoneCountryPicker.setCountryAutoDetectionPref(AutoDetectionPref.LOCALE_ONLY);
                         phoneCountryPicker.setAutoDetectedCountry(true);
                     }
                 }
@@ -387,14 +387,14 @@ public class EditShippingAddressFragment extends BaseFragment implements View.On
 
                 // The listener is set without the null check used just above. This line needs a
                 // countryPickerPhone view in the layout.
-                phoneCountryPicker.setOnCountryChangeListener(new b_2(9, this));
+                phoneCountryPicker.setOnCountryChangeListener(new ListPageLimiter(9, this));
 
 
                 if (faxCountryPicker != null) {
                     if (!TextUtils.isEmpty(customerRecord.getFaxNumberCountry())) {
                         faxCountryPicker.setCountryForNameCode(customerRecord.getFaxNumberCountry());
                     } else {
-                        faxCountryPicker.setCountryAutoDetectionPref(CountryAutoDetection.LOCALE_ONLY);
+                        faxCountryPicker.setCountryAutoDetectionPref(AutoDetectionPref.LOCALE_ONLY);
                         faxCountryPicker.setAutoDetectedCountry(true);
                     }
                 }
@@ -450,7 +450,7 @@ public class EditShippingAddressFragment extends BaseFragment implements View.On
             _titles = getResources().getStringArray(R.array.title_array);
             UserController controller = getUserController();
             if (controller != null) {
-                customerRecord = controller.customerRecord;
+                customerRecord = controller.customerDetailRecord;
             }
             if (customerRecord != null) {
                 position = getSelectedTitlePosition(_titles, customerRecord.getTitle(), -1);

@@ -100,10 +100,10 @@ public class GlobalRegistrationFormFragment extends GlobalRegistrationFragment i
                 if (data != null) {
                     final Bundle bundle = data.getExtras();
                     if (bundle != null) {
-                        final Country country = bundle.getParcelable(BundleKeys.COUNTRY);
-                        if (country != null) {
+                        final String countryName = bundle.getString("key_country_name");
+                        if (countryName != null) {
                             if (countryTargetView != null) {
-                                countryTargetView.setCountry(country.getName(), country.getCode());
+                                countryTargetView.setCountry(countryName, bundle.getString("key_country_code"));
                             }
                         }
                     }

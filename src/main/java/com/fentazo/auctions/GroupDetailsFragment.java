@@ -283,7 +283,7 @@ public class GroupDetailsFragment extends BaseFragment implements View.OnClickLi
 
         // The group's lots are refreshed from the user's bids before the spinner is rebuilt, so
         // the spinner size follows the updated group.
-        group.updateLots(getUserController().getUserAuctionData(auctionLotSummary.getAuction().getId()).getBids());
+        group.updateLots(getUserController().getRegistration(auctionLotSummary.getAuction().getId()).getBids());
 
         // Lots are appended, so the list stays correct only because onResume resets the adapter
         // before each query.

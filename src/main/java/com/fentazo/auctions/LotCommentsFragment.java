@@ -111,7 +111,7 @@ public final class LotCommentsFragment extends BaseFragment
     {
         if (view.getId() == R.id.writeComment)
         {
-            commentLauncher.j0();
+            commentLauncher.onWriteComment();
         }
     }
 
@@ -133,7 +133,7 @@ public final class LotCommentsFragment extends BaseFragment
         LogUtil.LOGD("t0", "LotCommentsResponse()");
 
         int count = commentsCount;
-        commentsCount = response.b.getTotalResultCount();
+        commentsCount = response.result.getTotalResultCount();
         if (commentsCount > count)
         {
             //More comments exist than were requested, so load them all
@@ -144,7 +144,7 @@ public final class LotCommentsFragment extends BaseFragment
         }
         else
         {
-            comments = response.a;
+            comments = response.comments;
             if (comments != null && !comments.isEmpty())
             {
                 final MultiTypeRecyclerAdapter adapter = new MultiTypeRecyclerAdapter(

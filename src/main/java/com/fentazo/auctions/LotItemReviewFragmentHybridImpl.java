@@ -191,18 +191,18 @@ public class LotItemReviewFragmentHybridImpl extends AuctionLotItemReviewFragmen
         if (lotSummary != null && detailUrl != null) {
             // Skips queueing when the controller already holds this url, which avoids duplicate
             // fetches.
-            if (!lotController.queuedUrls.contains(detailUrl)) {
-                lotController.queueUrl(detailUrl);
+            if (!lotController.loadingDetailUrls.contains(detailUrl)) {
+                lotController.loadLotDetails(detailUrl);
             }
         } else if (auctionSummary != null) {
             if (pendingRequest != null) {
                 pendingRequest.cancel();
             }
             // With false passed, the response arrives as a LotQueryResponseEvent handled below.
-            pendingRequest = lotController.queryLot(auctionSummary.getLotUrl(), false);
+            pendingRequest = lotController.queryLots(auctionSummary.getLotUrl(), false);
         } else {
             if (detailUrl != null) {
-                lotController.queueUrl(detailUrl);
+                lotController.loadLotDetails(detailUrl);
             }
         }
     }

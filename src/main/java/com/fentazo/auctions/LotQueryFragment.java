@@ -110,7 +110,7 @@ import logging.EventLogger;
 import app.elbetia.detail.ElbeTiaDetailsFragment;
 import app.lot.list.LotListBaseAdapter;
 import app.lot.list.LotWatchListener;
-import pagination.LotAdapterBase;
+import app.lot.base.LotAdapterBase;
 import pagination.LotListController;
 import request.LotQueryRequest;
 import urls.FragmentTransactionHelper;
@@ -446,7 +446,7 @@ public class LotQueryFragment extends BaseFragment implements View.OnClickListen
             if (rtRegisterAuctionLotsMaps == null || rtRegisterAuctionLotsMaps.isEmpty()) {
                 return;
             }
-            String customerId = getActivity() != null && getUserController().customer != null ? getUserController().customer.getId() : "";
+            String customerId = getActivity() != null && getUserController().customerDetailRecord != null ? getUserController().customerDetailRecord.getId() : "";
             timedAuctionService.registerForLots(customerId, rtRegisterAuctionLotsMaps);
         }
     }
@@ -665,7 +665,7 @@ public class LotQueryFragment extends BaseFragment implements View.OnClickListen
         loadPage(url);
     }
 
-    private void loadNextPage(final int firstVisiblePosition, final int itemsPerPage, final int currentAdapterVisibleItemCount) {
+    void loadNextPage(final int firstVisiblePosition, final int itemsPerPage, final int currentAdapterVisibleItemCount) {
         this.itemsPerPage = itemsPerPage;
         // Offset is absolute, so start index of the page
         int pageStartOffset = firstVisiblePosition * currentAdapterVisibleItemCount;
@@ -683,7 +683,7 @@ public class LotQueryFragment extends BaseFragment implements View.OnClickListen
             // Header adapters insert header rows, so the layout position is mapped to an adapter
             // position before it is used as an offset.
             if(adapter instanceof LotListRecyclerAdapterHeadersImpl || adapter instanceof LotListRecyclerAdapterTimedGroupHeadersImpl )
-                currentVisiblePos = adapter.toAdapterPosition(currentVisiblePos);
+                currentVisiblePos = adapter.toEntryPosition(currentVisiblePos);
             firstVisibleItemPosition = currentVisiblePos;
             // The offset is never negative.
             pageStartOffset = Math.max(currentVisiblePos, 0);
@@ -720,7 +720,7 @@ public class LotQueryFragment extends BaseFragment implements View.OnClickListen
         // are reused as they are.
         if(timedAuctionService != null && rtRegisterAuctionLotsMaps != null && !rtRegisterAuctionLotsMaps.isEmpty()) {
             visibleLotIdList.clear();
-            String customerId = getActivity() != null && getUserController().customer != null ? getUserController().customer.getId() : "";
+            String customerId = getActivity() != null && getUserController().customerDetailRecord != null ? getUserController().customerDetailRecord.getId() : "";
             timedAuctionService.registerForLots(customerId, rtRegisterAuctionLotsMaps);
             doUnbindService();
         }
@@ -760,7 +760,7 @@ public class LotQueryFragment extends BaseFragment implements View.OnClickListen
                     lotItems.set(position, item);
                 }
 
-                ((LotListBaseAdapter) adapter).updateItemAt(position, item);
+                ((LotListBaseAdapter) adapter).replaceItem(position, item);
             } else {
                 for (int i = 0; i < ((LotListBaseAdapter) adapter).items.size(); i++) {
                     AuctionLotSummaryEntry existingItem1 = ((LotListBaseAdapter) adapter).getItemAt(i);
@@ -769,7 +769,7 @@ public class LotQueryFragment extends BaseFragment implements View.OnClickListen
                         if (lotItems != null && !lotItems.isEmpty() && i < lotItems.size()) {
                             lotItems.set(i, item);
                         }
-                        ((LotListBaseAdapter) adapter).updateItemAt(i, item);
+                        ((LotListBaseAdapter) adapter).replaceItem(i, item);
                     }
                 }
             }
@@ -778,7 +778,7 @@ public class LotQueryFragment extends BaseFragment implements View.OnClickListen
 
     public void removeItemIfNeeded(int position) {
         if (lotItems.size() > 0 && position < lotItems.size()) {
-            smartPaginationHelper.adapter.removeItemAt(position);
+            smartPaginationHelper.adapter.removeEntry(position);
         }
     }
 
@@ -815,7 +815,7 @@ public class LotQueryFragment extends BaseFragment implements View.OnClickListen
                 }
             }
             if (lotItem != null && Utils.equals(lotItem.getId(), lotId)) {
-                getLotController().requestLot(lotItem.getDetailUrl());
+                getLotController().loadLotDetails(lotItem.getDetailUrl());
             }
         }
     }
@@ -849,7 +849,7 @@ public class LotQueryFragment extends BaseFragment implements View.OnClickListen
             AuctionController auctionController = getBaseApplication().getAuctionController();
             String id = auction.getId();
             String url = auction.getDetailUrl();
-            HashSet<String> requestedAuctionIds = auctionController.requestedAuctionIds;
+            HashSet<String> requestedAuctionIds = auctionController.pendingAuctionIds;
             if (!requestedAuctionIds.contains(id)) {
                 requestedAuctionIds.add(id);
                 auctionController.jobManager.addJobInBackground(new GetAuctionJob(id, url));
@@ -872,7 +872,7 @@ public class LotQueryFragment extends BaseFragment implements View.OnClickListen
             // Any earlier lot request is cancelled first so that only the latest request can
             // deliver a response.
             cancelGetLotsCanceller();
-            getLotsCanceller = lotController.requestLots(this.requestUrl, useSession);
+            getLotsCanceller = lotController.queryLots(this.requestUrl, useSession);
         }
 
     }
@@ -1024,7 +1024,7 @@ public class LotQueryFragment extends BaseFragment implements View.OnClickListen
 
         LotAdapterBase adapter = smartPaginationHelper.adapter;
         updateLastVisibleItem(adapter instanceof LotListRecyclerAdapterHeadersImpl || adapter instanceof LotListRecyclerAdapterTimedGroupHeadersImpl);
-        smartPaginationHelper.appendPage(response.items, queryInfo.getPageStartOffset(), firstVisibleItemPosition, lastVisibleItemPosition, response.url);
+        smartPaginationHelper.updateLots(response.lots, queryInfo.getPageStartOffset(), firstVisibleItemPosition, lastVisibleItemPosition, response.url);
 
         linearProgress.setVisibility(View.GONE);
         gridView.setVisibility(View.VISIBLE);
@@ -1043,7 +1043,7 @@ public class LotQueryFragment extends BaseFragment implements View.OnClickListen
 
     private void callJumpToLotRequest() {
         cancelGetLotsCanceller();
-        getLotsCanceller = BaseApplication.getAppInstance().getLotController().requestLots(jumpToLotRequestUrl, true);
+        getLotsCanceller = BaseApplication.getAppInstance().getLotController().queryLots(jumpToLotRequestUrl, true);
         isNeededToScrollToActiveOnResume = false;
     }
     
@@ -1195,7 +1195,7 @@ public class LotQueryFragment extends BaseFragment implements View.OnClickListen
         }
     }
 
-    private void dispatchLotItemClick(int position, AuctionLotSummaryEntry item) {
+    void dispatchLotItemClick(int position, AuctionLotSummaryEntry item) {
 
         if (callbacks != null) {
             callbacks.onLotItemClick(position, item);
@@ -1499,7 +1499,7 @@ public class LotQueryFragment extends BaseFragment implements View.OnClickListen
                     BidEntry bidEntry = getUserController().getBidEntry(auctionId, lotItem.getId());
                     if (bidEntry != null) {
                         lotItem.setBidEntry(bidEntry);
-                        adapter.updateItemAt(lotSummaryEntries.indexOf(lotItem), lotItem);
+                        adapter.replaceItem(lotSummaryEntries.indexOf(lotItem), lotItem);
                     }
                 }
             }
@@ -1638,14 +1638,14 @@ public class LotQueryFragment extends BaseFragment implements View.OnClickListen
         lotListRecyclerAdapter.lotWatchListener = this;
         smartPaginationHelper = new LotListController(getActivity(), gridView, spanCount, lotListRecyclerAdapter);
         LotPaginationListener lotPaginationListener = new LotPaginationListener(this);
-        smartPaginationHelper.pageListener = lotPaginationListener;
+        smartPaginationHelper.lotClickListener = lotPaginationListener;
         LotAdapterBase adapter = smartPaginationHelper.adapter;
-        adapter.scrollListener = smartPaginationHelper.scrollListener;
-        adapter.pageListener = lotPaginationListener;
+        adapter.pageRequestListener = smartPaginationHelper.pageRequestListener;
+        adapter.lotClickListener = lotPaginationListener;
         // The scroll listener is replaced with a new pagination listener, which is stored on both
         // the adapter and the controller.
-        adapter.scrollListener = smartPaginationHelper.scrollListener = new LotPaginationListener(this);
-        adapter.pageListener = lotPaginationListener;
+        adapter.pageRequestListener = smartPaginationHelper.pageRequestListener = new LotPaginationListener(this);
+        adapter.lotClickListener = lotPaginationListener;
 
         ((VerticalFastScroller) getView().findViewById(R.id.fastscroll)).setRecyclerView(gridView);
 
@@ -1724,7 +1724,7 @@ public class LotQueryFragment extends BaseFragment implements View.OnClickListen
             // Registration is sent only while the service is bound and at least one visible lot id
             // was found.
             if (timedAuctionService != null && visibleLotIdList.size() > 0 && isBound && rtRegisterAuctionLotsMaps != null && !rtRegisterAuctionLotsMaps.isEmpty()) {
-                String customerId = getActivity() != null && getUserController().customer != null ? getUserController().customer.getId() : "";
+                String customerId = getActivity() != null && getUserController().customerDetailRecord != null ? getUserController().customerDetailRecord.getId() : "";
                 timedAuctionService.registerForLots(customerId, rtRegisterAuctionLotsMaps);
             }
         }
@@ -1801,7 +1801,7 @@ public class LotQueryFragment extends BaseFragment implements View.OnClickListen
                     // Updates use the lot's index among non-fake entries; an index of -1 is passed
                     // on unchanged when the lot is absent.
                     int originalIndex = getOriginalIndexOfWatchedLotFromAdapter(mLot);
-                    lotListRecyclerAdapter.updateItemAt(originalIndex, mLot);
+                    lotListRecyclerAdapter.replaceItem(originalIndex, mLot);
                 }
             }
         }
@@ -1838,7 +1838,7 @@ public class LotQueryFragment extends BaseFragment implements View.OnClickListen
     public void onEventMainThread(AuctionResponseEvent event) {
         this.auction = event.auction;
         if (!event.isDetails) {
-            getBaseApplication().getAuctionController().requestAuction(auction.getDetailUrl());
+            getBaseApplication().getAuctionController().requestAuctionDetails(auction.getDetailUrl());
         }
         this.auctionDetailEntry = (AuctionDetailEntry) event.auction;
     }
@@ -1970,7 +1970,7 @@ public class LotQueryFragment extends BaseFragment implements View.OnClickListen
         isFromCacheEvent = false;
         timedBidEventHandler(rtTimedBid);
         if(!DefaultBuildRules.getInstance().isLotItemReviewEnabled()) {
-            getUserController().reloadProfile();
+            getUserController().refreshUserProfile();
         }
     }
 

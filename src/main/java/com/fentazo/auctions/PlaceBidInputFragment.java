@@ -144,7 +144,7 @@ public class PlaceBidInputFragment extends PlaceBidFragment implements View.OnCl
 
             ImageLoaderWrapper.getImageLoader()
                     .load(this.lotSummary.getThumbnailUrl())
-                    .B(this.lotImageView);
+                    .into(this.lotImageView);
         }
     }
 

@@ -61,7 +61,7 @@ import java.util.List;
 /**
  * Second page of bidder registration: the user picks a card, payment method, spending limit option
  * and pickup location, then submits to the hosting activity. The host must implement
- * BidderRegistrationCallbacks2, and submit casts it to BidderRegistrationActivity.
+ * BidderRegistrationCallbacks, and submit casts it to BidderRegistrationActivity.
  */
 public class RegisterToBidSecondStepFragment extends BaseFragment implements CompoundButton.OnCheckedChangeListener, View.OnClickListener, AdapterView.OnItemSelectedListener {
     public static final String KEY_SHIPPING_ADDRESS = RegisterToBidSecondStepFragment.class.getSimpleName() + ".key_shipping_address";
@@ -77,7 +77,7 @@ public class RegisterToBidSecondStepFragment extends BaseFragment implements Com
 
     public AddressEntry shippingAddress;
 
-    public BidderRegistrationCallbacks2 registrationListener;
+    public BidderRegistrationCallbacks registrationListener;
 
     public LinearLayout creditCardContainer;
 
@@ -167,9 +167,9 @@ public class RegisterToBidSecondStepFragment extends BaseFragment implements Com
         try {
             // Fails fast at attach time so a wrong host fails here with a clear message, not at
             // submit.
-            registrationListener = (BidderRegistrationCallbacks2) context;
+            registrationListener = (BidderRegistrationCallbacks) context;
         } catch (ClassCastException e) {
-            throw new RuntimeException(context.getClass().getSimpleName() + " must implement " + BidderRegistrationCallbacks2.class.getSimpleName());
+            throw new RuntimeException(context.getClass().getSimpleName() + " must implement " + BidderRegistrationCallbacks.class.getSimpleName());
         }
     }
 

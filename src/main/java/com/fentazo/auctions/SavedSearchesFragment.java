@@ -75,7 +75,7 @@ public class SavedSearchesFragment extends BaseFragment implements View.OnClickL
         adapter.listener = this;
         list.setAdapter(adapter);
 
-        LinearLayoutManager manager = new LinearLayoutManager(RecyclerView.VERTICAL);
+        LinearLayoutManager manager = new LinearLayoutManager(context, RecyclerView.VERTICAL, false);
         list.setLayoutManager(manager);
 
         DividerItemDecoration  decoration =
@@ -89,7 +89,7 @@ public class SavedSearchesFragment extends BaseFragment implements View.OnClickL
                 throw new IllegalArgumentException("Drawable cannot be null.");
             }
 
-            decoration.a = decoratorDrawable;
+            decoration.setDrawable(decoratorDrawable);
         }
 
         list.addItemDecoration(decoration);

@@ -133,7 +133,7 @@ public class SchedulePickupFragment extends BaseFragment implements View.OnClick
         // leaves the form blank.
         if (userController != null)
         {
-            CustomerDetailRecord userInfo = userController.userInfo;
+            CustomerDetailRecord userInfo = userController.customerDetailRecord;
             if (userInfo != null)
             {
                 givenNameField.setText(userInfo.getGivenName());

@@ -20,7 +20,7 @@ import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.fentazo.auctions.adapter.SelectableOptionAdapter;
+import com.fentazo.auctions.adapter.SelectionAdapter;
 import com.fentazo.auctions.automation.BrandedString;
 import com.fentazo.auctions.automation.BrandingController;
 import com.fentazo.auctions.automation.ConfigurationManager;
@@ -55,8 +55,8 @@ public class SearchFiltersScreenFragment extends SearchFiltersFragment implement
     public String minVintageLabel,
             maxVintageLabel;
 
-    public SelectableOptionAdapter viewTypeAdapter;
-    public SelectableOptionAdapter sortByAdapter;
+    public SelectionAdapter viewTypeAdapter;
+    public SelectionAdapter sortByAdapter;
     public Switch includeMixedSwitch;
     public CheckedTextView singleBottleCheckBox;
     public CheckedTextView cardboardOnlyCheckBox;
@@ -116,11 +116,11 @@ public class SearchFiltersScreenFragment extends SearchFiltersFragment implement
 
         // Selecting a view type shows or hides the category row and its "select" hint, according
         // to the boolean the adapter reports.
-        viewTypeAdapter = new SelectableOptionAdapter(
+        viewTypeAdapter = new SelectionAdapter(
                 viewLabelArray,
                 getContext(),
                 select -> {
-                    if (select) {
+                    if (select == 0) {
                         categoryLayout.setVisibility(View.VISIBLE);
                         categorySelect.setVisibility(View.VISIBLE);
                     } else {
@@ -225,7 +225,7 @@ public class SearchFiltersScreenFragment extends SearchFiltersFragment implement
 
         // The sort list needs no reaction on selection; its choice is read later by
         // buildFilterParameters.
-        sortByAdapter = new SelectableOptionAdapter(sortByLabelArray, getContext(), select -> {
+        sortByAdapter = new SelectionAdapter(sortByLabelArray, getContext(), select -> {
         });
 
         sortByRecycler.setAdapter(sortByAdapter);
@@ -707,11 +707,11 @@ public class SearchFiltersScreenFragment extends SearchFiltersFragment implement
                     // The auction id is read from the parameters just assigned to the activity. It
                     // is null when those parameters are null.
                     String auctionId = activityParameters != null ? activityParameters.getAuctionId() : null;
-                    Fragment fragment = new CategoryFilterFragment();
+                    Fragment fragment = new CategorySelectionFragment();
                     Bundle args = new Bundle();
-                    args.putParcelableArrayList(CategoryFilterFragment.ARG_CATEGORIES, categories);
-                    args.putString(CategoryFilterFragment.ARG_AUCTION_ID, auctionId);
-                    args.putBoolean(CategoryFilterFragment.ARG_FROM_FILTERS, true);
+                    args.putParcelableArrayList(CategorySelectionFragment.selectCategoriesArg, categories);
+                    args.putString(CategorySelectionFragment.selectAuctionArg, auctionId);
+                    args.putBoolean(CategorySelectionFragment.isCheckableArg, true);
                     fragment.setArguments(args);
                     transaction.replace(R.id.fragment, fragment, null);
                     transaction.commit();

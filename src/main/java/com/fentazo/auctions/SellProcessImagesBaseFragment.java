@@ -9,7 +9,7 @@ import com.fentazo.auctions.util.DefaultBuildRules;
 import com.fentazo.auctions.util.LocalConsignmentImagesDelegate;
 import com.fentazo.auctions.util.LogUtil;
 
-import strings.StringHelper;
+import urls.FragmentTransactionHelper;
 
 /**
 * Base class for the images page of the sell process.
@@ -21,7 +21,7 @@ public abstract class SellProcessImagesBaseFragment extends SellProcessPageFragm
     @SuppressWarnings("hiding")
     public static final String TAG = SellProcessImagesBaseFragment.class.getSimpleName();
 
-    private static final String EXTRA_IMAGES = StringHelper.concat("SellProcessImagesBaseFragment", ".images");
+    private static final String EXTRA_IMAGES = FragmentTransactionHelper.concat("SellProcessImagesBaseFragment", ".images");
     
     protected LocalConsignmentImagesDelegate images;
 

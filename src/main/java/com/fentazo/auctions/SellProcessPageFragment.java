@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -66,11 +66,11 @@ public abstract class SellProcessPageFragment extends BaseDialogFragment
 
                 // Each branch hides the current page, then adds the next page under its tag or
                 // re-shows an existing one with the current record.
-                BackStackRecord transaction =
-                    new BackStackRecord(fm);
+                FragmentTransaction transaction =
+                    fm.beginTransaction();
                 if (fragment != null)
                 {
-                    transaction.t(fragment);
+                    transaction.detach(fragment);
                 }
                 if (step2Fragment == null)
                 {
@@ -79,15 +79,15 @@ public abstract class SellProcessPageFragment extends BaseDialogFragment
                             sellProcessActivity.consignmentRecord);
 
                     transaction
-                        .doAddOp(R.id.fragment, step2Fragment, tag, 1);
+                        .add(R.id.fragment, step2Fragment, tag);
                 }
                 else
                 {
                     step2Fragment.setConsignmentRecord(sellProcessActivity.consignmentRecord);
 
-                    transaction.f(step2Fragment);
+                    transaction.attach(step2Fragment);
                 }
-                transaction.g();
+                transaction.commit();
             }
             else if (!(fragment instanceof SellProcessStep2Fragment) && !(isDetailsSellPage && !hasCategories))
             {
@@ -101,27 +101,27 @@ public abstract class SellProcessPageFragment extends BaseDialogFragment
                     {
                         fm = sellProcessActivity.getSupportFragmentManager();
                         fragment = fm.findFragmentById(R.id.fragment);
-                        BackStackRecord transaction =
-                            new BackStackRecord(fm);
+                        FragmentTransaction transaction =
+                            fm.beginTransaction();
                         final String tag = "q4";
                         SellProcessDetailsBaseFragment sellProcessDetailsStepFragment =
                             (SellProcessDetailsBaseFragment) fm.findFragmentByTag(tag);
-                        transaction.t(fragment);
+                        transaction.detach(fragment);
                         if (sellProcessDetailsStepFragment == null)
                         {
                             sellProcessDetailsStepFragment = (SellProcessDetailsBaseFragment)
                                 sellProcessActivity.createFragment(tag,
                                     sellProcessActivity.consignmentRecord);
                             transaction
-                                .doAddOp(R.id.fragment, sellProcessDetailsStepFragment, tag, 1);
+                                .add(R.id.fragment, sellProcessDetailsStepFragment, tag);
                         }
                         else
                         {
                             sellProcessDetailsStepFragment
                                 .setConsignmentRecord(sellProcessActivity.consignmentRecord);
-                            transaction.f(sellProcessDetailsStepFragment);
+                            transaction.attach(sellProcessDetailsStepFragment);
                         }
-                        transaction.g();
+                        transaction.commit();
                     }
                     else
                     {
@@ -157,28 +157,28 @@ public abstract class SellProcessPageFragment extends BaseDialogFragment
             {
                 fm = sellProcessActivity.getSupportFragmentManager();
                 fragment = fm.findFragmentById(R.id.fragment);
-                BackStackRecord transaction =
-                    new BackStackRecord(fm);
+                FragmentTransaction transaction =
+                    fm.beginTransaction();
                 String tag = SellProcessImagesBaseFragment.TAG;
                 SellProcessImagesBaseFragment sellProcessImagesStepFragment =
                     (SellProcessImagesBaseFragment) fm
                     .findFragmentByTag(tag);
-                transaction.t(fragment);
+                transaction.detach(fragment);
                 if (sellProcessImagesStepFragment == null)
                 {
                     sellProcessImagesStepFragment = (SellProcessImagesBaseFragment)
                         sellProcessActivity.createFragment(tag,
                             sellProcessActivity.consignmentRecord);
                     transaction
-                        .doAddOp(R.id.fragment, sellProcessImagesStepFragment, tag, 1);
+                        .add(R.id.fragment, sellProcessImagesStepFragment, tag);
                 }
                 else
                 {
                     sellProcessImagesStepFragment
                         .setConsignmentRecord(sellProcessActivity.consignmentRecord);
-                    transaction.f(sellProcessImagesStepFragment);
+                    transaction.attach(sellProcessImagesStepFragment);
                 }
-                transaction.g();
+                transaction.commit();
             }
         }
     }

@@ -136,7 +136,7 @@ public class StandardRegistrationFragment extends RegistrationStep {
         UserController userController = getUserController();
         if (userController != null) {
             // default user data
-            customerDetail = userController.customer;
+            customerDetail = userController.customerDetailRecord;
         }
 
         // Check if auction summary was passed and retrieve it
@@ -320,7 +320,7 @@ public class StandardRegistrationFragment extends RegistrationStep {
         UserController user = getUserController();
         if (user != null) {
             // default user data
-            customerDetail = user.customer;
+            customerDetail = user.customerDetailRecord;
         }
         int selectedTitlePosition = -1;
         if (customerDetail != null) {

@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
-import androidx.databinding.d_2;
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.x_2;
 
 import com.fentazo.auctions.adapter.CardSelectionListener;
@@ -35,7 +35,7 @@ import de.greenrobot.event.EventBus;
 
 import java.util.Locale;
 
-import androidx.camera.camera2.internal.compat.workaround.b_2;
+import androidx.camera.camera2.internal.compat.workaround.ListPageLimiter;
 
 /**
  * Shows the account profile, address and stored cards, and sends edit actions to the host
@@ -109,7 +109,7 @@ public class UserAccountInfoFragment extends BaseAccountFragment implements View
         ConfigurationManager configManager = BaseApplication.getAppInstance().getBrandingController().getConfigurationManager();
 
         final FragmentUserAccountInfoBinding binding
-                = (FragmentUserAccountInfoBinding) d_2.b(inflater, R.layout.fragment_user_account_info, container, false, null);
+                = (FragmentUserAccountInfoBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_user_account_info, container, false, null);
 
         binding.setColorManager(colorManager);
         binding.setConfigurationManager(configManager);
@@ -168,7 +168,7 @@ public class UserAccountInfoFragment extends BaseAccountFragment implements View
 
         this.identificationReferences =
                 (IdentificationReferencesView) this.findViewById(R.id.identificationReferencesView);
-        this.identificationReferences.setEditClickCallback(new b_2(11, this));
+        this.identificationReferences.setEditClickCallback(new ListPageLimiter(11, this));
 
         this.cardList = (ExpandedGridView) this.findViewById(R.id.account_info_card_list);
         cardList.setOnItemClickListener(this);
@@ -237,7 +237,7 @@ public class UserAccountInfoFragment extends BaseAccountFragment implements View
     public final void refreshUserData() {
         final UserController user = this.getUserController();
         // Assumes the user controller exists; if it is null, this line throws.
-        final CustomerDetailRecord current = user.userInfo;
+        final CustomerDetailRecord current = user.customerDetailRecord;
         // A null userInfo keeps the previous customer instead of clearing it, so stale data stays
         // on screen.
         if (current != null) {

@@ -86,9 +86,9 @@ import jobs.PlaceBidJob;
 import app.elbetia.detail.ElbeTiaDetailsFragment;
 import app.lot.list.LotListBaseAdapter;
 import app.lot.list.LotWatchListener;
-import paging.LotAdapterBase;
-import paging.LotListController;
-import requests.LotQueryRequest;
+import app.lot.base.LotAdapterBase;
+import pagination.LotListController;
+import request.LotQueryRequest;
 
 /**
  * Displays the lots the user has bid on in a particular auction
@@ -143,7 +143,7 @@ public class UserAuctionBidsFragment extends BidListFragment implements BidLotsL
 
     public static void updateVisibleLots(UserAuctionBidsFragment fragment) {
         LotListController controller = fragment.lotListController;
-        fragment.lastVisiblePosition = controller.adapter.toItemPosition(controller.layoutManager.findLastVisibleItemPosition());
+        fragment.lastVisiblePosition = controller.adapter.toEntryPosition(controller.layoutManager.findLastVisibleItemPosition());
         fragment.visibleChildCount = fragment.lotListController.layoutManager.getChildCount();
         fragment.getVisibleLotIds();
     }
@@ -210,16 +210,16 @@ public class UserAuctionBidsFragment extends BidListFragment implements BidLotsL
         }
 
         lotAdapter = LotListAdapterFactory.createAdapterInstance(getActivity(), getChildFragmentManager(), auction, 0);
-        lotAdapter.watchListener = this;
+        lotAdapter.lotWatchListener = this;
         lotListController = new LotListController(getActivity(), bidRecyclerView, columns, lotAdapter);
         LotAdapterBase adapter = lotListController.adapter;
-        adapter.bidLotsListener = lotAdapter;
+        adapter.listAdapter = lotAdapter;
         LotListPageListener pageListener = new LotListPageListener(this);
-        lotListController.loadMoreListener = pageListener;
+        lotListController.lotClickListener = pageListener;
         adapter.pageRequestListener = lotListController.pageRequestListener;
-        adapter.loadMoreListener = pageListener;
+        adapter.lotClickListener = pageListener;
         adapter.pageRequestListener = lotListController.pageRequestListener = new LotListPageListener(this);
-        adapter.loadMoreListener = pageListener;
+        adapter.lotClickListener = pageListener;
 
         ((VerticalFastScroller) getView().findViewById(R.id.fastscroll)).setRecyclerView(bidRecyclerView);
 
@@ -315,7 +315,7 @@ public class UserAuctionBidsFragment extends BidListFragment implements BidLotsL
                 // activity; otherwise the built requests stay in bidRequests for onResume to send.
                 if(timedAuctionService != null && visibleLotEntries.size() > 0 && serviceBound && getActivity() != null) {
                     // An empty customer id is sent when no user is signed in.
-                    String customerId = getUserController().currentUser != null ? getUserController().currentUser.getId() : "";
+                    String customerId = getUserController().customerDetailRecord != null ? getUserController().customerDetailRecord.getId() : "";
                     timedAuctionService.registerForLots(customerId, bidRequests);
                 }
             }
@@ -328,7 +328,7 @@ public class UserAuctionBidsFragment extends BidListFragment implements BidLotsL
     public final void updateLotItem(int position, AuctionLotSummaryEntry lotSummaryEntry) {
         registration = getBaseApplication().getUserController().getRegistration(auction.getId());
         lotsUrl = buildLotsUrl();
-        lotListController.adapter.updateLotItem(position, lotSummaryEntry);
+        lotListController.adapter.replaceItem(position, lotSummaryEntry);
     }
 
     public final void setEditMode(boolean editMode) {
@@ -352,7 +352,7 @@ public class UserAuctionBidsFragment extends BidListFragment implements BidLotsL
         // A non-null currentPageUrl means a query is in flight or its response has not been
         // consumed; callers clear it first to force a new request.
         if (currentPageUrl == null && pageUrl != null) {
-            if (lotListController.adapter.getLotCount() == 0) {
+            if (lotListController.adapter.getTotalCount() == 0) {
                 progressView.setVisibility(View.VISIBLE);
             }
             // The list is shown and the empty message hidden before the response arrives, so an
@@ -392,7 +392,7 @@ public class UserAuctionBidsFragment extends BidListFragment implements BidLotsL
         updateVisibleRange();
         // The offset is the item position from updateVisibleRange, one row above the visible
         // window, and the page size is the adapter's per-request count.
-        loadPage(new AuctionsApiUrlParamBuilder(lotsUrl).setOffset(firstVisiblePosition).setPageSize(adapter.lotsPerRequest).build());
+        loadPage(new AuctionsApiUrlParamBuilder(lotsUrl).setOffset(firstVisiblePosition).setPageSize(adapter.pageSize).build());
     }
 
     /**
@@ -400,7 +400,7 @@ public class UserAuctionBidsFragment extends BidListFragment implements BidLotsL
      * clamped at 0.
      */
     public final void updateVisibleRange() {
-        lastVisiblePosition = lotListController.adapter.toItemPosition(lotListController.layoutManager.findLastVisibleItemPosition());
+        lastVisiblePosition = lotListController.adapter.toEntryPosition(lotListController.layoutManager.findLastVisibleItemPosition());
         visibleChildCount = lotListController.layoutManager.getChildCount();
         firstVisiblePosition = lastVisiblePosition - visibleChildCount;
         firstVisiblePosition = firstVisiblePosition <= 0 ? 0 : firstVisiblePosition - 1;
@@ -599,7 +599,7 @@ public class UserAuctionBidsFragment extends BidListFragment implements BidLotsL
         if (auction == null) {
             String action =  getArguments().getString("key_auction_id");
             AuctionController auctionController = getBaseApplication().getAuctionController();
-            HashSet pendingAuctionRequests = auctionController.pendingAuctionRequests;
+            HashSet pendingAuctionRequests = auctionController.pendingAuctionIds;
             if (!pendingAuctionRequests.contains(action)) {
                 pendingAuctionRequests.add(action);
                 auctionController.jobManager.addJobInBackground(new GetAuctionJob(action));
@@ -673,7 +673,7 @@ public class UserAuctionBidsFragment extends BidListFragment implements BidLotsL
         }
         //requesting bidder for lots updates if it needs it
         if(timedAuctionService != null && auction != null && auction.isTimedAuction()){
-            String customerId = getUserController().currentUser != null ? getUserController().currentUser.getId() : "";
+            String customerId = getUserController().customerDetailRecord != null ? getUserController().customerDetailRecord.getId() : "";
             timedAuctionService.registerForLots(customerId, bidRequests);
         }
 
@@ -701,7 +701,7 @@ public class UserAuctionBidsFragment extends BidListFragment implements BidLotsL
         // built ones, not rebuilt from the cleared list.
         if(timedAuctionService != null && auction != null && auction.isTimedAuction()) {
             visibleLotEntries.clear();
-            String customerId = getUserController().currentUser != null ? getUserController().currentUser.getId() : "";
+            String customerId = getUserController().customerDetailRecord != null ? getUserController().customerDetailRecord.getId() : "";
             timedAuctionService.registerForLots(customerId, bidRequests);
             // Unbinds only when the connection reports bound, and resets the flag so a second call
             // cannot unbind twice.
@@ -737,7 +737,7 @@ public class UserAuctionBidsFragment extends BidListFragment implements BidLotsL
     public void onEventMainThread(UpdateMaxSpendableErrorEvent e) {}
 
     public void onEventMainThread(UpdateMaxSpendableResponseEvent e) {
-        getUserController().refreshProfile();
+        getUserController().refreshUserProfile();
     }
 
     public void onEventMainThread(UserProfileRefreshedEvent e) {
@@ -767,7 +767,7 @@ public class UserAuctionBidsFragment extends BidListFragment implements BidLotsL
                     if (bidEntry != null) {
                         lot.setBidEntry(bidEntry);
                         int position = lotSummaryEntries.indexOf(lot);
-                        listAdapter.updateLotItem(position, lot);
+                        listAdapter.replaceItem(position, lot);
                     }
                 }
             }
@@ -815,7 +815,7 @@ public class UserAuctionBidsFragment extends BidListFragment implements BidLotsL
                                 if (lot.getSequenceNumber() != 0) {
                                     listedItem.setSequenceNumber(lot.getSequenceNumber());
                                 }
-                                lotListController.adapter.updateLotItem(position, listedItem);
+                                lotListController.adapter.replaceItem(position, listedItem);
                             }
                         }
                     }
@@ -853,7 +853,7 @@ public class UserAuctionBidsFragment extends BidListFragment implements BidLotsL
                             if (lot.getSequenceNumber() != 0) {
                                 listedItem.setSequenceNumber(lot.getSequenceNumber());
                             }
-                            lotListController.adapter.updateLotItem(position, listedItem);
+                            lotListController.adapter.replaceItem(position, listedItem);
                         }
                     }
                 }
@@ -899,7 +899,7 @@ public class UserAuctionBidsFragment extends BidListFragment implements BidLotsL
         }
 
         if (listedItem != null) {
-            lotListController.adapter.updateLotItem(position, listedItem);
+            lotListController.adapter.replaceItem(position, listedItem);
         }
 
     }
@@ -922,10 +922,10 @@ public class UserAuctionBidsFragment extends BidListFragment implements BidLotsL
             updateVisibleRange();
 
             // Update adapter with the query response
-            lotListController.addLots((List) lots, queryInfo.page_start_offset, firstVisiblePosition, lastVisiblePosition, e.tag);
+            lotListController.updateLots((List) lots, queryInfo.page_start_offset, firstVisiblePosition, lastVisiblePosition, e.tag);
 
             if (!lots.isEmpty()) {
-                lotListController.adapter.updateLayout(lotListController.layoutManager);
+                lotListController.adapter.attachLayoutManager(lotListController.layoutManager);
             }
 
             progressView.setVisibility(View.GONE);
@@ -944,7 +944,7 @@ public class UserAuctionBidsFragment extends BidListFragment implements BidLotsL
             } else if (DefaultBuildRules.getInstance().isMyBidsTotalSpentHeaderEnabled()) {
                 totalSpentView = (TextView) findViewById(R.id.lblSaleTotal);
                 totalSpentView.setVisibility(View.VISIBLE);
-                Object lotCount = lotListController.adapter.getLotCount();
+                Object lotCount = lotListController.adapter.getTotalCount();
                 // Total spent sums each lot's max bid as a float; lots without a max bid add
                 // nothing, and the last lot's currency is used for the total.
                 float totalSpent = 0.0f;
@@ -1000,7 +1000,7 @@ public class UserAuctionBidsFragment extends BidListFragment implements BidLotsL
                                     listedItem.setSequenceNumber(e.getSequenceNumber());
                                 }
                                 listedItem.setReserveMet(rtTimedBid.getAuctionLot().isReserveMet());
-                                lotListController.adapter.updateLotItem(position, listedItem);
+                                lotListController.adapter.replaceItem(position, listedItem);
                                 break;
                             }
                         }
@@ -1059,7 +1059,7 @@ public class UserAuctionBidsFragment extends BidListFragment implements BidLotsL
             }
 
             if (item != null ) {
-                lotListController.adapter.updateLotItem(position, item);
+                lotListController.adapter.replaceItem(position, item);
             }
 
             AuctionSummaryEntry auctionSummary = bidEvent.getAuctionSummaryEntry();
@@ -1084,7 +1084,7 @@ public class UserAuctionBidsFragment extends BidListFragment implements BidLotsL
         // Every accepted bid reloads the visible page and refreshes the profile so bid amounts and
         // totals follow the server.
         loadPageFromBidItemPosToItemPerPage();
-        getUserController().refreshProfile();
+        getUserController().refreshUserProfile();
     }
 
     public void onEventMainThread(TimedAuctionEvent.Outbid event) {

@@ -272,7 +272,7 @@ public class VideoFragment extends BaseFragment implements Session.SessionListen
 				presenter.hideVideoAndContainer();
 			}
 			liveSalesActivity.setVideoToggleIcon(false);
-			liveSalesActivity.updateVideoStatus(false);
+			liveSalesActivity.setVideoStatusVisible(false);
 		}
 
 	}

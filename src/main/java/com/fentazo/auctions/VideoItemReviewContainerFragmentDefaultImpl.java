@@ -57,11 +57,11 @@ public class VideoItemReviewContainerFragmentDefaultImpl extends
             LiveSalesActivity liveSalesActivity = (LiveSalesActivity) getActivity();
             // This only removes liveSalesHelper if the fragment currently in the container is a
             // SelectionInProgressFragment.
-            if (liveSalesActivity.getSupportFragmentManager().D(R.id.containerSelectionInProgress) instanceof SelectionInProgressFragment) {
+            if (liveSalesActivity.getSupportFragmentManager().findFragmentById(R.id.containerSelectionInProgress) instanceof SelectionInProgressFragment) {
                 FragmentManager childFragmentManager = liveSalesActivity.getSupportFragmentManager();
                 FragmentTransaction fragmentTransaction = childFragmentManager.beginTransaction();
-                fragmentTransaction.j(liveSalesActivity.liveSalesHelper);
-                fragmentTransaction.g();
+                fragmentTransaction.remove(liveSalesActivity.liveSalesHelper);
+                fragmentTransaction.commit();
             }
         }
     }
@@ -74,8 +74,8 @@ public class VideoItemReviewContainerFragmentDefaultImpl extends
             liveSalesActivity.liveSalesHelper = new SelectionInProgressFragment();
             FragmentManager childFragmentManager = liveSalesActivity.getSupportFragmentManager();
             FragmentTransaction fragmentTransaction = childFragmentManager.beginTransaction();
-            fragmentTransaction.k(R.id.containerSelectionInProgress, liveSalesActivity.liveSalesHelper, null);
-            fragmentTransaction.g();
+            fragmentTransaction.replace(R.id.containerSelectionInProgress, liveSalesActivity.liveSalesHelper, null);
+            fragmentTransaction.commit();
         }
     }
 
@@ -163,11 +163,11 @@ public class VideoItemReviewContainerFragmentDefaultImpl extends
 
         FragmentManager childFragmentManager = getChildFragmentManager();
         FragmentTransaction fragmentTransaction = childFragmentManager.beginTransaction();
-        fragmentTransaction.k(R.id.containerItemReview,
+        fragmentTransaction.replace(R.id.containerItemReview,
                 createLotFragment(lotWrapper),
                 null);
-        // This commit differs from the g() commit used elsewhere in this class.
-        fragmentTransaction.p();
+        // This commit differs from the commit() used elsewhere in this class.
+        fragmentTransaction.commitAllowingStateLoss();
     }
 
     @Override
@@ -264,12 +264,12 @@ public class VideoItemReviewContainerFragmentDefaultImpl extends
         FragmentTransaction  fragmentTransaction = childFragmentManager.beginTransaction();
         mVideoContainer.setVisibility(show ? View.VISIBLE : View.GONE);
         if (!show) {
-            Fragment fragment = getChildFragmentManager().E(VideoFragment.class.getName());
+            Fragment fragment = getChildFragmentManager().findFragmentByTag(VideoFragment.class.getName());
             if (fragment != null) {
-                fragmentTransaction.j(fragment);
+                fragmentTransaction.remove(fragment);
             }
         } else if (mVideoMetaData != null) {
-            fragmentTransaction.k(R.id.containerVideo,
+            fragmentTransaction.replace(R.id.containerVideo,
                     VideoFragment.newInstance(mVideoMetaData),
                     VideoFragment.class.getName());
         }
@@ -281,7 +281,7 @@ public class VideoItemReviewContainerFragmentDefaultImpl extends
             liveSalesActivity.updateVideoStatus(show);
         }
 
-        fragmentTransaction.g();
+        fragmentTransaction.commit();
     }
 
     public void onEventMainThread(LotWrapper lotWrapper) {
@@ -314,7 +314,7 @@ public class VideoItemReviewContainerFragmentDefaultImpl extends
 
         // The review fragment is only refreshed if the selection screen was showing. This cast
         // assumes a LiveSalesActivity host.
-        if (((LiveSalesActivity) getActivity()).getSupportFragmentManager().D(R.id.containerSelectionInProgress) instanceof SelectionInProgressFragment) {
+        if (((LiveSalesActivity) getActivity()).getSupportFragmentManager().findFragmentById(R.id.containerSelectionInProgress) instanceof SelectionInProgressFragment) {
             showLotReviewFragment(lotWrapper);
         }
 

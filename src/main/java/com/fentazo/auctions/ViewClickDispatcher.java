@@ -23,7 +23,6 @@ import com.fentazo.auctions.ui.SpincarWebViewActivity;
 import com.fentazo.auctions.util.BaseApplication;
 import com.fentazo.auctions.util.Checks;
 import com.google.android.material.datepicker.MaterialDatePicker;
-import com.stripe.android.stripecardscan.cardimageverification.CardImageVerificationActivity;
 
 import app.countdown.LotSelectionFragment;
 import productfilter.ProductFilterState;
@@ -120,9 +119,9 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 FragmentManager fragmentManager = f.getParentFragmentManager();
                 // Removes this fragment from its parent fragment manager through a transaction
                 // built directly on that manager.
-                androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
-                transaction.j(f);
-                transaction.g();
+                androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
+                transaction.remove(f);
+                transaction.commit();
                 break;
             }
             case 6: {
@@ -189,29 +188,12 @@ public final class ViewClickDispatcher implements View.OnClickListener {
             case 11: {
                 HomeActivity activity = (HomeActivity) target;
                 // Asks the update service to complete the pending in-app update
-                com.google.android.play.core.appupdate.e_2 updateManager = activity.appUpdateManager;
-                String packageName = updateManager.c.getPackageName();
-                com.google.android.play.core.appupdate.k updateService = updateManager.a;
-                j6.q_2 serviceConnection = updateService.a;
-                // With no service connection, the request is not sent. The listener below is still
-                // handled on both paths.
-                if (serviceConnection == null) {
-                    com.google.android.play.core.appupdate.k.c();
-                } else {
-                    Object[] logArgs = {packageName};
-                    com.google.android.play.core.appupdate.k.e.d("completeUpdate(%s)", logArgs);
-                    q5.i_2 taskSource = new q5.i_2();
-                    com.google.android.play.core.appupdate.g_2 request = new com.google.android.play.core.appupdate.g_2(updateService,
-                            taskSource, taskSource, packageName, 1);
-                    com.google.android.play.core.appupdate.g_2 dispatch = new com.google.android.play.core.appupdate.g_2(serviceConnection,
-                            taskSource, taskSource, request, 2);
-                    serviceConnection.a().post(dispatch);
-                }
-                com.google.android.play.core.appupdate.e_2 currentManager = activity.appUpdateManager;
+                activity.appUpdateManager.completeUpdate();
+                com.google.android.play.core.appupdate.AppUpdateManager currentManager = activity.appUpdateManager;
                 // After completion is requested, the install state listener is passed to the
                 // current manager when both are present.
                 if (currentManager != null && activity.installStateListener != null) {
-                    currentManager.d(activity.installStateListener);
+                    currentManager.unregisterListener(activity.installStateListener);
                 }
                 break;
             }
@@ -220,64 +202,6 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 activity.getOnBackPressedDispatcher().onBackPressed();
                 break;
             }
-            case 13: {
-                MaterialDatePicker materialDatePicker = (MaterialDatePicker) target;
-                // The confirm button is enabled only when the selector reports a complete
-                // selection.
-                materialDatePicker.j2.setEnabled(materialDatePicker.getDateSelector().isSelectionComplete());
-                materialDatePicker.h2.toggle();
-                // Flips the input mode between 0 and 1 to match the toggled button.
-                materialDatePicker.y = materialDatePicker.y == 1 ? 0 : 1;
-                materialDatePicker.l(materialDatePicker.h2);
-                materialDatePicker.k();
-                break;
-            }
-            case 14: {
-                com.google.android.material.textfield.c_2 clearIconDelegate = (com.google.android.material.textfield.c_2) target;
-                EditText editText = clearIconDelegate.i;
-                // With no attached EditText, nothing is cleared and nothing is refreshed.
-                if (editText != null) {
-                    Editable text = editText.getText();
-                    if (text != null) {
-                        text.clear();
-                    }
-                    clearIconDelegate.q();
-                }
-                break;
-            }
-            case 15:
-                ((com.google.android.material.textfield.h_2) target).u();
-                break;
-            case 16: {
-                com.google.android.material.textfield.q_2 passwordToggleDelegate = (com.google.android.material.textfield.q_2) target;
-                EditText editText2 = passwordToggleDelegate.f;
-                if (editText2 != null) {
-                    // Saves the cursor before swapping the transformation method and restores it
-                    // after, so the cursor does not jump when masking is toggled. A negative value
-                    // means there is no selection and is skipped.
-                    int selectionEnd = editText2.getSelectionEnd();
-                    EditText editText3 = passwordToggleDelegate.f;
-                    // Masked means a PasswordTransformationMethod is set. A click removes the mask
-                    // if present and adds it otherwise.
-                    boolean isPasswordMasked = editText3 != null && (editText3.getTransformationMethod() instanceof PasswordTransformationMethod);
-                    if (isPasswordMasked) {
-                        passwordToggleDelegate.f.setTransformationMethod(null);
-                    } else {
-                        passwordToggleDelegate.f.setTransformationMethod(PasswordTransformationMethod.getInstance());
-                    }
-
-                    if (selectionEnd >= 0) {
-                        passwordToggleDelegate.f.setSelection(selectionEnd);
-                    }
-                    passwordToggleDelegate.q();
-                }
-                break;
-            }
-            // Every kind not listed above, including any out-of-range value, lands here and needs
-            // a CardImageVerificationActivity target.
-            default:
-                CardImageVerificationActivity.X((CardImageVerificationActivity) target, v);
-                break;
         }
     }
 }

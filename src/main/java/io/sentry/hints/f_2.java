@@ -10,53 +10,37 @@ import android.util.Log;
 import androidx.compose.ui.text.platform.TypefaceAdapterHelperMethods;
 import androidx.preference.EditTextPreference;
 import androidx.preference.Preference;
-import androidx.preference.o_2;
 
 import com.fentazo.auctions.numisbalt.R;
-import com.bumptech.glide.load.model.t_2;
-import com.bumptech.glide.load.model.u_2;
-import com.bumptech.glide.load.model.z_2;
-import com.bumptech.glide.load.resource.bitmap.v_2;
-import com.google.common.hash.k;
+import com.bumptech.glide.load.EncodeStrategy;
+import com.bumptech.glide.load.Encoder;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.ResourceEncoder;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+import com.bumptech.glide.load.model.StringLoader;
+import com.bumptech.glide.load.resource.bytes.BytesResource;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
+import com.bumptech.glide.util.ByteBufferUtil;
 
 import io.ably.lib.types.AblyException;
 import io.ably.lib.types.ErrorInfo;
-import io.sentry.j1_2;
-import io.sentry.n0_2;
-import io.sentry.x_2;
-
-import j9.j_2;
 
 import java.io.File;
 import java.io.IOException;
-import java.nio.Buffer;
 import java.nio.ByteBuffer;
 import java.security.SecureRandom;
-import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicReference;
 
-import na.q_2;
-
-import okhttp3.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.bouncycastle.crypto.InvalidCipherTextException;
 
-import rg.h_2;
-
-import rx.Observable;
-import rx.e0_2;
-import rx.m0_2;
-import rx.w0_2;
-
-import sg.a3_2;
-
 import va.l_2;
 
-import w3.m_2;
-
-public final class f_2 implements o_2, d3.a_2, z3.b_2, w3.c_2, u_2, m_2, c4.a_2, i4.c_2, w4.b_2, w7.a_2, j_2,
-        com.path.android.jobqueue.persistentQueue.sqlite.e_2, ra.a_2, l_2, rd.a_2, h_2, e0_2 {
+public final class f_2 implements Preference.SummaryProvider, Encoder, ResourceEncoder, ResourceTranscoder, l_2 {
     public static f_2 d;
     public int c;
 
@@ -80,21 +64,11 @@ public final class f_2 implements o_2, d3.a_2, z3.b_2, w3.c_2, u_2, m_2, c4.a_2,
     }
 
     /**
-     * Always creates a new suite and overwrites any entry for that name in the shared map. Unlike
-     * n, it does not synchronize.
-     */
-    public static final n_2 d(f_2 companion, String javaName) {
-        n_2 cipherSuite = new n_2(javaName);
-        n_2.d.put(javaName, cipherSuite);
-        return cipherSuite;
-    }
-
-    /**
      * Writes the key in double quotes, percent-encoding only line feed, carriage return and the
      * double quote (a"b becomes "a%22b"); every other char is copied as is.
      */
     public static void e(StringBuilder builder, String key) {
-        k.i(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         builder.append('\"');
         int length = key.length();
         int index = 0;
@@ -132,7 +106,7 @@ public final class f_2 implements o_2, d3.a_2, z3.b_2, w3.c_2, u_2, m_2, c4.a_2,
     /**
      * True when both functions give results within 0.001 of each other at value.
      */
-    public static boolean l(double value, jb.c_2 first, jb.c_2 second) {
+    public static boolean l(double value, kotlin.jvm.functions.Function1 first, kotlin.jvm.functions.Function1 second) {
         return Math.abs(((Number) first.invoke(Double.valueOf(value))).doubleValue()
                 - ((Number) second.invoke(Double.valueOf(value))).doubleValue()) <= 0.001;
     }
@@ -142,7 +116,7 @@ public final class f_2 implements o_2, d3.a_2, z3.b_2, w3.c_2, u_2, m_2, c4.a_2,
      * both, else 0.
      */
     public static int p(androidx.compose.ui.text.font.j_2 fontWeight, int fontStyle) {
-        k.i(fontWeight, "fontWeight");
+        Intrinsics.checkNotNullParameter(fontWeight, "fontWeight");
         int compared = fontWeight.a(androidx.compose.ui.text.platform.g_2.b);
         int style = 0;
         int bold;
@@ -168,75 +142,14 @@ public final class f_2 implements o_2, d3.a_2, z3.b_2, w3.c_2, u_2, m_2, c4.a_2,
     }
 
     /**
-     * Fields are written in this fixed order. contexts is always written; tags, breadcrumbs and
-     * extra are skipped when null or empty, and the rest only when null.
-     */
-    public static void s(j1_2 event, n0_2 writer, x_2 logger) throws IOException {
-        if (event.eventId != null) {
-            writer.b("event_id");
-            writer.c(event.eventId, logger);
-        }
-        writer.b("contexts");
-        writer.c(event.contexts, logger);
-        if (event.sdk != null) {
-            writer.b("sdk");
-            writer.c(event.sdk, logger);
-        }
-        if (event.request != null) {
-            writer.b("request");
-            writer.c(event.request, logger);
-        }
-        if (!(event.tags == null || event.tags.isEmpty())) {
-            writer.b("tags");
-            writer.c(event.tags, logger);
-        }
-        if (event.release != null) {
-            writer.b("release");
-            writer.value(event.release);
-        }
-        if (event.environment != null) {
-            writer.b("environment");
-            writer.value(event.environment);
-        }
-        if (event.platform != null) {
-            writer.b("platform");
-            writer.value(event.platform);
-        }
-        if (event.user != null) {
-            writer.b("user");
-            writer.c(event.user, logger);
-        }
-        if (event.serverName != null) {
-            writer.b("server_name");
-            writer.value(event.serverName);
-        }
-        if (event.dist != null) {
-            writer.b("dist");
-            writer.value(event.dist);
-        }
-        if (event.breadcrumbs != null && !event.breadcrumbs.isEmpty()) {
-            writer.b("breadcrumbs");
-            writer.c(event.breadcrumbs, logger);
-        }
-        if (event.debugMeta != null) {
-            writer.b("debug_meta");
-            writer.c(event.debugMeta, logger);
-        }
-        if (event.extra != null && !event.extra.isEmpty()) {
-            writer.b("extra");
-            writer.c(event.extra, logger);
-        }
-    }
-
-    /**
      * synthesis 1 allows both weight and style, 2 weight only, 3 style only. Weight is synthesized
      * only when the requested weight is at least bold and the font's own weight is below bold.
      * Style is synthesized only when the requested style differs from the font's.
      */
     public static Typeface t(Typeface typeface, androidx.compose.ui.text.font.d_2 font,
             androidx.compose.ui.text.font.j_2 fontWeight, int fontStyle, int synthesis) {
-        k.i(typeface, "typeface");
-        k.i(fontWeight, "fontWeight");
+        Intrinsics.checkNotNullParameter(typeface, "typeface");
+        Intrinsics.checkNotNullParameter(fontWeight, "fontWeight");
         int style = 0;
         int synthesizeWeight;
         if (((synthesis == 1 ? 1 : 0) == 0 && (synthesis == 2 ? 1 : 0) == 0 ? 0 : 1) != 0) {
@@ -277,7 +190,7 @@ public final class f_2 implements o_2, d3.a_2, z3.b_2, w3.c_2, u_2, m_2, c4.a_2,
                 style = 2;
             }
             result = Typeface.create(typeface, style);
-            k.h(result, "{\n                val ta\u2026argetStyle)\n            }");
+            Intrinsics.checkNotNullExpressionValue(result, "{\n                val ta\u2026argetStyle)\n            }");
         } else {
             int weight = synthesizeWeight != 0 ? fontWeight.c : font.getWeight().c;
             // Without style synthesis, the font's own italic flag is kept instead of the requested
@@ -288,7 +201,6 @@ public final class f_2 implements o_2, d3.a_2, z3.b_2, w3.c_2, u_2, m_2, c4.a_2,
         return result;
     }
 
-    @Override
     public void a(StringBuilder writer, String str) {
         try {
             int length = str.length();
@@ -343,33 +255,13 @@ public final class f_2 implements o_2, d3.a_2, z3.b_2, w3.c_2, u_2, m_2, c4.a_2,
     }
 
     @Override
-    public CharSequence b(Preference preference) {
+    public CharSequence provideSummary(Preference preference) {
         // A null or empty text shows the not_set string instead.
         EditTextPreference editTextPreference = (EditTextPreference) preference;
-        String str = editTextPreference.m2;
-        return TextUtils.isEmpty(str) ? editTextPreference.c.getString(R.string.not_set) : editTextPreference.m2;
+        String str = editTextPreference.getText();
+        return TextUtils.isEmpty(str) ? editTextPreference.getContext().getString(R.string.not_set) : editTextPreference.getText();
     }
 
-    @Override
-    public Object call(Object arg) {
-        switch (this.c) {
-            case 28:
-                return ((Observable) arg).map(new q_2(19, this));
-            default:
-                // parent.d is linked to child before both are registered with the subscriber, and
-                // e(parent) runs last.
-                w0_2 subscriber = (w0_2) arg;
-                a3_2 parent = new a3_2(subscriber);
-                m0_2 child = new m0_2(parent, 4);
-                parent.d = child;
-                subscriber.b(child);
-                subscriber.b(parent);
-                subscriber.e(parent);
-                return child;
-        }
-    }
-
-    @Override
     public void g(Object obj) {
         ((List) obj).clear();
     }
@@ -389,14 +281,14 @@ public final class f_2 implements o_2, d3.a_2, z3.b_2, w3.c_2, u_2, m_2, c4.a_2,
      * loggable at DEBUG (3) or WARN (5).
      */
     @Override
-    public boolean j(Object obj, File file, w3.j_2 options) {
+    public boolean encode(Object obj, File file, Options options) {
         int type = this.c;
         boolean written = false;
         switch (type) {
             case 27: {
                 ByteBuffer byteBuffer = (ByteBuffer) obj;
                 try {
-                    h4.c_2.b(byteBuffer, file);
+                    ByteBufferUtil.toFile(byteBuffer, file);
                     written = true;
                 } catch (IOException e) {
                     if (Log.isLoggable("ByteBufferEncoder", 3)) {
@@ -406,10 +298,10 @@ public final class f_2 implements o_2, d3.a_2, z3.b_2, w3.c_2, u_2, m_2, c4.a_2,
                 return written;
             }
             default: {
-                com.bumptech.glide.load.resource.gif.c_2 gifDrawable = (com.bumptech.glide.load.resource.gif.c_2) ((com.bumptech.glide.load.engine.e0_2) obj)
+                GifDrawable gifDrawable = (GifDrawable) ((Resource) obj)
                         .get();
                 try {
-                    h4.c_2.b(((v3.f_2) gifDrawable.c.a.a).d.asReadOnlyBuffer(), file);
+                    ByteBufferUtil.toFile(gifDrawable.getBuffer(), file);
                     written = true;
                 } catch (IOException e) {
                     if (Log.isLoggable("GifEncoder", 5)) {
@@ -422,67 +314,13 @@ public final class f_2 implements o_2, d3.a_2, z3.b_2, w3.c_2, u_2, m_2, c4.a_2,
     }
 
     @Override
-    public com.bumptech.glide.load.engine.e0_2 k(com.bumptech.glide.load.engine.e0_2 resource, w3.j_2 options) {
-        com.bumptech.glide.load.resource.gif.c_2 gifDrawable = (com.bumptech.glide.load.resource.gif.c_2) resource.get();
-        ByteBuffer duplicate = ((v3.f_2) gifDrawable.c.a.a).d.asReadOnlyBuffer();
-        AtomicReference atomicReference = h4.c_2.a;
-        h4.b_2 safeArray = null;
-        if (!duplicate.isReadOnly() && duplicate.hasArray()) {
-            byte[] array = duplicate.array();
-            int arrayOffset = duplicate.arrayOffset();
-            int limit = duplicate.limit();
-            safeArray = new h4.b_2(array, arrayOffset, limit);
-        }
-        byte[] bytes;
-        if (safeArray != null && safeArray.c == 0 && safeArray.d == ((byte[]) safeArray.e).length) {
-            bytes = duplicate.array();
-        } else {
-            // copy the buffer contents when the backing array cannot be used as is
-            ByteBuffer readOnly = duplicate.asReadOnlyBuffer();
-            bytes = new byte[readOnly.limit()];
-            ((Buffer) readOnly).position(0);
-            readOnly.get(bytes);
-        }
-        return new v_2(bytes);
+    public Resource transcode(Resource resource, Options options) {
+        GifDrawable gifDrawable = (GifDrawable) resource.get();
+        return new BytesResource(ByteBufferUtil.toBytes(gifDrawable.getBuffer()));
     }
 
-    /**
-     * Synchronized because the shared suite map is read and written here. A name missing from the
-     * map is retried with its TLS_ or SSL_ prefix swapped, so both spellings share one instance.
-     * The result is then stored under the requested name, and later calls hit the map directly.
-     */
-    public synchronized n_2 n(String javaName) {
-        k.i(javaName, "javaName");
-        LinkedHashMap suites = n_2.d;
-        n_2 cipherSuite = (n_2) suites.get(javaName);
-        if (cipherSuite == null) {
-            String alternateName;
-            if (kotlin.text.v_2.D(javaName, "TLS_")) {
-                String suiteName = javaName.substring(4);
-                k.h(suiteName, "this as java.lang.String).substring(startIndex)");
-                alternateName = k.B(suiteName, "SSL_");
-            } else if (kotlin.text.v_2.D(javaName, "SSL_")) {
-                String suiteName = javaName.substring(4);
-                k.h(suiteName, "this as java.lang.String).substring(startIndex)");
-                alternateName = k.B(suiteName, "TLS_");
-            } else {
-                alternateName = javaName;
-            }
-            cipherSuite = (n_2) suites.get(alternateName);
-            if (cipherSuite == null) {
-                cipherSuite = new n_2(javaName);
-            }
-            suites.put(javaName, cipherSuite);
-        }
-        return cipherSuite;
-    }
-
-    public void r(String message) {
-        ma.f_2.a.e(message);
-    }
-
-    public static kotlin.ranges.m_2 o(long start, long end, long step) {
-        return new kotlin.ranges.m_2(start, end, step);
+    public static kotlin.ranges.LongProgression o(long start, long end, long step) {
+        return new kotlin.ranges.LongProgression(start, end, step);
     }
 
     /**
@@ -494,9 +332,8 @@ public final class f_2 implements o_2, d3.a_2, z3.b_2, w3.c_2, u_2, m_2, c4.a_2,
         return type == 23 || type == 20 || type == 22 || type == 30 || type == 29 || type == 24 || type == 21;
     }
 
-    @Override
-    public t_2 build(z_2 registry) {
-        return new com.bumptech.glide.load.model.f_2(4, registry.b(Uri.class, AssetFileDescriptor.class));
+    public ModelLoader build(MultiModelLoaderFactory registry) {
+        return new StringLoader(registry.build(Uri.class, AssetFileDescriptor.class));
     }
 
     /**
@@ -504,7 +341,6 @@ public final class f_2 implements o_2, d3.a_2, z3.b_2, w3.c_2, u_2, m_2, c4.a_2,
      * offset 10, byte 10 becomes 0x80, bytes 11 to 15 become 0, and 6 is returned. Offset must be
      * below block.length, because the marker is always written.
      */
-    @Override
     public int c(int offset, byte[] block) {
         int added = block.length - offset;
         block[offset] = -128;
@@ -517,13 +353,7 @@ public final class f_2 implements o_2, d3.a_2, z3.b_2, w3.c_2, u_2, m_2, c4.a_2,
         }
     }
 
-    @Override
     public void cancel() {
-    }
-
-    @Override
-    public Object get() {
-        return new a5.b_2(1);
     }
 
     /**
@@ -532,7 +362,6 @@ public final class f_2 implements o_2, d3.a_2, z3.b_2, w3.c_2, u_2, m_2, c4.a_2,
      * is only checked as a marker, and any other last non-zero byte throws. The block must not be
      * empty.
      */
-    @Override
     public int h(byte[] block) throws InvalidCipherTextException {
         int length = block.length;
         do {
@@ -548,15 +377,13 @@ public final class f_2 implements o_2, d3.a_2, z3.b_2, w3.c_2, u_2, m_2, c4.a_2,
     }
 
     @Override
-    public int i(w3.j_2 options) {
-        return 1;
+    public EncodeStrategy getEncodeStrategy(Options options) {
+        return EncodeStrategy.SOURCE;
     }
 
-    @Override
     public void m(SecureRandom random) {
     }
 
-    @Override
     public void onCompleted(Exception e) {
     }
 }

@@ -77,7 +77,7 @@ public final class CalendarAdapterImpl extends CalendarAdapter {
         headerPositions.clear();
         // Assumes the backing items are an ArrayList of AuctionSummaryEntry ordered by start time.
         // If the years are unsorted, a year can get more than one header.
-        ArrayList<AuctionSummaryEntry> entries = (ArrayList<AuctionSummaryEntry>)this.items;
+        ArrayList<AuctionSummaryEntry> entries = (ArrayList<AuctionSummaryEntry>)this.entries;
         int index = 0;
         String previousLabel = null;
 

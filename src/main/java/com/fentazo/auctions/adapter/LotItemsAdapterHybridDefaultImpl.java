@@ -26,7 +26,7 @@ import com.fentazo.auctions.util.Utils;
  * Lot adapter implementation using the hybrid row layout.
  */
 @Deprecated
-public class LotItemsAdapterHybridDefaultImpl extends LotListAdapter {
+public class LotItemsAdapterHybridDefaultImpl extends AuctionScreen {
 
 	@Override
 	public final void bindLotRow(int position, View view,

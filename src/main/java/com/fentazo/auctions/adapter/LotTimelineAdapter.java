@@ -23,8 +23,8 @@ public final class LotTimelineAdapter extends TimelineRecyclerAdapter {
      */
     public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
         final TimelineViewHolder timelineViewHolder = (TimelineViewHolder) holder;
-        if (this.entries != null) {
-            final AuctionLotSummaryEntry auctionLotSummaryEntry = (AuctionLotSummaryEntry) this.entries.get(position);
+        if (this.items != null) {
+            final AuctionLotSummaryEntry auctionLotSummaryEntry = (AuctionLotSummaryEntry) this.items.get(position);
             final boolean fake = auctionLotSummaryEntry.isFake();
             timelineViewHolder.getClass();
             // Fake entries show the placeholder row and hide the lot row, and skip the rest of
@@ -54,7 +54,7 @@ public final class LotTimelineAdapter extends TimelineRecyclerAdapter {
                 final OverlayView overlayView = timelineViewHolder.overlayView;
                 // The live overlay goes only on the adapter's live position and only if the lot is
                 // live there.
-                if (position == this.liveLotPosition && auctionLotSummaryEntry.isLive()) {
+                if (position == this.selectedPosition && auctionLotSummaryEntry.isLive()) {
                     OverlayViewHelper.getInstance().now(auctionLotSummaryEntry, overlayView, !auctionLotSummaryEntry.isInGroup());
                 } else if (DefaultBuildRules.getInstance().isPhillipsBrand()) {
                     int overlayMode;

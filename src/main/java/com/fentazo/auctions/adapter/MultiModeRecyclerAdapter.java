@@ -120,7 +120,7 @@ public final class MultiModeRecyclerAdapter extends RecyclerView.Adapter {
                 TextView priceView = holder.priceText;
 
                 Context ctx = priceView.getContext();
-                CharSequence priceStr = holder.priceFormatter.format(ctx, details.getUnitPrice(), false, details.getTotalPrice());
+                CharSequence priceStr = holder.priceFormatter.formatPrice(ctx, details.getUnitPrice(), false, details.getTotalPrice());
 
                 priceView.setText(priceStr);
                 break;
@@ -135,9 +135,9 @@ public final class MultiModeRecyclerAdapter extends RecyclerView.Adapter {
                 lotViewHolder.lotDetailEntry = auctionDetailsEntry;
                 RequestBuilder<Drawable> req = Glide.with(lotViewHolder.itemView.getContext())
                         .load(auctionDetailsEntry.getThumbnailUrl())
-                        .g(R.drawable.icon_no_pic);
+                        .error(R.drawable.icon_no_pic);
 
-                req.l(2131231441).set(GifOptions.DISABLE_ANIMATION, Boolean.TRUE).b().h().into(lotViewHolder.image);
+                req.placeholder(2131231441).set(GifOptions.DISABLE_ANIMATION, Boolean.TRUE).centerCrop().fitCenter().into(lotViewHolder.image);
 
                 lotViewHolder.numberText.setText(auctionDetailsEntry.getLotIdentity());
                 lotViewHolder.titleText.setText(auctionDetailsEntry.getTitle());

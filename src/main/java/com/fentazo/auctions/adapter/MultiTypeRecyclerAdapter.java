@@ -52,7 +52,7 @@ public final class MultiTypeRecyclerAdapter extends RecyclerView.Adapter {
     /**
      * Used for the product kinds; extra is handed to each product view holder.
      */
-    public MultiTypeRecyclerAdapter(final PriceFormatter callback, final List items, final androidx.camera.camera2.internal.compat.workaround.b_2 extra, final int viewType) {
+    public MultiTypeRecyclerAdapter(final PriceFormatter callback, final List items, final androidx.camera.camera2.internal.compat.workaround.ListPageLimiter extra, final int viewType) {
         super();
         this.viewType = viewType;
         this.items = items;
@@ -155,11 +155,11 @@ public final class MultiTypeRecyclerAdapter extends RecyclerView.Adapter {
             // The type argument is ignored; viewType fixed at construction picks the layout.
             case 2: {
                 final ListItemCartProductBinding binding = ListItemCartProductBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
-                return new CartProductViewHolder(binding.getRoot(), binding, (androidx.camera.camera2.internal.compat.workaround.b_2) this.extra, (PriceFormatter) this.callback);
+                return new CartProductViewHolder(binding.getRoot(), binding, (androidx.camera.camera2.internal.compat.workaround.ListPageLimiter) this.extra, (PriceFormatter) this.callback);
             }
             default: {
                 final ListItemRetailProductBinding binding = ListItemRetailProductBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
-                return new RetailProductViewHolder(binding.getRoot(), binding, (androidx.camera.camera2.internal.compat.workaround.b_2) this.extra, (PriceFormatter) this.callback);
+                return new RetailProductViewHolder(binding.getRoot(), binding, (androidx.camera.camera2.internal.compat.workaround.ListPageLimiter) this.extra, (PriceFormatter) this.callback);
             }
         }
     }

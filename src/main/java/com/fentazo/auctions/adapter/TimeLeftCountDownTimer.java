@@ -20,9 +20,9 @@ public final class TimeLeftCountDownTimer extends CountDownTimer {
     public final long endTime;
     public final TextView timeLeftView;
     public final boolean compactFormat;
-    public final ClassicAuctionItemAdapter adapter;
+    public final TimedAuctionAdapter adapter;
 
-    public TimeLeftCountDownTimer(ClassicAuctionItemAdapter adapter,
+    public TimeLeftCountDownTimer(TimedAuctionAdapter adapter,
                                   long millisInFuture, boolean compactFormat, TextView timeLeftView, long endTime) {
         super(millisInFuture, 1000);
         this.adapter = adapter;

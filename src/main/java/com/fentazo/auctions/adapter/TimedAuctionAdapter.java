@@ -109,7 +109,7 @@ public class TimedAuctionAdapter extends ClassicAuctionsAdapter {
         AuctionViewHolder holder;
         if (convertView == null) {
 
-            final ColorManager colorManager = host.getColorManager();
+            final ColorManager colorManager = appConfig.getColorManager();
             if (DefaultBuildRules.getInstance().hasPremiumLayout()) {
                 RowClassicauctionItemPremiumBinding listItemBinding =
                         DataBindingUtil.inflate(inflater, R.layout.row_classicauction_item_premium, parent, false, null);
@@ -254,7 +254,7 @@ public class TimedAuctionAdapter extends ClassicAuctionsAdapter {
         // Lookup if there is a registration on this auction.
         UserController userController = BaseApplication.getAppInstance().getUserController();
         RegistrationEntry reg = summaryEntry != null ?
-                userController.getRegistrationEntry(summaryEntry.getId()) : null;
+                userController.getRegistration(summaryEntry.getId()) : null;
         //if the holder contains a bidCounterView the value will be upadted
         if(null != holder.bidCountView) {
             // Set up UI for the registration bid count

@@ -36,7 +36,7 @@ public final class TimelineViewHolder extends RecyclerView.ViewHolder implements
         this.adapter = adapter;
         this.lotNumberView = (TextView) view.findViewById(R.id.lotNumber);
         this.thumbnailView = (NetworkImageView) view.findViewById(R.id.imgLotThumbnail);
-        (this.watchIndicator = (ImageView) view.findViewById(R.id.imgWatchIndicator)).setColorFilter(adapter.colorProvider.getColorManager().getWatchStarColor(), PorterDuff.Mode.MULTIPLY);
+        (this.watchIndicator = (ImageView) view.findViewById(R.id.imgWatchIndicator)).setColorFilter(adapter.branding.getColorManager().getWatchStarColor(), PorterDuff.Mode.MULTIPLY);
         this.overlayView = (OverlayView) view.findViewById(R.id.overlay);
         this.timelineRow = (RelativeLayout) view.findViewById(R.id.timelineRow);
         this.fakeRow = (RelativeLayout) view.findViewById(R.id.fakeRow);
@@ -48,9 +48,9 @@ public final class TimelineViewHolder extends RecyclerView.ViewHolder implements
      */
     public void onClick(final View view) {
         final TimelineRecyclerAdapter adapter = this.adapter;
-        final TimelineItemListener listener = adapter.listener;
+        final TimelineItemListener listener = adapter.lotClickListener;
         if (listener != null) {
-            listener.onItemClick(this.position, (AuctionLotSummaryEntry) adapter.entries.get(this.position));
+            listener.onItemClick(this.position, (AuctionLotSummaryEntry) adapter.items.get(this.position));
         }
     }
 }

@@ -23,7 +23,7 @@ import java.io.IOException;
  * Saves a logo as a PNG in the app's files directory, either from a remote download or from a
  * bundled drawable when no url is given.
  */
-public final class LogoImageTarget extends com.bumptech.glide.request.target.c_2 {
+public final class LogoImageTarget extends com.bumptech.glide.request.target.CustomTarget {
 
     public final Context context;
     public final String name;
@@ -32,7 +32,7 @@ public final class LogoImageTarget extends com.bumptech.glide.request.target.c_2
     public LogoCallback callback;
 
     public LogoImageTarget(final Context context, final String url, final String name) {
-        super(0);
+        super();
         this.context = context;
         this.name = name;
         // The file name comes from the logo name, so two targets with the same name write to the
@@ -105,7 +105,7 @@ public final class LogoImageTarget extends com.bumptech.glide.request.target.c_2
      * The loaded resource is expected to be a Bitmap; anything else fails the cast.
      */
     @Override
-    public final void onResourceReady(Object resource, f4.a_2 transition) {
+    public final void onResourceReady(Object resource, com.bumptech.glide.request.transition.Transition transition) {
         saveBitmap((Bitmap) resource);
     }
 

@@ -68,7 +68,7 @@ public final class FcmManager {
         }
 
         try {
-            FirebaseMessaging.getInstance().e(false);
+            FirebaseMessaging.getInstance().setAutoInitEnabled(false);
         } catch (IllegalStateException e) {
             e.printStackTrace();
         }
@@ -95,29 +95,24 @@ public final class FcmManager {
         context.registerReceiver(connectivityReceiver, connectivityFilter);
 
         // Firebase options built from the app resources
-        androidx.core.app.g0_2 optionsBuilder = new androidx.core.app.g0_2();
+        com.google.firebase.FirebaseOptions.Builder optionsBuilder = new com.google.firebase.FirebaseOptions.Builder();
         // checkNotEmpty throws when the value is empty, so a blank API key resource stops
         // initialization here.
-        optionsBuilder.b = Preconditions.checkNotEmpty("FIREBASE_APPLICATION_ID", "ApplicationId must be set.");
-        optionsBuilder.a = Preconditions.checkNotEmpty(context.getString(R.string.google_api_key), "ApiKey must be set.");
-        optionsBuilder.e = context.getString(R.string.gcm_defaultSenderId);
+        optionsBuilder.setApplicationId("FIREBASE_APPLICATION_ID");
+        optionsBuilder.setApiKey(context.getString(R.string.google_api_key));
+        optionsBuilder.setGcmSenderId(context.getString(R.string.gcm_defaultSenderId));
         String projectId = context.getString(R.string.project_id);
-        optionsBuilder.g = projectId;
-        com.google.firebase.f_2 options = new com.google.firebase.f_2((String) optionsBuilder.b,
-                (String) optionsBuilder.a, (String) optionsBuilder.c, (String) optionsBuilder.d,
-                (String) optionsBuilder.e, (String) optionsBuilder.f, projectId);
+        optionsBuilder.setProjectId(projectId);
+        com.google.firebase.FirebaseOptions options = optionsBuilder.build();
 
         // Check whether the default Firebase app already exists
-        ArrayList<com.google.firebase.e_2> apps;
+        ArrayList<com.google.firebase.FirebaseApp> apps;
         // The app map is copied while holding its lock, so the loop runs over a snapshot.
-        synchronized (com.google.firebase.e_2.j) {
-            apps = new ArrayList<>(com.google.firebase.e_2.k_2.values());
-        }
+        apps = new ArrayList<>(com.google.firebase.FirebaseApp.getApps(context));
         boolean hasDefaultApp = false;
-        for (com.google.firebase.e_2 app : apps) {
-            app.a();
+        for (com.google.firebase.FirebaseApp app : apps) {
             // "[DEFAULT]" is the name Firebase gives the default app.
-            if (app.b.equals("[DEFAULT]")) {
+            if (app.getName().equals("[DEFAULT]")) {
                 hasDefaultApp = true;
             }
         }
@@ -125,25 +120,15 @@ public final class FcmManager {
         // The default app is created only when it is missing; the token is fetched only when it
         // already exists and POST_NOTIFICATIONS has been granted.
         if (!hasDefaultApp) {
-            com.google.firebase.e_2.e(context, options);
+            com.google.firebase.FirebaseApp.initializeApp(context, options);
         } else if (BaseApplication.getAppInstance().getPermissionHelper().hasPermission("android.permission.POST_NOTIFICATIONS")) {
             FirebaseMessaging messaging = FirebaseMessaging.getInstance();
-            FirebaseInstanceIdInternal instanceId = messaging.b;
-            q5.h_2 tokenTask;
-            if (instanceId != null) {
-                tokenTask = instanceId.getTokenTask();
-            } else {
-                // No instance id available: fetch the token on the messaging executor
-                q5.i_2 taskSource = new q5.i_2();
-                com.google.firebase.concurrent.a_2 fetchToken = new com.google.firebase.concurrent.a_2(3, messaging, taskSource);
-                messaging.g.execute(fetchToken);
-                tokenTask = taskSource.a;
-            }
-            tokenTask.b(new TokenListener());
+            com.google.android.gms.tasks.Task<String> tokenTask = messaging.getToken();
+            tokenTask.addOnCompleteListener(new TokenListener());
         }
 
         // Auto-init is turned back on in every branch, undoing the false set by deinitialize.
-        FirebaseMessaging.getInstance().e(true);
+        FirebaseMessaging.getInstance().setAutoInitEnabled(true);
     }
 
     /**

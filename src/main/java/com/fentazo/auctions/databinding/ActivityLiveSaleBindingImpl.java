@@ -248,7 +248,7 @@ public class ActivityLiveSaleBindingImpl extends ActivityLiveSaleBinding {
 
 
                 // read boolIsWhiteThemeOfColorManager ? @drawable/btn_half_increment_white_theme : @drawable/btn_half_increment
-                androidxDatabindingViewDatabindingBtnBorderedThemedBtnHalfIncrementAndroidDrawableBtnHalfIncrementAndroidDrawableBtnHalfIncrementWhiteThemeColorManagerIsUsingWhiteTheme = resources.DrawableResolver.getDrawable(this.btnHalfIncrement.getContext(), boolIsWhiteThemeOfColorManager ? com.fentazo.auctions.numisbalt.R.drawable.btn_half_increment_white_theme : com.fentazo.auctions.numisbalt.R.drawable.btn_half_increment);
+                androidxDatabindingViewDatabindingBtnBorderedThemedBtnHalfIncrementAndroidDrawableBtnHalfIncrementAndroidDrawableBtnHalfIncrementWhiteThemeColorManagerIsUsingWhiteTheme = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.btnHalfIncrement.getContext(), boolIsWhiteThemeOfColorManager ? com.fentazo.auctions.numisbalt.R.drawable.btn_half_increment_white_theme : com.fentazo.auctions.numisbalt.R.drawable.btn_half_increment);
                 // read boolIsWhiteThemeOfColorManager ? @color/grey_33 : @color/white
                 btnHalfIncrementTextColor = ViewDataBinding.getColorFromResource(this.btnHalfIncrement, boolIsWhiteThemeOfColorManager ? com.fentazo.auctions.numisbalt.R.color.grey_33 : com.fentazo.auctions.numisbalt.R.color.white);
         }

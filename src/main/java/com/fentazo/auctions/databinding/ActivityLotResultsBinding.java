@@ -61,7 +61,7 @@ public abstract class ActivityLotResultsBinding extends ViewDataBinding {
 
     @NonNull
     public static ActivityLotResultsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        DataBinderMapperImpl mapper = androidx.databinding.d_2.a;
+        DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.sMapper;
         return inflate(inflater, root, attachToRoot, null);
     }
     @Deprecated
@@ -72,7 +72,7 @@ public abstract class ActivityLotResultsBinding extends ViewDataBinding {
     }
     @NonNull
     public static ActivityLotResultsBinding inflate(@NonNull LayoutInflater inflater) {
-        DataBinderMapperImpl mapper = androidx.databinding.d_2.a;
+        DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.sMapper;
         return inflate(inflater, null);
     }
     @Deprecated
@@ -85,7 +85,7 @@ public abstract class ActivityLotResultsBinding extends ViewDataBinding {
      * mapper lookup.
      */
     public static ActivityLotResultsBinding bind(@NonNull View view) {
-        DataBinderMapperImpl mapper = androidx.databinding.d_2.a;
+        DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.sMapper;
         return bind(view, null);
     }
     @Deprecated

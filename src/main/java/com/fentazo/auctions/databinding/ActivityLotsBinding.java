@@ -76,7 +76,7 @@ public abstract class ActivityLotsBinding extends ViewDataBinding {
 
     @NonNull
     public static ActivityLotsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        DataBinderMapperImpl mapper = androidx.databinding.d_2.a;
+        DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.sMapper;
         return inflate(inflater, root, attachToRoot, null);
     }
     @Deprecated
@@ -88,7 +88,7 @@ public abstract class ActivityLotsBinding extends ViewDataBinding {
     }
     @NonNull
     public static ActivityLotsBinding inflate(@NonNull LayoutInflater inflater) {
-        DataBinderMapperImpl mapper = androidx.databinding.d_2.a;
+        DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.sMapper;
         return inflate(inflater, null);
     }
     @Deprecated
@@ -98,7 +98,7 @@ public abstract class ActivityLotsBinding extends ViewDataBinding {
     }
     public static ActivityLotsBinding bind(@NonNull View view) {
         // The mapper local is unused; the view must come from activity_lots.
-        DataBinderMapperImpl mapper = androidx.databinding.d_2.a;
+        DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.sMapper;
         return bind(view, null);
     }
     @Deprecated

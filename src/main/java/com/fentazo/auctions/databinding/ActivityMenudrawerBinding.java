@@ -80,7 +80,7 @@ public abstract class ActivityMenudrawerBinding extends ViewDataBinding {
   public static ActivityMenudrawerBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // forces the mapper holder class to load
-    DataBinderMapperImpl mapper = androidx.databinding.d_2.a;
+    DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.sMapper;
     // A null component selects the default binding component.
     return inflate(inflater, root, attachToRoot, null);
   }
@@ -88,7 +88,7 @@ public abstract class ActivityMenudrawerBinding extends ViewDataBinding {
   @NonNull
   public static ActivityMenudrawerBinding inflate(@NonNull LayoutInflater inflater) {
     // forces the mapper holder class to load
-    DataBinderMapperImpl mapper = androidx.databinding.d_2.a;
+    DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.sMapper;
     return inflate(inflater, null);
   }
 
@@ -113,7 +113,7 @@ public abstract class ActivityMenudrawerBinding extends ViewDataBinding {
    */
   public static ActivityMenudrawerBinding bind(@NonNull View view) {
     // forces the mapper holder class to load
-    DataBinderMapperImpl mapper = androidx.databinding.d_2.a;
+    DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.sMapper;
     return bind(view, null);
   }
 

@@ -43,14 +43,14 @@ public abstract class ActivityOverlayJumpToLotBinding extends ViewDataBinding {
   public static ActivityOverlayJumpToLotBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // forces the mapper holder class to load
-    DataBinderMapperImpl mapper = androidx.databinding.d_2.a;
+    DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.sMapper;
     return inflate(inflater, root, attachToRoot, null);
   }
 
   @NonNull
   public static ActivityOverlayJumpToLotBinding inflate(@NonNull LayoutInflater inflater) {
     // forces the mapper holder class to load
-    DataBinderMapperImpl mapper = androidx.databinding.d_2.a;
+    DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.sMapper;
     return inflate(inflater, null);
   }
 
@@ -74,7 +74,7 @@ public abstract class ActivityOverlayJumpToLotBinding extends ViewDataBinding {
    */
   public static ActivityOverlayJumpToLotBinding bind(@NonNull View view) {
     // forces the mapper holder class to load
-    DataBinderMapperImpl mapper = androidx.databinding.d_2.a;
+    DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.sMapper;
     return bind(view, null);
   }
 

@@ -82,7 +82,7 @@ public abstract class ActivitySellprocessBinding extends ViewDataBinding {
   public static ActivitySellprocessBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // forces the mapper holder class to load
-    DataBinderMapperImpl mapper = androidx.databinding.d_2.a;
+    DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.sMapper;
     // A null component selects the default binding component.
     return inflate(inflater, root, attachToRoot, null);
   }
@@ -90,7 +90,7 @@ public abstract class ActivitySellprocessBinding extends ViewDataBinding {
   @NonNull
   public static ActivitySellprocessBinding inflate(@NonNull LayoutInflater inflater) {
     // forces the mapper holder class to load
-    DataBinderMapperImpl mapper = androidx.databinding.d_2.a;
+    DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.sMapper;
     return inflate(inflater, null);
   }
 
@@ -114,7 +114,7 @@ public abstract class ActivitySellprocessBinding extends ViewDataBinding {
    */
   public static ActivitySellprocessBinding bind(@NonNull View view) {
     // forces the mapper holder class to load
-    DataBinderMapperImpl mapper = androidx.databinding.d_2.a;
+    DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.sMapper;
     return bind(view, null);
   }
 

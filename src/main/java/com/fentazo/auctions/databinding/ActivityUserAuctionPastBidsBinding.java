@@ -54,7 +54,7 @@ public abstract class ActivityUserAuctionPastBidsBinding extends ViewDataBinding
   public static ActivityUserAuctionPastBidsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // touches the shared binder mapper so it is initialized
-    DataBinderMapperImpl mapper = androidx.databinding.d_2.a;
+    DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.sMapper;
     // Passing a null component falls through to the deprecated overload and the default binding
     // component.
     return inflate(inflater, root, attachToRoot, null);
@@ -72,7 +72,7 @@ public abstract class ActivityUserAuctionPastBidsBinding extends ViewDataBinding
   @NonNull
   public static ActivityUserAuctionPastBidsBinding inflate(@NonNull LayoutInflater inflater) {
     // touches the shared binder mapper so it is initialized
-    DataBinderMapperImpl mapper = androidx.databinding.d_2.a;
+    DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.sMapper;
     return inflate(inflater, null);
   }
 
@@ -85,7 +85,7 @@ public abstract class ActivityUserAuctionPastBidsBinding extends ViewDataBinding
 
   public static ActivityUserAuctionPastBidsBinding bind(@NonNull View view) {
     // touches the shared binder mapper so it is initialized
-    DataBinderMapperImpl mapper = androidx.databinding.d_2.a;
+    DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.sMapper;
     return bind(view, null);
   }
 

@@ -53,7 +53,7 @@ public abstract class ActivityWatchLotListBinding extends ViewDataBinding {
   public static ActivityWatchLotListBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // touches the shared binder mapper so it is initialized
-    DataBinderMapperImpl mapper = androidx.databinding.d_2.a;
+    DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.sMapper;
     // The null component sends this call to the deprecated overload with the default component.
     return inflate(inflater, root, attachToRoot, null);
   }
@@ -69,7 +69,7 @@ public abstract class ActivityWatchLotListBinding extends ViewDataBinding {
   @NonNull
   public static ActivityWatchLotListBinding inflate(@NonNull LayoutInflater inflater) {
     // touches the shared binder mapper so it is initialized
-    DataBinderMapperImpl mapper = androidx.databinding.d_2.a;
+    DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.sMapper;
     return inflate(inflater, null);
   }
 
@@ -82,7 +82,7 @@ public abstract class ActivityWatchLotListBinding extends ViewDataBinding {
 
   public static ActivityWatchLotListBinding bind(@NonNull View view) {
     // touches the shared binder mapper so it is initialized
-    DataBinderMapperImpl mapper = androidx.databinding.d_2.a;
+    DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.sMapper;
     return bind(view, null);
   }
 

@@ -36,7 +36,7 @@ public abstract class DialogCartBinding extends ViewDataBinding {
   @NonNull
   public static DialogCartBinding inflate(@NonNull LayoutInflater inflater) {
     // touches the shared binder mapper so it is initialized
-    DataBinderMapperImpl mapper = androidx.databinding.d_2.a;
+    DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.sMapper;
     // The call delegates with a null component, so it is not attached to any parent.
     return inflate(inflater, null);
   }
@@ -53,7 +53,7 @@ public abstract class DialogCartBinding extends ViewDataBinding {
   public static DialogCartBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // touches the shared binder mapper so it is initialized
-    DataBinderMapperImpl mapper = androidx.databinding.d_2.a;
+    DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.sMapper;
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -67,7 +67,7 @@ public abstract class DialogCartBinding extends ViewDataBinding {
 
   public static DialogCartBinding bind(@NonNull View view) {
     // touches the shared binder mapper so it is initialized
-    DataBinderMapperImpl mapper = androidx.databinding.d_2.a;
+    DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.sMapper;
     return bind(view, null);
   }
 

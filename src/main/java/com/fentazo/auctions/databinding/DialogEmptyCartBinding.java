@@ -46,7 +46,7 @@ public abstract class DialogEmptyCartBinding extends ViewDataBinding {
   @NonNull
   public static DialogEmptyCartBinding inflate(@NonNull LayoutInflater inflater) {
     // touches the shared binder mapper so it is initialized
-    DataBinderMapperImpl mapper = androidx.databinding.d_2.a;
+    DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.sMapper;
     // Delegates with a null component; the view is not attached to a parent.
     return inflate(inflater, null);
   }
@@ -63,7 +63,7 @@ public abstract class DialogEmptyCartBinding extends ViewDataBinding {
   public static DialogEmptyCartBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // touches the shared binder mapper so it is initialized
-    DataBinderMapperImpl mapper = androidx.databinding.d_2.a;
+    DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.sMapper;
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -77,7 +77,7 @@ public abstract class DialogEmptyCartBinding extends ViewDataBinding {
 
   public static DialogEmptyCartBinding bind(@NonNull View view) {
     // touches the shared binder mapper so it is initialized
-    DataBinderMapperImpl mapper = androidx.databinding.d_2.a;
+    DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.sMapper;
     return bind(view, null);
   }
 

@@ -71,7 +71,7 @@ public abstract class FragmentAddSavedSearchBinding extends ViewDataBinding {
     @NonNull
     public static FragmentAddSavedSearchBinding inflate(@NonNull LayoutInflater inflater) {
         // Reading the mapper makes sure the binding library is initialised.
-        DataBinderMapperImpl mapper = androidx.databinding.d_2.a;
+        DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.sMapper;
         return inflate(inflater, null);
     }
 
@@ -80,14 +80,14 @@ public abstract class FragmentAddSavedSearchBinding extends ViewDataBinding {
      */
     public static FragmentAddSavedSearchBinding bind(@NonNull View view) {
         // Reading the mapper makes sure the binding library is initialised.
-        DataBinderMapperImpl mapper = androidx.databinding.d_2.a;
+        DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.sMapper;
         return bind(view, null);
     }
 
     @NonNull
     public static FragmentAddSavedSearchBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         // Reading the mapper makes sure the binding library is initialised.
-        DataBinderMapperImpl mapper = androidx.databinding.d_2.a;
+        DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.sMapper;
         return inflate(inflater, root, attachToRoot, null);
     }
 

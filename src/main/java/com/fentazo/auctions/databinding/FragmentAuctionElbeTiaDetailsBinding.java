@@ -44,7 +44,7 @@ public abstract class FragmentAuctionElbeTiaDetailsBinding extends ViewDataBindi
     @NonNull
     public static FragmentAuctionElbeTiaDetailsBinding inflate(@NonNull LayoutInflater inflater) {
         // Reading the mapper makes sure the binding library is initialised.
-        DataBinderMapperImpl mapper = androidx.databinding.d_2.a;
+        DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.sMapper;
         return inflate(inflater, null);
     }
 
@@ -53,14 +53,14 @@ public abstract class FragmentAuctionElbeTiaDetailsBinding extends ViewDataBindi
      */
     public static FragmentAuctionElbeTiaDetailsBinding bind(@NonNull View view) {
         // Reading the mapper makes sure the binding library is initialised.
-        DataBinderMapperImpl mapper = androidx.databinding.d_2.a;
+        DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.sMapper;
         return bind(view, null);
     }
 
     @NonNull
     public static FragmentAuctionElbeTiaDetailsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         // Reading the mapper makes sure the binding library is initialised.
-        DataBinderMapperImpl mapper = androidx.databinding.d_2.a;
+        DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.sMapper;
         return inflate(inflater, root, attachToRoot, null);
     }
 

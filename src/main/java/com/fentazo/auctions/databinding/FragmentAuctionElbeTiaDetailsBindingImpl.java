@@ -21,9 +21,7 @@ public class FragmentAuctionElbeTiaDetailsBindingImpl extends FragmentAuctionElb
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.totalPriceContainer, 1);
         sViewsWithIds.put(R.id.totalPrice, 2);
-        // The container id comes from another library's R class; any layout view with that id is
-        // picked up.
-        sViewsWithIds.put(com.auth0.android.lock.R.id.container, 3);
+        sViewsWithIds.put(com.fentazo.auctions.numisbalt.R.id.container, 3);
     }
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;

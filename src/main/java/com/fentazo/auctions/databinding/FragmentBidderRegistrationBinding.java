@@ -84,7 +84,7 @@ public abstract class FragmentBidderRegistrationBinding extends ViewDataBinding 
     @NonNull
     public static FragmentBidderRegistrationBinding inflate(@NonNull LayoutInflater inflater) {
         // Reading the mapper makes sure the binding library is initialised.
-        DataBinderMapperImpl mapper = androidx.databinding.d_2.a;
+        DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.sMapper;
         return inflate(inflater, null);
     }
 
@@ -93,14 +93,14 @@ public abstract class FragmentBidderRegistrationBinding extends ViewDataBinding 
      */
     public static FragmentBidderRegistrationBinding bind(@NonNull View view) {
         // Reading the mapper makes sure the binding library is initialised.
-        DataBinderMapperImpl mapper = androidx.databinding.d_2.a;
+        DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.sMapper;
         return bind(view, null);
     }
 
     @NonNull
     public static FragmentBidderRegistrationBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         // Reading the mapper makes sure the binding library is initialised.
-        DataBinderMapperImpl mapper = androidx.databinding.d_2.a;
+        DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.sMapper;
         return inflate(inflater, root, attachToRoot, null);
     }
 

@@ -59,7 +59,7 @@ public abstract class FragmentChangePasswordBinding extends ViewDataBinding {
   public static FragmentChangePasswordBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // loads the shared binder mapper; the value itself is unused
-    DataBinderMapperImpl mapper = androidx.databinding.d_2.a;
+    DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.sMapper;
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -75,7 +75,7 @@ public abstract class FragmentChangePasswordBinding extends ViewDataBinding {
   @NonNull
   public static FragmentChangePasswordBinding inflate(@NonNull LayoutInflater inflater) {
     // loads the shared binder mapper; the value itself is unused
-    DataBinderMapperImpl mapper = androidx.databinding.d_2.a;
+    DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.sMapper;
     return inflate(inflater, null);
   }
 
@@ -92,7 +92,7 @@ public abstract class FragmentChangePasswordBinding extends ViewDataBinding {
    */
   public static FragmentChangePasswordBinding bind(@NonNull View view) {
     // loads the shared binder mapper; the value itself is unused
-    DataBinderMapperImpl mapper = androidx.databinding.d_2.a;
+    DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.sMapper;
     return bind(view, null);
   }
 

@@ -112,7 +112,7 @@ public abstract class FragmentChoiceModeSelectLotsBinding extends ViewDataBindin
   public static FragmentChoiceModeSelectLotsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // loads the shared binder mapper; the value itself is unused
-    DataBinderMapperImpl mapper = androidx.databinding.d_2.a;
+    DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.sMapper;
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -127,7 +127,7 @@ public abstract class FragmentChoiceModeSelectLotsBinding extends ViewDataBindin
   @NonNull
   public static FragmentChoiceModeSelectLotsBinding inflate(@NonNull LayoutInflater inflater) {
     // loads the shared binder mapper; the value itself is unused
-    DataBinderMapperImpl mapper = androidx.databinding.d_2.a;
+    DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.sMapper;
     return inflate(inflater, null);
   }
 
@@ -143,7 +143,7 @@ public abstract class FragmentChoiceModeSelectLotsBinding extends ViewDataBindin
    */
   public static FragmentChoiceModeSelectLotsBinding bind(@NonNull View view) {
     // loads the shared binder mapper; the value itself is unused
-    DataBinderMapperImpl mapper = androidx.databinding.d_2.a;
+    DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.sMapper;
     return bind(view, null);
   }
 

@@ -70,7 +70,7 @@ public abstract class FragmentChoiceModeSelectionConfirmedBinding extends ViewDa
   public static FragmentChoiceModeSelectionConfirmedBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // loads the shared binder mapper; the value itself is unused
-    DataBinderMapperImpl mapper = androidx.databinding.d_2.a;
+    DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.sMapper;
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -86,7 +86,7 @@ public abstract class FragmentChoiceModeSelectionConfirmedBinding extends ViewDa
   @NonNull
   public static FragmentChoiceModeSelectionConfirmedBinding inflate(@NonNull LayoutInflater inflater) {
     // loads the shared binder mapper; the value itself is unused
-    DataBinderMapperImpl mapper = androidx.databinding.d_2.a;
+    DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.sMapper;
     return inflate(inflater, null);
   }
 
@@ -102,7 +102,7 @@ public abstract class FragmentChoiceModeSelectionConfirmedBinding extends ViewDa
    */
   public static FragmentChoiceModeSelectionConfirmedBinding bind(@NonNull View view) {
     // loads the shared binder mapper; the value itself is unused
-    DataBinderMapperImpl mapper = androidx.databinding.d_2.a;
+    DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.sMapper;
     return bind(view, null);
   }
 

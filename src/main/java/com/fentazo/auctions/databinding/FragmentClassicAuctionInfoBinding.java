@@ -116,7 +116,7 @@ public abstract class FragmentClassicAuctionInfoBinding extends ViewDataBinding 
   @NonNull
   public static FragmentClassicAuctionInfoBinding inflate(@NonNull LayoutInflater inflater) {
     // reading the mapper makes sure the binding library is initialised
-    DataBinderMapperImpl mapper = androidx.databinding.d_2.a;
+    DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.sMapper;
     // Passes a null component, which falls through to the deprecated overload using the default
     // binding component.
     return inflate(inflater, null);
@@ -126,7 +126,7 @@ public abstract class FragmentClassicAuctionInfoBinding extends ViewDataBinding 
   public static FragmentClassicAuctionInfoBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // reading the mapper makes sure the binding library is initialised
-    DataBinderMapperImpl mapper = androidx.databinding.d_2.a;
+    DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.sMapper;
     // With attachToRoot false, root only supplies layout params and the returned view stays
     // detached.
     return inflate(inflater, root, attachToRoot, null);
@@ -150,7 +150,7 @@ public abstract class FragmentClassicAuctionInfoBinding extends ViewDataBinding 
 
   public static FragmentClassicAuctionInfoBinding bind(@NonNull View view) {
     // reading the mapper makes sure the binding library is initialised
-    DataBinderMapperImpl mapper = androidx.databinding.d_2.a;
+    DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.sMapper;
     return bind(view, null);
   }
 

@@ -132,7 +132,7 @@ public abstract class FragmentClassicAuctionInfoPremiumBinding extends ViewDataB
   @NonNull
   public static FragmentClassicAuctionInfoPremiumBinding inflate(@NonNull LayoutInflater inflater) {
     // reading the mapper makes sure the binding library is initialised
-    DataBinderMapperImpl mapper = androidx.databinding.d_2.a;
+    DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.sMapper;
     // Passes a null component, so the default binding component is used.
     return inflate(inflater, null);
   }
@@ -141,7 +141,7 @@ public abstract class FragmentClassicAuctionInfoPremiumBinding extends ViewDataB
   public static FragmentClassicAuctionInfoPremiumBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // reading the mapper makes sure the binding library is initialised
-    DataBinderMapperImpl mapper = androidx.databinding.d_2.a;
+    DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.sMapper;
     // Passing attachToRoot as false leaves the inflated view detached; root only supplies its
     // layout params.
     return inflate(inflater, root, attachToRoot, null);
@@ -165,7 +165,7 @@ public abstract class FragmentClassicAuctionInfoPremiumBinding extends ViewDataB
 
   public static FragmentClassicAuctionInfoPremiumBinding bind(@NonNull View view) {
     // reading the mapper makes sure the binding library is initialised
-    DataBinderMapperImpl mapper = androidx.databinding.d_2.a;
+    DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.sMapper;
     return bind(view, null);
   }
 

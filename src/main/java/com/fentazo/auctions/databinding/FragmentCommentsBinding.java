@@ -34,14 +34,14 @@ public abstract class FragmentCommentsBinding extends ViewDataBinding {
   @NonNull
   public static FragmentCommentsBinding inflate(@NonNull LayoutInflater inflater) {
     // The mapper value is read but not used; inflation goes on through the overload below.
-    DataBinderMapperImpl mapper = androidx.databinding.d_2.a;
+    DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.sMapper;
     return inflate(inflater, null);
   }
 
   @NonNull
   public static FragmentCommentsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    DataBinderMapperImpl mapper = androidx.databinding.d_2.a;
+    DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.sMapper;
     return inflate(inflater, parent, attachToParent, null);
   }
 
@@ -64,7 +64,7 @@ public abstract class FragmentCommentsBinding extends ViewDataBinding {
    * Binds a view already inflated from fragment_comments.
    */
   public static FragmentCommentsBinding bind(@NonNull View view) {
-    DataBinderMapperImpl mapper = androidx.databinding.d_2.a;
+    DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.sMapper;
     return bind(view, null);
   }
 

@@ -74,14 +74,14 @@ public abstract class FragmentCreditCardRegBinding extends ViewDataBinding {
   @NonNull
   public static FragmentCreditCardRegBinding inflate(@NonNull LayoutInflater inflater) {
     // The mapper value is unused; inflation goes through the component overload.
-    DataBinderMapperImpl mapper = androidx.databinding.d_2.a;
+    DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.sMapper;
     return inflate(inflater, null);
   }
 
   @NonNull
   public static FragmentCreditCardRegBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    DataBinderMapperImpl mapper = androidx.databinding.d_2.a;
+    DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.sMapper;
     return inflate(inflater, parent, attachToParent, null);
   }
 
@@ -103,7 +103,7 @@ public abstract class FragmentCreditCardRegBinding extends ViewDataBinding {
    * Binds a view already inflated from fragment_credit_card_reg.
    */
   public static FragmentCreditCardRegBinding bind(@NonNull View view) {
-    DataBinderMapperImpl mapper = androidx.databinding.d_2.a;
+    DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.sMapper;
     return bind(view, null);
   }
 

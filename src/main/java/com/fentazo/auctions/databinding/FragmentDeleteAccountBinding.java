@@ -54,14 +54,14 @@ public abstract class FragmentDeleteAccountBinding extends ViewDataBinding {
   @NonNull
   public static FragmentDeleteAccountBinding inflate(@NonNull LayoutInflater inflater) {
     // The mapper value is unused; the call goes on to the component overload.
-    DataBinderMapperImpl mapper = androidx.databinding.d_2.a;
+    DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.sMapper;
     return inflate(inflater, null);
   }
 
   @NonNull
   public static FragmentDeleteAccountBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    DataBinderMapperImpl mapper = androidx.databinding.d_2.a;
+    DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.sMapper;
     return inflate(inflater, parent, attachToParent, null);
   }
 
@@ -83,7 +83,7 @@ public abstract class FragmentDeleteAccountBinding extends ViewDataBinding {
    * Binds a view already inflated from fragment_delete_account.
    */
   public static FragmentDeleteAccountBinding bind(@NonNull View view) {
-    DataBinderMapperImpl mapper = androidx.databinding.d_2.a;
+    DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.sMapper;
     return bind(view, null);
   }
 

@@ -114,7 +114,7 @@ public abstract class FragmentItemReviewHybridBinding extends ViewDataBinding {
   public static FragmentItemReviewHybridBinding inflate(@NonNull LayoutInflater inflater) {
     // The mapper field is read but never used; the call goes on to the overload with a null
     // component.
-    DataBinderMapperImpl mapper = androidx.databinding.d_2.a;
+    DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.sMapper;
     return inflate(inflater, null);
   }
 
@@ -129,7 +129,7 @@ public abstract class FragmentItemReviewHybridBinding extends ViewDataBinding {
   @NonNull
   public static FragmentItemReviewHybridBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    DataBinderMapperImpl mapper = androidx.databinding.d_2.a;
+    DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.sMapper;
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -144,7 +144,7 @@ public abstract class FragmentItemReviewHybridBinding extends ViewDataBinding {
    * The view must be the root of a fragment_item_review_hybrid layout for the bind to succeed.
    */
   public static FragmentItemReviewHybridBinding bind(@NonNull View view) {
-    DataBinderMapperImpl mapper = androidx.databinding.d_2.a;
+    DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.sMapper;
     return bind(view, null);
   }
 

@@ -33,7 +33,7 @@ public class FragmentItemReviewHybridBindingImpl extends FragmentItemReviewHybri
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.layoutComments, 6);
         sViewsWithIds.put(R.id.layoutFeedback, 7);
-        sViewsWithIds.put(com.stripe.android.payments.R.id.root, 10);
+        sViewsWithIds.put(com.fentazo.auctions.numisbalt.R.id.root, 10);
         sViewsWithIds.put(R.id.lblLotNumber, 11);
         sViewsWithIds.put(R.id.lblTimeLeft, 12);
         sViewsWithIds.put(R.id.lblTitle, 13);

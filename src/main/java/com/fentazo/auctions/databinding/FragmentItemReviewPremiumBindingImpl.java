@@ -35,9 +35,7 @@ public class FragmentItemReviewPremiumBindingImpl extends FragmentItemReviewPrem
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(com.fentazo.auctions.numisbalt.R.id.layoutComments, 6);
         sViewsWithIds.put(com.fentazo.auctions.numisbalt.R.id.layoutFeedback, 7);
-        // This id comes from another library's R class, so it resolves by the shared id name
-        // "root" rather than from this app's own resources.
-        sViewsWithIds.put(com.stripe.android.payments.R.id.root, 10);
+        sViewsWithIds.put(com.fentazo.auctions.numisbalt.R.id.root, 10);
         sViewsWithIds.put(com.fentazo.auctions.numisbalt.R.id.lblHighlightHeader, 11);
         sViewsWithIds.put(com.fentazo.auctions.numisbalt.R.id.layoutSocialButtons, 12);
         sViewsWithIds.put(com.fentazo.auctions.numisbalt.R.id.btnShare, 13);

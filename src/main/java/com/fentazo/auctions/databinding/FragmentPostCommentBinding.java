@@ -42,7 +42,7 @@ public abstract class FragmentPostCommentBinding extends ViewDataBinding {
   public static FragmentPostCommentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // reading the mapper makes sure data binding is initialized
-    DataBinderMapperImpl mapper = androidx.databinding.d_2.a;
+    DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.sMapper;
     // The deprecated overload inflates the layout with a null component, which selects the default
     // binding component.
     return inflate(inflater, root, attachToRoot, null);
@@ -51,7 +51,7 @@ public abstract class FragmentPostCommentBinding extends ViewDataBinding {
   @NonNull
   public static FragmentPostCommentBinding inflate(@NonNull LayoutInflater inflater) {
     // reading the mapper makes sure data binding is initialized
-    DataBinderMapperImpl mapper = androidx.databinding.d_2.a;
+    DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.sMapper;
     return inflate(inflater, null);
   }
 
@@ -71,7 +71,7 @@ public abstract class FragmentPostCommentBinding extends ViewDataBinding {
 
   public static FragmentPostCommentBinding bind(@NonNull View view) {
     // reading the mapper makes sure data binding is initialized
-    DataBinderMapperImpl mapper = androidx.databinding.d_2.a;
+    DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.sMapper;
     return bind(view, null);
   }
 

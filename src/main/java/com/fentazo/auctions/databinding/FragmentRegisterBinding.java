@@ -74,7 +74,7 @@ public abstract class FragmentRegisterBinding extends ViewDataBinding {
   public static FragmentRegisterBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // reading the mapper makes sure data binding is initialized
-    DataBinderMapperImpl mapper = androidx.databinding.d_2.a;
+    DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.sMapper;
     // With attachToRoot false, root only supplies layout params and the view is not added to it.
     return inflate(inflater, root, attachToRoot, null);
   }
@@ -82,7 +82,7 @@ public abstract class FragmentRegisterBinding extends ViewDataBinding {
   @NonNull
   public static FragmentRegisterBinding inflate(@NonNull LayoutInflater inflater) {
     // reading the mapper makes sure data binding is initialized
-    DataBinderMapperImpl mapper = androidx.databinding.d_2.a;
+    DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.sMapper;
     return inflate(inflater, null);
   }
 
@@ -102,7 +102,7 @@ public abstract class FragmentRegisterBinding extends ViewDataBinding {
 
   public static FragmentRegisterBinding bind(@NonNull View view) {
     // reading the mapper makes sure data binding is initialized
-    DataBinderMapperImpl mapper = androidx.databinding.d_2.a;
+    DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.sMapper;
     return bind(view, null);
   }
 

@@ -20,7 +20,7 @@ public class FragmentRegisterBindingImpl extends FragmentRegisterBinding {
         sIncludes = new ViewDataBinding.IncludedLayouts(4);
         // The included view_register goes in slot 3 inside the container at slot 2. The slot count
         // of 4 below must cover it.
-        sIncludes.a(2, new String[]{"view_register"}, new int[]{3}, new int[]{com.fentazo.auctions.numisbalt.R.layout.view_register});
+        sIncludes.setIncludes(2, new String[]{"view_register"}, new int[]{3}, new int[]{com.fentazo.auctions.numisbalt.R.layout.view_register});
         sViewsWithIds = null;
     }
     @NonNull

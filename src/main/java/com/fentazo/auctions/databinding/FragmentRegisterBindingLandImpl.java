@@ -20,7 +20,7 @@ public class FragmentRegisterBindingLandImpl extends FragmentRegisterBinding {
         sIncludes = new ViewDataBinding.IncludedLayouts(4);
         // Here the include sits in slot 1 and its binding in slot 2; the logo is found by view id
         // at slot 3.
-        sIncludes.a(1, new String[]{"view_register"}, new int[]{2}, new int[]{com.fentazo.auctions.numisbalt.R.layout.view_register});
+        sIncludes.setIncludes(1, new String[]{"view_register"}, new int[]{2}, new int[]{com.fentazo.auctions.numisbalt.R.layout.view_register});
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(com.fentazo.auctions.numisbalt.R.id.signin_app_logo, 3);
     }

@@ -119,14 +119,14 @@ public abstract class FragmentRegisterToBidSecondStepBinding extends ViewDataBin
   public static FragmentRegisterToBidSecondStepBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // reading the mapper makes sure data binding is initialized
-    DataBinderMapperImpl mapper = androidx.databinding.d_2.a;
+    DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.sMapper;
     return inflate(inflater, root, attachToRoot, null);
   }
 
   @NonNull
   public static FragmentRegisterToBidSecondStepBinding inflate(@NonNull LayoutInflater inflater) {
     // reading the mapper makes sure data binding is initialized
-    DataBinderMapperImpl mapper = androidx.databinding.d_2.a;
+    DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.sMapper;
     return inflate(inflater, null);
   }
 
@@ -146,7 +146,7 @@ public abstract class FragmentRegisterToBidSecondStepBinding extends ViewDataBin
 
   public static FragmentRegisterToBidSecondStepBinding bind(@NonNull View view) {
     // reading the mapper makes sure data binding is initialized
-    DataBinderMapperImpl mapper = androidx.databinding.d_2.a;
+    DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.sMapper;
     return bind(view, null);
   }
 

@@ -78,7 +78,7 @@ public abstract class FragmentRegistrationFirstStepBinding extends ViewDataBindi
     @NonNull
     public static FragmentRegistrationFirstStepBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot) {
         // reading the mapper makes sure its holder class is initialized
-        DataBinderMapperImpl mapper = androidx.databinding.d_2.a;
+        DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.sMapper;
         // Passing a null component uses the default binding component.
         return inflate(inflater, root, attachToRoot, null);
     }
@@ -92,7 +92,7 @@ public abstract class FragmentRegistrationFirstStepBinding extends ViewDataBindi
     @NonNull
     public static FragmentRegistrationFirstStepBinding inflate(@NonNull android.view.LayoutInflater inflater) {
         // reading the mapper makes sure its holder class is initialized
-        DataBinderMapperImpl mapper = androidx.databinding.d_2.a;
+        DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.sMapper;
         return inflate(inflater, null);
     }
 
@@ -104,7 +104,7 @@ public abstract class FragmentRegistrationFirstStepBinding extends ViewDataBindi
     }
     public static FragmentRegistrationFirstStepBinding bind(@NonNull android.view.View view) {
         // reading the mapper makes sure its holder class is initialized
-        DataBinderMapperImpl mapper = androidx.databinding.d_2.a;
+        DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.sMapper;
         return bind(view, null);
     }
 

@@ -60,7 +60,7 @@ public abstract class FragmentRegistrationSecondStepBinding extends ViewDataBind
     @NonNull
     public static FragmentRegistrationSecondStepBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot) {
         // reading the mapper makes sure its holder class is initialized
-        DataBinderMapperImpl mapper = androidx.databinding.d_2.a;
+        DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.sMapper;
         // Delegates with a null component, that is, the default binding component.
         return inflate(inflater, root, attachToRoot, null);
     }
@@ -74,7 +74,7 @@ public abstract class FragmentRegistrationSecondStepBinding extends ViewDataBind
     @NonNull
     public static FragmentRegistrationSecondStepBinding inflate(@NonNull android.view.LayoutInflater inflater) {
         // reading the mapper makes sure its holder class is initialized
-        DataBinderMapperImpl mapper = androidx.databinding.d_2.a;
+        DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.sMapper;
         return inflate(inflater, null);
     }
 
@@ -85,7 +85,7 @@ public abstract class FragmentRegistrationSecondStepBinding extends ViewDataBind
     }
     public static FragmentRegistrationSecondStepBinding bind(@NonNull android.view.View view) {
         // reading the mapper makes sure its holder class is initialized
-        DataBinderMapperImpl mapper = androidx.databinding.d_2.a;
+        DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.sMapper;
         // Expects a view inflated from the second-step registration layout.
         return bind(view, null);
     }

@@ -44,7 +44,7 @@ public abstract class FragmentRegistrationSuccessBinding extends ViewDataBinding
     @NonNull
     public static FragmentRegistrationSuccessBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot) {
         // reading the mapper makes sure its holder class is initialized
-        DataBinderMapperImpl mapper = androidx.databinding.d_2.a;
+        DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.sMapper;
         // Uses the default binding component, because the component argument is null.
         return inflate(inflater, root, attachToRoot, null);
     }
@@ -57,7 +57,7 @@ public abstract class FragmentRegistrationSuccessBinding extends ViewDataBinding
     @NonNull
     public static FragmentRegistrationSuccessBinding inflate(@NonNull android.view.LayoutInflater inflater) {
         // reading the mapper makes sure its holder class is initialized
-        DataBinderMapperImpl mapper = androidx.databinding.d_2.a;
+        DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.sMapper;
         return inflate(inflater, null);
     }
 
@@ -69,7 +69,7 @@ public abstract class FragmentRegistrationSuccessBinding extends ViewDataBinding
     }
     public static FragmentRegistrationSuccessBinding bind(@NonNull android.view.View view) {
         // reading the mapper makes sure its holder class is initialized
-        DataBinderMapperImpl mapper = androidx.databinding.d_2.a;
+        DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.sMapper;
         return bind(view, null);
     }
 

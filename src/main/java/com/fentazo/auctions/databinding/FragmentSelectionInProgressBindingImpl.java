@@ -23,9 +23,7 @@ public class FragmentSelectionInProgressBindingImpl extends FragmentSelectionInP
         // The subtitle has no id entry; it takes slot 1 through its binding tag, which the
         // constructor clears.
         sViewsWithIds.put(R.id.imageGear, 2);
-        // The title is looked up by an id from the com.stripe.android R class; the casts assume it
-        // resolves to a TextView in slot 3.
-        sViewsWithIds.put(com.stripe.android.R.id.title, 3);
+        sViewsWithIds.put(com.fentazo.auctions.numisbalt.R.id.title, 3);
     }
     // views
     @NonNull

@@ -88,7 +88,7 @@ public abstract class FragmentSellprocessImagesBinding extends ViewDataBinding {
     @NonNull
     public static FragmentSellprocessImagesBinding inflate(@NonNull LayoutInflater inflater) {
         // reading the shared mapper makes sure it is initialized
-        DataBinderMapperImpl mapper = androidx.databinding.d_2.a;
+        DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.sMapper;
         // A null component means the default binding component.
         return inflate(inflater, null);
     }
@@ -96,7 +96,7 @@ public abstract class FragmentSellprocessImagesBinding extends ViewDataBinding {
     @NonNull
     public static FragmentSellprocessImagesBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot) {
-        DataBinderMapperImpl mapper = androidx.databinding.d_2.a;
+        DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.sMapper;
         return inflate(inflater, root, attachToRoot, null);
     }
 
@@ -118,7 +118,7 @@ public abstract class FragmentSellprocessImagesBinding extends ViewDataBinding {
     }
 
     public static FragmentSellprocessImagesBinding bind(@NonNull View view) {
-        DataBinderMapperImpl mapper = androidx.databinding.d_2.a;
+        DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.sMapper;
         return bind(view, null);
     }
 

@@ -44,7 +44,7 @@ public abstract class FragmentSellprocessNoaccessBinding extends ViewDataBinding
     @NonNull
     public static FragmentSellprocessNoaccessBinding inflate(@NonNull LayoutInflater inflater) {
         // reading the shared mapper makes sure it is initialized
-        DataBinderMapperImpl mapper = androidx.databinding.d_2.a;
+        DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.sMapper;
         // A null component means the default binding component.
         return inflate(inflater, null);
     }
@@ -52,7 +52,7 @@ public abstract class FragmentSellprocessNoaccessBinding extends ViewDataBinding
     @NonNull
     public static FragmentSellprocessNoaccessBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot) {
-        DataBinderMapperImpl mapper = androidx.databinding.d_2.a;
+        DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.sMapper;
         return inflate(inflater, root, attachToRoot, null);
     }
 
@@ -73,7 +73,7 @@ public abstract class FragmentSellprocessNoaccessBinding extends ViewDataBinding
     }
 
     public static FragmentSellprocessNoaccessBinding bind(@NonNull View view) {
-        DataBinderMapperImpl mapper = androidx.databinding.d_2.a;
+        DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.sMapper;
         return bind(view, null);
     }
 

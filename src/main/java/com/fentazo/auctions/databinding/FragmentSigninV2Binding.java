@@ -54,7 +54,7 @@ public abstract class FragmentSigninV2Binding extends androidx.databinding.ViewD
     @NonNull
     public static FragmentSigninV2Binding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot) {
         // reading the field triggers the mapper's class initialisation
-        DataBinderMapperImpl mapper = androidx.databinding.d_2.a;
+        DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.sMapper;
         // A null component falls back to the default binding component.
         return inflate(inflater, root, attachToRoot, null);
     }
@@ -67,7 +67,7 @@ public abstract class FragmentSigninV2Binding extends androidx.databinding.ViewD
     }
     @NonNull
     public static FragmentSigninV2Binding inflate(@NonNull android.view.LayoutInflater inflater) {
-        DataBinderMapperImpl mapper = androidx.databinding.d_2.a;
+        DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.sMapper;
         // Passes a null parent and no attach, so the caller adds the root view itself.
         return inflate(inflater, null);
     }
@@ -77,7 +77,7 @@ public abstract class FragmentSigninV2Binding extends androidx.databinding.ViewD
         return ViewDataBinding.<FragmentSigninV2Binding>inflateInternal(inflater, com.fentazo.auctions.numisbalt.R.layout.fragment_signin_v2, null, false, component);
     }
     public static FragmentSigninV2Binding bind(@NonNull android.view.View view) {
-        DataBinderMapperImpl mapper = androidx.databinding.d_2.a;
+        DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.sMapper;
         return bind(view, null);
     }
     @Deprecated

@@ -42,7 +42,7 @@ public abstract class FragmentUserAccountInfoBinding extends androidx.databindin
     @NonNull
     public static FragmentUserAccountInfoBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot) {
         // reading the field triggers the mapper's class initialisation
-        DataBinderMapperImpl mapper = androidx.databinding.d_2.a;
+        DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.sMapper;
         // A null component uses the default one.
         return inflate(inflater, root, attachToRoot, null);
     }
@@ -54,7 +54,7 @@ public abstract class FragmentUserAccountInfoBinding extends androidx.databindin
     }
     @NonNull
     public static FragmentUserAccountInfoBinding inflate(@NonNull android.view.LayoutInflater inflater) {
-        DataBinderMapperImpl mapper = androidx.databinding.d_2.a;
+        DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.sMapper;
         // With no parent, layout params are not taken from any container and the root is not
         // attached.
         return inflate(inflater, null);
@@ -65,7 +65,7 @@ public abstract class FragmentUserAccountInfoBinding extends androidx.databindin
         return ViewDataBinding.<FragmentUserAccountInfoBinding>inflateInternal(inflater, com.fentazo.auctions.numisbalt.R.layout.fragment_user_account_info, null, false, component);
     }
     public static FragmentUserAccountInfoBinding bind(@NonNull android.view.View view) {
-        DataBinderMapperImpl mapper = androidx.databinding.d_2.a;
+        DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.sMapper;
         return bind(view, null);
     }
     @Deprecated

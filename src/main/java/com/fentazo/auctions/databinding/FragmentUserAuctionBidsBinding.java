@@ -80,7 +80,7 @@ public abstract class FragmentUserAuctionBidsBinding extends androidx.databindin
     @NonNull
     public static FragmentUserAuctionBidsBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot) {
         // reading the field triggers the mapper's class initialisation
-        DataBinderMapperImpl mapper = androidx.databinding.d_2.a;
+        DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.sMapper;
         // A null component means the default binding component.
         return inflate(inflater, root, attachToRoot, null);
     }
@@ -93,7 +93,7 @@ public abstract class FragmentUserAuctionBidsBinding extends androidx.databindin
     }
     @NonNull
     public static FragmentUserAuctionBidsBinding inflate(@NonNull android.view.LayoutInflater inflater) {
-        DataBinderMapperImpl mapper = androidx.databinding.d_2.a;
+        DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.sMapper;
         // The caller attaches the inflated root, since there is no parent and no attach.
         return inflate(inflater, null);
     }
@@ -103,7 +103,7 @@ public abstract class FragmentUserAuctionBidsBinding extends androidx.databindin
         return ViewDataBinding.<FragmentUserAuctionBidsBinding>inflateInternal(inflater, com.fentazo.auctions.numisbalt.R.layout.fragment_user_auction_bids, null, false, component);
     }
     public static FragmentUserAuctionBidsBinding bind(@NonNull android.view.View view) {
-        DataBinderMapperImpl mapper = androidx.databinding.d_2.a;
+        DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.sMapper;
         return bind(view, null);
     }
     @Deprecated

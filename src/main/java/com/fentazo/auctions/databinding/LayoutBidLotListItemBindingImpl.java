@@ -21,7 +21,7 @@ public class LayoutBidLotListItemBindingImpl extends LayoutBidLotListItemBinding
         sViewsWithIds = new SparseIntArray();
         // Each entry maps a view id to its slot in the bindings array; slots 0 and 1 are the root
         // and the tagged time-left label, so id-only views start at 2.
-        sViewsWithIds.put(com.stripe.android.R.id.content, 2);
+        sViewsWithIds.put(com.fentazo.auctions.numisbalt.R.id.content, 2);
         sViewsWithIds.put(R.id.title_container, 3);
         sViewsWithIds.put(R.id.imgWatchIndicator, 4);
         sViewsWithIds.put(R.id.lblTitle, 5);

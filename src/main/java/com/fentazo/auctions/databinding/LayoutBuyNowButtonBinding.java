@@ -39,14 +39,14 @@ public abstract class LayoutBuyNowButtonBinding extends androidx.databinding.Vie
     @NonNull
     public static LayoutBuyNowButtonBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot) {
         // Ensures the shared binder mapper is initialized
-        DataBinderMapperImpl mapper = androidx.databinding.d_2.a;
+        DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.sMapper;
         // Null component means the default binding component is used.
         return inflate(inflater, root, attachToRoot, null);
     }
     @NonNull
     public static LayoutBuyNowButtonBinding inflate(@NonNull android.view.LayoutInflater inflater) {
         // Ensures the shared binder mapper is initialized
-        DataBinderMapperImpl mapper = androidx.databinding.d_2.a;
+        DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.sMapper;
         return inflate(inflater, null);
     }
     /**
@@ -54,7 +54,7 @@ public abstract class LayoutBuyNowButtonBinding extends androidx.databinding.Vie
      */
     public static LayoutBuyNowButtonBinding bind(@NonNull android.view.View view) {
         // Ensures the shared binder mapper is initialized
-        DataBinderMapperImpl mapper = androidx.databinding.d_2.a;
+        DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.sMapper;
         return bind(view, null);
     }
     @Deprecated

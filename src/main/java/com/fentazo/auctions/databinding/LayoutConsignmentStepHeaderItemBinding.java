@@ -43,18 +43,18 @@ public abstract class LayoutConsignmentStepHeaderItemBinding extends androidx.da
     @NonNull
     public static LayoutConsignmentStepHeaderItemBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot) {
         // Ensures the shared binder mapper is initialized
-        DataBinderMapperImpl mapper = androidx.databinding.d_2.a;
+        DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.sMapper;
         return inflate(inflater, root, attachToRoot, null);
     }
     @NonNull
     public static LayoutConsignmentStepHeaderItemBinding inflate(@NonNull android.view.LayoutInflater inflater) {
         // Ensures the shared binder mapper is initialized
-        DataBinderMapperImpl mapper = androidx.databinding.d_2.a;
+        DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.sMapper;
         return inflate(inflater, null);
     }
     public static LayoutConsignmentStepHeaderItemBinding bind(@NonNull android.view.View view) {
         // Ensures the shared binder mapper is initialized
-        DataBinderMapperImpl mapper = androidx.databinding.d_2.a;
+        DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.sMapper;
         return bind(view, null);
     }
     @Deprecated

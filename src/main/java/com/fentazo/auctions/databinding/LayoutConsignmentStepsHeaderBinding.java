@@ -51,18 +51,18 @@ public abstract class LayoutConsignmentStepsHeaderBinding extends androidx.datab
     @NonNull
     public static LayoutConsignmentStepsHeaderBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot) {
         // Ensures the shared binder mapper is initialized
-        DataBinderMapperImpl mapper = androidx.databinding.d_2.a;
+        DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.sMapper;
         return inflate(inflater, root, attachToRoot, null);
     }
     @NonNull
     public static LayoutConsignmentStepsHeaderBinding inflate(@NonNull android.view.LayoutInflater inflater) {
         // Ensures the shared binder mapper is initialized
-        DataBinderMapperImpl mapper = androidx.databinding.d_2.a;
+        DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.sMapper;
         return inflate(inflater, null);
     }
     public static LayoutConsignmentStepsHeaderBinding bind(@NonNull android.view.View view) {
         // Ensures the shared binder mapper is initialized
-        DataBinderMapperImpl mapper = androidx.databinding.d_2.a;
+        DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.sMapper;
         return bind(view, null);
     }
     @Deprecated

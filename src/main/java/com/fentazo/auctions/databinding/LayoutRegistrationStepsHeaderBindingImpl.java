@@ -21,7 +21,7 @@ public class LayoutRegistrationStepsHeaderBindingImpl extends LayoutRegistration
         // Five binding slots; the three included items sit inside the view in slot 1 and occupy
         // slots 2, 3 and 4.
         sIncludes = new ViewDataBinding.IncludedLayouts(5);
-        sIncludes.a(1, 
+        sIncludes.setIncludes(1, 
             new String[] {"layout_registration_step_header_item", "layout_registration_step_header_item", "layout_registration_step_header_item"},
             new int[] {2, 3, 4},
             new int[] {R.layout.layout_registration_step_header_item,

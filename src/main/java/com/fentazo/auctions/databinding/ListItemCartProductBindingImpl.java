@@ -24,7 +24,7 @@ public class ListItemCartProductBindingImpl extends ListItemCartProductBinding  
         // Declares one include at slot 1 inside the root at slot 0; the 4 must equal the slot
         // count given to mapBindings.
         sIncludes = new ViewDataBinding.IncludedLayouts(4);
-        sIncludes.a(0, new String[] {"list_item_retail_product"}, new int[] {1}, new int[] {R.layout.list_item_retail_product});
+        sIncludes.setIncludes(0, new String[] {"list_item_retail_product"}, new int[] {1}, new int[] {R.layout.list_item_retail_product});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.spinnerQuantity, 2);
         sViewsWithIds.put(R.id.buttonRemove, 3);

@@ -147,13 +147,13 @@ public abstract class MenuDrawerPremiumBinding extends ViewDataBinding {
     @NonNull
     public static MenuDrawerPremiumBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         // touches the binding utility class so its static mapper is initialised
-        DataBinderMapperImpl mapper = androidx.databinding.d_2.a;
+        DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.sMapper;
         return inflate(inflater, root, attachToRoot, null);
     }
 
     @NonNull
     public static MenuDrawerPremiumBinding inflate(@NonNull LayoutInflater inflater) {
-        DataBinderMapperImpl mapper = androidx.databinding.d_2.a;
+        DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.sMapper;
         return inflate(inflater, null);
     }
 
@@ -178,7 +178,7 @@ public abstract class MenuDrawerPremiumBinding extends ViewDataBinding {
      * layout by that id.
      */
     public static MenuDrawerPremiumBinding bind(@NonNull View view) {
-        DataBinderMapperImpl mapper = androidx.databinding.d_2.a;
+        DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.sMapper;
         return bind(view, null);
     }
 

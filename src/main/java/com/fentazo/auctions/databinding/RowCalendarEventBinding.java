@@ -66,13 +66,13 @@ public abstract class RowCalendarEventBinding extends ViewDataBinding {
     @NonNull
     public static RowCalendarEventBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         // touches the binding utility class so its static mapper is initialised
-        DataBinderMapperImpl mapper = androidx.databinding.d_2.a;
+        DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.sMapper;
         return inflate(inflater, root, attachToRoot, null);
     }
 
     @NonNull
     public static RowCalendarEventBinding inflate(@NonNull LayoutInflater inflater) {
-        DataBinderMapperImpl mapper = androidx.databinding.d_2.a;
+        DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.sMapper;
         return inflate(inflater, null);
     }
 
@@ -95,7 +95,7 @@ public abstract class RowCalendarEventBinding extends ViewDataBinding {
      * Binding fails when the view does not come from row_calendar_event.
      */
     public static RowCalendarEventBinding bind(@NonNull View view) {
-        DataBinderMapperImpl mapper = androidx.databinding.d_2.a;
+        DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.sMapper;
         return bind(view, null);
     }
 

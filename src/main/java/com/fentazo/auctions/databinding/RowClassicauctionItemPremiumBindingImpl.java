@@ -39,13 +39,11 @@ public class RowClassicauctionItemPremiumBindingImpl extends RowClassicauctionIt
         sIncludes = new IncludedLayouts(18);
         // Places the view_live_now include in slot 4 under the root at index 0; the constructor
         // casts bindings[4] to ViewLiveNowBinding, so the two must match.
-        sIncludes.a(0, new String[]{"view_live_now"}, new int[]{4}, new int[]{R.layout.view_live_now});
+        sIncludes.setIncludes(0, new String[]{"view_live_now"}, new int[]{4}, new int[]{R.layout.view_live_now});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.imgThumbnail, 5);
         sViewsWithIds.put(R.id.divider, 6);
-        // This id comes from the Stripe R class, not the app's own; it fills slot 7, which the
-        // constructor passes on as the content RelativeLayout.
-        sViewsWithIds.put(com.stripe.android.R.id.content, 7);
+        sViewsWithIds.put(com.fentazo.auctions.numisbalt.R.id.content, 7);
         sViewsWithIds.put(R.id.lblTitle, 8);
         sViewsWithIds.put(R.id.layoutLocationAndCount, 9);
         sViewsWithIds.put(R.id.lblLocation, 10);

@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import com.fentazo.auctions.automation.ColorManager;
 import com.fentazo.auctions.ui.widget.NetworkImageView;
 import com.fentazo.auctions.ui.widget.OverlayView;
-import com.stripe.android.R;
+import com.fentazo.auctions.numisbalt.R;
 
 /**
  * Colors lblTimeLeft with the theme color; all other views are just located by id.

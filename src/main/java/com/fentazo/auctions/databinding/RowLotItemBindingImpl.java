@@ -37,9 +37,7 @@ public class RowLotItemBindingImpl extends RowLotItemBinding {
     static {
         sViewsWithIds.put(R.id.lotRow, 3);
         sViewsWithIds.put(R.id.dividerLeft, 4);
-        // This id comes from another library's R class; it must resolve to the same id the layout
-        // uses for content or bindings[5] stays null.
-        sViewsWithIds.put(com.stripe.android.R.id.content, 5);
+        sViewsWithIds.put(com.fentazo.auctions.numisbalt.R.id.content, 5);
         sViewsWithIds.put(R.id.title_container, 6);
         sViewsWithIds.put(R.id.imgWatchIndicator, 7);
         sViewsWithIds.put(R.id.lblTitle, 8);

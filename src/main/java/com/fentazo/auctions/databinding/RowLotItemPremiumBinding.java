@@ -99,7 +99,7 @@ public abstract class RowLotItemPremiumBinding extends ViewDataBinding {
   @NonNull
   public static RowLotItemPremiumBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
     // Reading the mapper makes sure the data binding setup is initialised.
-    DataBinderMapperImpl mapper = androidx.databinding.d_2.a;
+    DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.sMapper;
     // Passing null as the component means the default binding component is used.
     return inflate(inflater, root, attachToRoot, null);
   }
@@ -114,7 +114,7 @@ public abstract class RowLotItemPremiumBinding extends ViewDataBinding {
 
   @NonNull
   public static RowLotItemPremiumBinding inflate(@NonNull LayoutInflater inflater) {
-    DataBinderMapperImpl mapper = androidx.databinding.d_2.a;
+    DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.sMapper;
     return inflate(inflater, null);
   }
 
@@ -131,7 +131,7 @@ public abstract class RowLotItemPremiumBinding extends ViewDataBinding {
    * The view must be the root of this layout, or the cast in the overload below fails.
    */
   public static RowLotItemPremiumBinding bind(@NonNull View view) {
-    DataBinderMapperImpl mapper = androidx.databinding.d_2.a;
+    DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.sMapper;
     return bind(view, null);
   }
 

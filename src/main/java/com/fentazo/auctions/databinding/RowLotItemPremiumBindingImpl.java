@@ -35,8 +35,7 @@ public class RowLotItemPremiumBindingImpl extends RowLotItemPremiumBinding  {
     // Each view gets a fixed slot in the bindings array; the constructor reads the same slots, so
     // both lists must change together.
     sViewsWithIds.put(R.id.lotRow, 2);
-    // This slot resolves through a library's resource id, and it is not the app's own R.
-    sViewsWithIds.put(com.stripe.android.R.id.content, 3);
+    sViewsWithIds.put(com.fentazo.auctions.numisbalt.R.id.content, 3);
     sViewsWithIds.put(R.id.imgThumbnail, 4);
     sViewsWithIds.put(R.id.overlayThumbnail, 5);
     sViewsWithIds.put(R.id.title_container, 6);

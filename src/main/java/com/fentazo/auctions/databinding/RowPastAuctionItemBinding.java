@@ -77,7 +77,7 @@ public abstract class RowPastAuctionItemBinding extends ViewDataBinding {
   @NonNull
   public static RowPastAuctionItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
     // Reading the mapper makes sure the data binding setup is initialised.
-    DataBinderMapperImpl mapper = androidx.databinding.d_2.a;
+    DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.sMapper;
     // Delegates with a null component, so the default binding component is used.
     return inflate(inflater, root, attachToRoot, null);
   }
@@ -91,7 +91,7 @@ public abstract class RowPastAuctionItemBinding extends ViewDataBinding {
 
   @NonNull
   public static RowPastAuctionItemBinding inflate(@NonNull LayoutInflater inflater) {
-    DataBinderMapperImpl mapper = androidx.databinding.d_2.a;
+    DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.sMapper;
     return inflate(inflater, null);
   }
 
@@ -106,7 +106,7 @@ public abstract class RowPastAuctionItemBinding extends ViewDataBinding {
    * The view must be the root of this layout for the cast in the overload below to hold.
    */
   public static RowPastAuctionItemBinding bind(@NonNull View view) {
-    DataBinderMapperImpl mapper = androidx.databinding.d_2.a;
+    DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.sMapper;
     return bind(view, null);
   }
 

@@ -66,7 +66,7 @@ public abstract class ViewAddressFieldsBinding extends ViewDataBinding {
   @NonNull
   public static ViewAddressFieldsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
     // Reading the mapper makes sure the data binding setup is initialised.
-    DataBinderMapperImpl mapper = androidx.databinding.d_2.a;
+    DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.sMapper;
     // Uses the default binding component.
     return inflate(inflater, root, attachToRoot, null);
   }
@@ -80,7 +80,7 @@ public abstract class ViewAddressFieldsBinding extends ViewDataBinding {
 
   @NonNull
   public static ViewAddressFieldsBinding inflate(@NonNull LayoutInflater inflater) {
-    DataBinderMapperImpl mapper = androidx.databinding.d_2.a;
+    DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.sMapper;
     return inflate(inflater, null);
   }
 
@@ -96,7 +96,7 @@ public abstract class ViewAddressFieldsBinding extends ViewDataBinding {
    * Expects the root view of the address fields layout.
    */
   public static ViewAddressFieldsBinding bind(@NonNull View view) {
-    DataBinderMapperImpl mapper = androidx.databinding.d_2.a;
+    DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.sMapper;
     return bind(view, null);
   }
 

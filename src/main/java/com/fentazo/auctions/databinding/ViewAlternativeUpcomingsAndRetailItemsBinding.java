@@ -53,7 +53,7 @@ public abstract class ViewAlternativeUpcomingsAndRetailItemsBinding extends View
   public static ViewAlternativeUpcomingsAndRetailItemsBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
     // Reading the mapper makes sure the data binding setup is initialised.
-    DataBinderMapperImpl mapper = androidx.databinding.d_2.a;
+    DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.sMapper;
     // Uses the default binding component.
     return inflate(inflater, root, attachToRoot, null);
   }
@@ -70,7 +70,7 @@ public abstract class ViewAlternativeUpcomingsAndRetailItemsBinding extends View
   @NonNull
   public static ViewAlternativeUpcomingsAndRetailItemsBinding inflate(
       @NonNull LayoutInflater inflater) {
-    DataBinderMapperImpl mapper = androidx.databinding.d_2.a;
+    DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.sMapper;
     return inflate(inflater, null);
   }
 
@@ -86,7 +86,7 @@ public abstract class ViewAlternativeUpcomingsAndRetailItemsBinding extends View
    * The view must be the root of this layout.
    */
   public static ViewAlternativeUpcomingsAndRetailItemsBinding bind(@NonNull View view) {
-    DataBinderMapperImpl mapper = androidx.databinding.d_2.a;
+    DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.sMapper;
     return bind(view, null);
   }
 

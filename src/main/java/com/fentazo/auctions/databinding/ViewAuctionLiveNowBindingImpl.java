@@ -129,7 +129,7 @@ public class ViewAuctionLiveNowBindingImpl extends ViewAuctionLiveNowBinding {
                 // read textView.getContext()
                 textViewTextAuctionGetContext = textAuction.getContext();
                 // read R.drawable.icon_dot
-                textViewTextAuctionAndroidDrawableIconManagerGetBrandedIconDrawableResolverGetDrawableTextViewTextAuctionGetContextColorManagerR__drawable_icon_dotTextView = resources.DrawableResolver.getDrawable(textViewTextAuctionGetContext, com.fentazo.auctions.numisbalt.R.drawable.icon_dot);
+                textViewTextAuctionAndroidDrawableIconManagerGetBrandedIconDrawableResolverGetDrawableTextViewTextAuctionGetContextColorManagerR__drawable_icon_dotTextView = androidx.appcompat.content.res.AppCompatResources.getDrawable(textViewTextAuctionGetContext, com.fentazo.auctions.numisbalt.R.drawable.icon_dot);
                 // read iconManager.getBrandedIcon(DrawableResolver.getDrawable(textView.getContext(), R.drawable.icon_dot), colorManager.getJoinAuctionColor())
                 textViewTextAuctionAndroidDrawableIconManagerGetBrandedIconDrawableResolverGetDrawableTextViewTextAuctionGetContextColorManagerR__drawable_icon_dotTextViewTextColor = iconManager.getBrandedIcon(textViewTextAuctionAndroidDrawableIconManagerGetBrandedIconDrawableResolverGetDrawableTextViewTextAuctionGetContextColorManagerR__drawable_icon_dotTextView, colorManagerGetJoinAuctionColor);
             }

@@ -61,7 +61,7 @@ public abstract class ViewFilterViewmodeBinding extends ViewDataBinding {
     public static ViewFilterViewmodeBinding inflate(@NonNull LayoutInflater inflater,
         @Nullable ViewGroup root, boolean attachToRoot) {
         // Reading the field makes sure the data binding utility class is initialized.
-        DataBinderMapperImpl mapper = androidx.databinding.d_2.a;
+        DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.sMapper;
         // Delegates with a null component, so the default binding component is used.
         return inflate(inflater, root, attachToRoot, null);
     }
@@ -78,7 +78,7 @@ public abstract class ViewFilterViewmodeBinding extends ViewDataBinding {
     @NonNull
     public static ViewFilterViewmodeBinding inflate(@NonNull LayoutInflater inflater) {
         // Reading the field makes sure the data binding utility class is initialized.
-        DataBinderMapperImpl mapper = androidx.databinding.d_2.a;
+        DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.sMapper;
         // Inflates without a parent, so layout params from a container are not applied.
         return inflate(inflater, null);
     }
@@ -92,7 +92,7 @@ public abstract class ViewFilterViewmodeBinding extends ViewDataBinding {
 
     public static ViewFilterViewmodeBinding bind(@NonNull View view) {
         // Reading the field makes sure the data binding utility class is initialized.
-        DataBinderMapperImpl mapper = androidx.databinding.d_2.a;
+        DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.sMapper;
         return bind(view, null);
     }
 

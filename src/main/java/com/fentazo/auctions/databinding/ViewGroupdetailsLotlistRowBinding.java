@@ -68,7 +68,7 @@ public abstract class ViewGroupdetailsLotlistRowBinding extends ViewDataBinding 
     public static ViewGroupdetailsLotlistRowBinding inflate(@NonNull LayoutInflater inflater,
         @Nullable ViewGroup root, boolean attachToRoot) {
         // Reading the field makes sure the data binding utility class is initialized.
-        DataBinderMapperImpl mapper = androidx.databinding.d_2.a;
+        DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.sMapper;
         // Delegates with a null component, so the default binding component is used.
         return inflate(inflater, root, attachToRoot, null);
     }
@@ -85,7 +85,7 @@ public abstract class ViewGroupdetailsLotlistRowBinding extends ViewDataBinding 
     @NonNull
     public static ViewGroupdetailsLotlistRowBinding inflate(@NonNull LayoutInflater inflater) {
         // Reading the field makes sure the data binding utility class is initialized.
-        DataBinderMapperImpl mapper = androidx.databinding.d_2.a;
+        DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.sMapper;
         // No parent is given, so the row is inflated unattached and without container layout
         // params.
         return inflate(inflater, null);
@@ -100,7 +100,7 @@ public abstract class ViewGroupdetailsLotlistRowBinding extends ViewDataBinding 
 
     public static ViewGroupdetailsLotlistRowBinding bind(@NonNull View view) {
         // Reading the field makes sure the data binding utility class is initialized.
-        DataBinderMapperImpl mapper = androidx.databinding.d_2.a;
+        DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.sMapper;
         // Binding an existing view works only if that view came from
         // view_groupdetails_lotlist_row.
         return bind(view, null);

@@ -106,7 +106,7 @@ public abstract class ViewIdentificationReferencesBinding extends ViewDataBindin
     public static ViewIdentificationReferencesBinding inflate(@NonNull LayoutInflater inflater,
         @Nullable ViewGroup root, boolean attachToRoot) {
         // Reading the field makes sure the data binding utility class is initialized.
-        DataBinderMapperImpl mapper = androidx.databinding.d_2.a;
+        DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.sMapper;
         // Delegates with a null component, so the default binding component is used.
         return inflate(inflater, root, attachToRoot, null);
     }
@@ -123,7 +123,7 @@ public abstract class ViewIdentificationReferencesBinding extends ViewDataBindin
     @NonNull
     public static ViewIdentificationReferencesBinding inflate(@NonNull LayoutInflater inflater) {
         // Reading the field makes sure the data binding utility class is initialized.
-        DataBinderMapperImpl mapper = androidx.databinding.d_2.a;
+        DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.sMapper;
         // Inflated without a parent, so container layout params are not applied.
         return inflate(inflater, null);
     }
@@ -137,7 +137,7 @@ public abstract class ViewIdentificationReferencesBinding extends ViewDataBindin
 
     public static ViewIdentificationReferencesBinding bind(@NonNull View view) {
         // Reading the field makes sure the data binding utility class is initialized.
-        DataBinderMapperImpl mapper = androidx.databinding.d_2.a;
+        DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.sMapper;
         // Binding an existing view requires it to come from view_identification_references.
         return bind(view, null);
     }

@@ -77,7 +77,7 @@ public abstract class ViewItemArtistPremiumBinding extends ViewDataBinding {
   public static ViewItemArtistPremiumBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // Reads the shared mapper so the binding library is initialized first
-    DataBinderMapperImpl mapper = androidx.databinding.d_2.a;
+    DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.sMapper;
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -87,7 +87,7 @@ public abstract class ViewItemArtistPremiumBinding extends ViewDataBinding {
   @NonNull
   public static ViewItemArtistPremiumBinding inflate(@NonNull LayoutInflater inflater) {
     // Reads the shared mapper so the binding library is initialized first
-    DataBinderMapperImpl mapper = androidx.databinding.d_2.a;
+    DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.sMapper;
     return inflate(inflater, null);
   }
 
@@ -112,7 +112,7 @@ public abstract class ViewItemArtistPremiumBinding extends ViewDataBinding {
    */
   public static ViewItemArtistPremiumBinding bind(@NonNull View view) {
     // Reads the shared mapper so the binding library is initialized first
-    DataBinderMapperImpl mapper = androidx.databinding.d_2.a;
+    DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.sMapper;
     return bind(view, null);
   }
 

@@ -50,7 +50,7 @@ public abstract class ViewItemBidderRegistrationAddcardButtonAddNewBinding exten
   public static ViewItemBidderRegistrationAddcardButtonAddNewBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
     // Reads the shared mapper so the binding library is initialized first
-    DataBinderMapperImpl mapper = androidx.databinding.d_2.a;
+    DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.sMapper;
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -58,7 +58,7 @@ public abstract class ViewItemBidderRegistrationAddcardButtonAddNewBinding exten
   public static ViewItemBidderRegistrationAddcardButtonAddNewBinding inflate(
       @NonNull LayoutInflater inflater) {
     // Reads the shared mapper so the binding library is initialized first
-    DataBinderMapperImpl mapper = androidx.databinding.d_2.a;
+    DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.sMapper;
     return inflate(inflater, null);
   }
 
@@ -85,7 +85,7 @@ public abstract class ViewItemBidderRegistrationAddcardButtonAddNewBinding exten
    */
   public static ViewItemBidderRegistrationAddcardButtonAddNewBinding bind(@NonNull View view) {
     // Reads the shared mapper so the binding library is initialized first
-    DataBinderMapperImpl mapper = androidx.databinding.d_2.a;
+    DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.sMapper;
     return bind(view, null);
   }
 

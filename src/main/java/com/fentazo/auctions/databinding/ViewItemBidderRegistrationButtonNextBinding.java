@@ -51,7 +51,7 @@ public abstract class ViewItemBidderRegistrationButtonNextBinding extends ViewDa
   public static ViewItemBidderRegistrationButtonNextBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
     // Reads the shared mapper so the binding library is initialized first
-    DataBinderMapperImpl mapper = androidx.databinding.d_2.a;
+    DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.sMapper;
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -59,7 +59,7 @@ public abstract class ViewItemBidderRegistrationButtonNextBinding extends ViewDa
   public static ViewItemBidderRegistrationButtonNextBinding inflate(
       @NonNull LayoutInflater inflater) {
     // Reads the shared mapper so the binding library is initialized first
-    DataBinderMapperImpl mapper = androidx.databinding.d_2.a;
+    DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.sMapper;
     return inflate(inflater, null);
   }
 
@@ -84,7 +84,7 @@ public abstract class ViewItemBidderRegistrationButtonNextBinding extends ViewDa
    */
   public static ViewItemBidderRegistrationButtonNextBinding bind(@NonNull View view) {
     // Reads the shared mapper so the binding library is initialized first
-    DataBinderMapperImpl mapper = androidx.databinding.d_2.a;
+    DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.sMapper;
     return bind(view, null);
   }
 

@@ -73,14 +73,14 @@ public abstract class ViewItemCreditcardBinding extends ViewDataBinding {
   public static ViewItemCreditcardBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // Reads the shared mapper so the binding library is initialized first
-    DataBinderMapperImpl mapper = androidx.databinding.d_2.a;
+    DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.sMapper;
     return inflate(inflater, root, attachToRoot, null);
   }
 
   @NonNull
   public static ViewItemCreditcardBinding inflate(@NonNull LayoutInflater inflater) {
     // Reads the shared mapper so the binding library is initialized first
-    DataBinderMapperImpl mapper = androidx.databinding.d_2.a;
+    DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.sMapper;
     return inflate(inflater, null);
   }
 
@@ -104,7 +104,7 @@ public abstract class ViewItemCreditcardBinding extends ViewDataBinding {
    */
   public static ViewItemCreditcardBinding bind(@NonNull View view) {
     // Reads the shared mapper so the binding library is initialized first
-    DataBinderMapperImpl mapper = androidx.databinding.d_2.a;
+    DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.sMapper;
     return bind(view, null);
   }
 

@@ -73,7 +73,7 @@ public abstract class ViewMaxSpendableBinding extends ViewDataBinding {
   @NonNull
   public static ViewMaxSpendableBinding inflate(@NonNull LayoutInflater inflater) {
     // Reading the mapper makes sure data binding is initialised
-    DataBinderMapperImpl mapper = androidx.databinding.d_2.a;
+    DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.sMapper;
     // Passing a null component makes this the same as the deprecated overload with no binding
     // component.
     return inflate(inflater, null);
@@ -91,7 +91,7 @@ public abstract class ViewMaxSpendableBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot) {
     // Touching the mapper before inflating keeps the mapper initialised even when the
     // three-argument overload is the first entry point used.
-    DataBinderMapperImpl mapper = androidx.databinding.d_2.a;
+    DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.sMapper;
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -107,7 +107,7 @@ public abstract class ViewMaxSpendableBinding extends ViewDataBinding {
    * layout id.
    */
   public static ViewMaxSpendableBinding bind(@NonNull View view) {
-    DataBinderMapperImpl mapper = androidx.databinding.d_2.a;
+    DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.sMapper;
     return bind(view, null);
   }
 

@@ -53,7 +53,7 @@ public abstract class ViewMenuItemAlternativeBinding extends ViewDataBinding {
   @NonNull
   public static ViewMenuItemAlternativeBinding inflate(@NonNull LayoutInflater inflater) {
     // Reading the mapper makes sure data binding is initialised
-    DataBinderMapperImpl mapper = androidx.databinding.d_2.a;
+    DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.sMapper;
     // A null component gives the same result as the deprecated overload without one.
     return inflate(inflater, null);
   }
@@ -70,7 +70,7 @@ public abstract class ViewMenuItemAlternativeBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot) {
     // The mapper read stays in every public entry point, so whichever one is called first still
     // sets data binding up.
-    DataBinderMapperImpl mapper = androidx.databinding.d_2.a;
+    DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.sMapper;
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -86,7 +86,7 @@ public abstract class ViewMenuItemAlternativeBinding extends ViewDataBinding {
    * class.
    */
   public static ViewMenuItemAlternativeBinding bind(@NonNull View view) {
-    DataBinderMapperImpl mapper = androidx.databinding.d_2.a;
+    DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.sMapper;
     return bind(view, null);
   }
 

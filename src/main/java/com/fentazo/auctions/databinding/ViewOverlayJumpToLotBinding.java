@@ -56,7 +56,7 @@ public abstract class ViewOverlayJumpToLotBinding extends ViewDataBinding {
   @NonNull
   public static ViewOverlayJumpToLotBinding inflate(@NonNull LayoutInflater inflater) {
     // Reading the mapper makes sure data binding is initialised
-    DataBinderMapperImpl mapper = androidx.databinding.d_2.a;
+    DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.sMapper;
     // Delegates with a null component to the deprecated two-argument form.
     return inflate(inflater, null);
   }
@@ -73,7 +73,7 @@ public abstract class ViewOverlayJumpToLotBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot) {
     // Reading the mapper first keeps initialisation in place even when this overload is the first
     // call.
-    DataBinderMapperImpl mapper = androidx.databinding.d_2.a;
+    DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.sMapper;
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -88,7 +88,7 @@ public abstract class ViewOverlayJumpToLotBinding extends ViewDataBinding {
    * The view's root must carry the view_overlay_jump_to_lot layout id for the lookup to work.
    */
   public static ViewOverlayJumpToLotBinding bind(@NonNull View view) {
-    DataBinderMapperImpl mapper = androidx.databinding.d_2.a;
+    DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.sMapper;
     return bind(view, null);
   }
 

@@ -64,7 +64,7 @@ public abstract class ViewPreferredPaymentMethodBinding extends ViewDataBinding 
   @NonNull
   public static ViewPreferredPaymentMethodBinding inflate(@NonNull LayoutInflater inflater) {
     // Reading the mapper makes sure data binding is initialised
-    DataBinderMapperImpl mapper = androidx.databinding.d_2.a;
+    DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.sMapper;
     // Uses a null binding component, the same as calling the deprecated overload directly.
     return inflate(inflater, null);
   }
@@ -81,7 +81,7 @@ public abstract class ViewPreferredPaymentMethodBinding extends ViewDataBinding 
       @Nullable ViewGroup root, boolean attachToRoot) {
     // Reading the mapper here still sets up data binding when this overload is the first one
     // called.
-    DataBinderMapperImpl mapper = androidx.databinding.d_2.a;
+    DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.sMapper;
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -97,7 +97,7 @@ public abstract class ViewPreferredPaymentMethodBinding extends ViewDataBinding 
    * work.
    */
   public static ViewPreferredPaymentMethodBinding bind(@NonNull View view) {
-    DataBinderMapperImpl mapper = androidx.databinding.d_2.a;
+    DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.sMapper;
     return bind(view, null);
   }
 

@@ -74,7 +74,7 @@ public abstract class ViewProfileBinding extends ViewDataBinding {
     public static ViewProfileBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
             boolean attachToRoot) {
         // Touches the data binding mapper so its holder class is initialized
-        DataBinderMapperImpl mapper = androidx.databinding.d_2.a;
+        DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.sMapper;
         return inflate(inflater, root, attachToRoot, null);
     }
 
@@ -92,7 +92,7 @@ public abstract class ViewProfileBinding extends ViewDataBinding {
     public static ViewProfileBinding inflate(@NonNull LayoutInflater inflater) {
         // Same mapper touch as the three-argument inflate, done before inflating with no parent
         // and attachToRoot false.
-        DataBinderMapperImpl mapper = androidx.databinding.d_2.a;
+        DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.sMapper;
         return inflate(inflater, null);
     }
 
@@ -104,7 +104,7 @@ public abstract class ViewProfileBinding extends ViewDataBinding {
     }
 
     public static ViewProfileBinding bind(@NonNull View view) {
-        DataBinderMapperImpl mapper = androidx.databinding.d_2.a;
+        DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.sMapper;
         return bind(view, null);
     }
 

@@ -74,7 +74,7 @@ public abstract class ViewRegisterBinding extends ViewDataBinding {
 	@NonNull
 	public static ViewRegisterBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
 		// Touches the data binding mapper so its holder class is initialized
-		DataBinderMapperImpl mapper = androidx.databinding.d_2.a;
+		DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.sMapper;
 		return inflate(inflater, root, attachToRoot, null);
 	}
 
@@ -88,7 +88,7 @@ public abstract class ViewRegisterBinding extends ViewDataBinding {
 	@NonNull
 	public static ViewRegisterBinding inflate(@NonNull LayoutInflater inflater) {
 		// Same mapper touch as the three-argument inflate, done before inflating with no parent.
-		DataBinderMapperImpl mapper = androidx.databinding.d_2.a;
+		DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.sMapper;
 		return inflate(inflater, null);
 	}
 
@@ -99,7 +99,7 @@ public abstract class ViewRegisterBinding extends ViewDataBinding {
 	}
 
 	public static ViewRegisterBinding bind(@NonNull View view) {
-		DataBinderMapperImpl mapper = androidx.databinding.d_2.a;
+		DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.sMapper;
 		return bind(view, null);
 	}
 

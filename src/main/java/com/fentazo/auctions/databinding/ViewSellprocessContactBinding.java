@@ -42,7 +42,7 @@ public abstract class ViewSellprocessContactBinding extends ViewDataBinding {
 	public static ViewSellprocessContactBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
 			boolean attachToRoot) {
 		// Touches the data binding mapper so its holder class is initialized
-		DataBinderMapperImpl mapper = androidx.databinding.d_2.a;
+		DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.sMapper;
 		return inflate(inflater, root, attachToRoot, null);
 	}
 
@@ -58,7 +58,7 @@ public abstract class ViewSellprocessContactBinding extends ViewDataBinding {
 	@NonNull
 	public static ViewSellprocessContactBinding inflate(@NonNull LayoutInflater inflater) {
 		// Same mapper touch as the three-argument inflate, done before inflating with no parent.
-		DataBinderMapperImpl mapper = androidx.databinding.d_2.a;
+		DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.sMapper;
 		return inflate(inflater, null);
 	}
 
@@ -70,7 +70,7 @@ public abstract class ViewSellprocessContactBinding extends ViewDataBinding {
 	}
 
 	public static ViewSellprocessContactBinding bind(@NonNull View view) {
-		DataBinderMapperImpl mapper = androidx.databinding.d_2.a;
+		DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.sMapper;
 		return bind(view, null);
 	}
 

@@ -37,7 +37,7 @@ public abstract class ViewSellprocessDescriptionBinding extends ViewDataBinding 
    @NonNull
    public static ViewSellprocessDescriptionBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
       // Touches the data binding mapper so its holder class is initialized
-      DataBinderMapperImpl mapper = androidx.databinding.d_2.a;
+      DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.sMapper;
       return inflate(inflater, root, attachToRoot, null);
    }
 
@@ -52,7 +52,7 @@ public abstract class ViewSellprocessDescriptionBinding extends ViewDataBinding 
    public static ViewSellprocessDescriptionBinding inflate(@NonNull LayoutInflater inflater) {
       // Same mapper touch as the three-argument inflate, done before inflating with no parent and
       // attachToRoot false.
-      DataBinderMapperImpl mapper = androidx.databinding.d_2.a;
+      DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.sMapper;
       return inflate(inflater, null);
    }
 
@@ -63,7 +63,7 @@ public abstract class ViewSellprocessDescriptionBinding extends ViewDataBinding 
    }
 
    public static ViewSellprocessDescriptionBinding bind(@NonNull View view) {
-      DataBinderMapperImpl mapper = androidx.databinding.d_2.a;
+      DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.sMapper;
       return bind(view, null);
    }
 

@@ -57,7 +57,7 @@ public abstract class ViewSellprocessDimensionsBinding extends ViewDataBinding {
     @NonNull
     public static ViewSellprocessDimensionsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         // reading the mapper initializes data binding
-        DataBinderMapperImpl mapper = androidx.databinding.d_2.a;
+        DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.sMapper;
         // Passes a null binding component so the default component is used.
         return inflate(inflater, root, attachToRoot, null);
     }
@@ -65,7 +65,7 @@ public abstract class ViewSellprocessDimensionsBinding extends ViewDataBinding {
     @NonNull
     public static ViewSellprocessDimensionsBinding inflate(@NonNull LayoutInflater inflater) {
         // reading the mapper initializes data binding
-        DataBinderMapperImpl mapper = androidx.databinding.d_2.a;
+        DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.sMapper;
         return inflate(inflater, null);
     }
 
@@ -89,7 +89,7 @@ public abstract class ViewSellprocessDimensionsBinding extends ViewDataBinding {
      */
     public static ViewSellprocessDimensionsBinding bind(@NonNull View view) {
         // reading the mapper initializes data binding
-        DataBinderMapperImpl mapper = androidx.databinding.d_2.a;
+        DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.sMapper;
         return bind(view, null);
     }
     @Deprecated

@@ -59,14 +59,14 @@ public abstract class ViewSigninBinding extends ViewDataBinding {
     @NonNull
     public static ViewSigninBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         // reading the mapper initializes data binding
-        DataBinderMapperImpl mapper = androidx.databinding.d_2.a;
+        DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.sMapper;
         return inflate(inflater, root, attachToRoot, null);
     }
 
     @NonNull
     public static ViewSigninBinding inflate(@NonNull LayoutInflater inflater) {
         // reading the mapper initializes data binding
-        DataBinderMapperImpl mapper = androidx.databinding.d_2.a;
+        DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.sMapper;
         return inflate(inflater, null);
     }
 
@@ -90,7 +90,7 @@ public abstract class ViewSigninBinding extends ViewDataBinding {
      */
     public static ViewSigninBinding bind(@NonNull View view) {
         // reading the mapper initializes data binding
-        DataBinderMapperImpl mapper = androidx.databinding.d_2.a;
+        DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.sMapper;
         return bind(view, null);
     }
     @Deprecated

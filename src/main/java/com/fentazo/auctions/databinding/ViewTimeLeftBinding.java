@@ -33,14 +33,14 @@ public abstract class ViewTimeLeftBinding extends ViewDataBinding {
     public static ViewTimeLeftBinding bind(@NonNull View view) {
         // The mapper value is read and then dropped; the call only makes sure the mapper class is
         // loaded before binding.
-        DataBinderMapperImpl dataBinderMapperImpl = androidx.databinding.d_2.a;
+        DataBinderMapperImpl dataBinderMapperImpl = androidx.databinding.DataBindingUtil.sMapper;
         // A null binding component means the default one from DataBindingUtil is used.
         return bind(view, null);
     }
 
     @NonNull
     public static ViewTimeLeftBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
-        DataBinderMapperImpl dataBinderMapperImpl = androidx.databinding.d_2.a;
+        DataBinderMapperImpl dataBinderMapperImpl = androidx.databinding.DataBindingUtil.sMapper;
         return inflate(layoutInflater, viewGroup, attachToParent, null);
     }
 
@@ -67,7 +67,7 @@ public abstract class ViewTimeLeftBinding extends ViewDataBinding {
 
     @NonNull
     public static ViewTimeLeftBinding inflate(@NonNull LayoutInflater layoutInflater) {
-        DataBinderMapperImpl dataBinderMapperImpl = androidx.databinding.d_2.a;
+        DataBinderMapperImpl dataBinderMapperImpl = androidx.databinding.DataBindingUtil.sMapper;
         return inflate(layoutInflater, null);
     }
 

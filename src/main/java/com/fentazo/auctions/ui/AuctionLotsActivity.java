@@ -360,7 +360,7 @@ public class AuctionLotsActivity extends CatalogBaseActivity implements BackButt
                     (AuctionLotSummaryEntry) data.getParcelableExtra(BasePlaceBidActivity.lotSummaryExtra);
             updateSelectedLotBid();
         } else if (resultCode == Activity.RESULT_OK && requestCode == 100) {
-            getUserController().refresh();
+            getUserController().refreshUserProfile();
         } else if (resultCode == Activity.RESULT_OK && requestCode == 111) {
             LotQueryFragment fragment = getLotQueryFragment();
             if (fragment != null) {
@@ -375,7 +375,7 @@ public class AuctionLotsActivity extends CatalogBaseActivity implements BackButt
         if (mLastItemSelectedPos > -1) {
             BaseApplication app = BaseApplication.getAppInstance();
             UserController userController = app.getUserController();
-            if (userController.currentUser == null) {
+            if (userController.customerDetailRecord == null) {
                 return;
             }
             RegistrationEntry registration = userController.getRegistration((mAuction != null ? mAuction.getId() : mLastItemSelected.getAuction().getId()));
@@ -617,7 +617,7 @@ public class AuctionLotsActivity extends CatalogBaseActivity implements BackButt
     public final void onResume() {
         super.onResume();
 
-        getUserController().refresh();
+        getUserController().refreshUserProfile();
 
         if (presenter != null) {
             presenter.initHeaderFragmentManager();
@@ -630,7 +630,7 @@ public class AuctionLotsActivity extends CatalogBaseActivity implements BackButt
     public final void onStart() {
         super.onStart();
         // listen for push notification broadcasts while this screen is visible
-        IntentFilter filter = new IntentFilter(PushNotification.class.getName());
+        IntentFilter filter = new IntentFilter("com.fentazo.auctions.numisbalt.PushNotification");
         filter.setPriority(100);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             this.registerReceiver(notificationReceiver, filter, Context.RECEIVER_NOT_EXPORTED);

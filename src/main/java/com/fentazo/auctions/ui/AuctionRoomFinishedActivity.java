@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.a_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.fentazo.auctions.AuctionLostFragment;
 import com.fentazo.auctions.AuctionWonFragment;
@@ -45,7 +45,7 @@ public class AuctionRoomFinishedActivity extends ToolbarActivity {
 		FragmentManager fragmentManager = getSupportFragmentManager();
 
 		// Reusing a fragment found under the state tag avoids adding a duplicate after recreation.
-		Fragment fragment = fragmentManager.E(userState);
+		Fragment fragment = fragmentManager.findFragmentByTag(userState);
 
 		if (fragment == null) {
 			int lostCode = AuctionLostFragment.defaultCode;
@@ -61,11 +61,11 @@ public class AuctionRoomFinishedActivity extends ToolbarActivity {
 			}
 
 			if (fragment != null) {
-				a_2 fragmentTransaction = new a_2(fragmentManager);
+				FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
 
 				// Attaches the fragment to the container under the state tag
-				fragmentTransaction.i(R.id.fragment, fragment, userState, 1);
-				fragmentTransaction.g();
+				fragmentTransaction.add(R.id.fragment, fragment, userState);
+				fragmentTransaction.commit();
 			}
 		}
 	}

@@ -21,13 +21,13 @@ import androidx.appcompat.app.ActionBar;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.a_2;
-import androidx.fragment.app.c1_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.fentazo.auctions.AccountInfoHost;
 import com.fentazo.auctions.ActivityClickListener;
 import com.fentazo.auctions.AuthFragment;
 import com.fentazo.auctions.AuthListener;
+import com.fentazo.auctions.AzureSignInListener;
 import com.fentazo.auctions.BaseAccountFragment;
 import com.fentazo.auctions.BidderRegistrationCallbacks;
 import com.fentazo.auctions.CancelClickListener;
@@ -36,16 +36,16 @@ import com.fentazo.auctions.DeleteAccountFragment;
 import com.fentazo.auctions.DeleteCardClickListener;
 import com.fentazo.auctions.ErrorListener;
 import com.fentazo.auctions.FragmentStateListener;
-import com.fentazo.auctions.PaymentNonceListener;
+import com.braintreepayments.api.interfaces.PaymentMethodNonceCreatedListener;
 import com.fentazo.auctions.RegistrationPaymentFragment;
 import com.fentazo.auctions.RegistrationSuccessFragment;
 import com.fentazo.auctions.ResendEmailHost;
 import com.fentazo.auctions.ResendVerificationEmailFragment;
 import com.fentazo.auctions.SellProcessDataFragment;
 import com.fentazo.auctions.SignInFragment;
-import com.fentazo.auctions.UserAccountCallbacks;
+import com.fentazo.auctions.ProfileNavigationListener;
 import com.fentazo.auctions.UserProfileFragment;
-import com.fentazo.auctions.UserRecordCallbacks;
+import com.fentazo.auctions.CustomerDetailListener;
 import com.fentazo.auctions.UserRecordFragmentHost;
 import com.fentazo.auctions.controller.FcmManager;
 import com.fentazo.auctions.controller.UserController;
@@ -104,10 +104,8 @@ import com.stripe.android.PaymentConfiguration;
 import com.stripe.android.Stripe;
 import com.stripe.android.payments.paymentlauncher.PaymentLauncher;
 import logging.EventLogger;
-import braintree.BraintreeCardCallback;
-import braintree.BraintreeCardTokenizer;
-import braintree.BraintreeClient;
-import braintree.BraintreeTaskRunnable;
+import com.braintreepayments.api.BraintreeFragment;
+import com.braintreepayments.api.interfaces.BraintreeErrorListener;
 import callbacks.CardEditListener;
 import callbacks.KycModeChangeCallback;
 import urls.FragmentTransactionHelper;
@@ -123,8 +121,8 @@ import javax.net.ssl.SSLHandshakeException;
  * skips it leaves the progress panel covering the form.
  */
 public class AuthActivity extends MenuDrawerActivity
-    implements AuthListener, ErrorListener, UserAccountCallbacks, FragmentStateListener,
-    BidderRegistrationCallbacks, UserRecordCallbacks, AccountInfoHost, PaymentNonceListener, KycModeChangeCallback, CardEditListener, ResendEmailHost
+    implements AuthListener, ErrorListener, ProfileNavigationListener, FragmentStateListener,
+    BidderRegistrationCallbacks, CustomerDetailListener, AccountInfoHost, PaymentMethodNonceCreatedListener, BraintreeErrorListener, KycModeChangeCallback, CardEditListener, ResendEmailHost, AzureSignInListener
 {
 
     /**
@@ -159,7 +157,7 @@ public class AuthActivity extends MenuDrawerActivity
      * method runs.
      */
     public UserRegistrationRequest pendingRegistrationRequest;
-    public BraintreeClient braintreeClient;
+    public BraintreeFragment braintreeClient;
 
     public Stripe stripe;
     public Card mCard;
@@ -199,7 +197,7 @@ public class AuthActivity extends MenuDrawerActivity
     public void showUserRecord(CustomerDetailRecord userRecord)
     {
         Log.i("AuthActivity", "Received new user record info");
-        Fragment fragment = getSupportFragmentManager().D(R.id.fragment);
+        Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.fragment);
         if (fragment instanceof UserRecordFragmentHost)
         {
             ((UserRecordFragmentHost)fragment).updateUserRecord(userRecord);
@@ -260,32 +258,32 @@ public class AuthActivity extends MenuDrawerActivity
         FragmentManager fragmentManager = getSupportFragmentManager();
         int controllerStateId = ActivityClickListener.STATE_ID;
         fragmentController =
-            (ActivityClickListener) fragmentManager.E("j");
+            (ActivityClickListener) fragmentManager.findFragmentByTag("j");
         if (fragmentController == null)
         {
             fragmentController = new ActivityClickListener();
-            a_2 transaction = new a_2(fragmentManager);
-            transaction.c(fragmentController, "j");
-            transaction.g();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.add(fragmentController, "j");
+            transaction.commit();
         }
 
-        a_2 transaction;
+        FragmentTransaction transaction;
         // Fills the container only on first creation; after recreation the fragment manager has
         // already restored the screen that was showing.
-        if (fragmentManager.D(R.id.fragment) == null)
+        if (fragmentManager.findFragmentById(R.id.fragment) == null)
         {
-            transaction = new a_2(fragmentManager);
+            transaction = fragmentManager.beginTransaction();
             Fragment fragment;
             // A registered user sees the profile screen, which relies on the "r5" data fragment,
             // so that fragment is added in the same transaction if it is absent.
             if (AuthController.getInstance().isRegistered())
             {
                 int userStateFragmentIndex = SellProcessDataFragment.STATE_ID;
-                if (fragmentManager.E("r5") == null)
+                if (fragmentManager.findFragmentByTag("r5") == null)
                 {
                     //Create a user data fragment
                     EventLogger.log("Instantiating User state fragment");
-                    transaction.c(new SellProcessDataFragment(), "r5");
+                    transaction.add(new SellProcessDataFragment(), "r5");
                 }
 
                 fragment = UserProfileFragment.createInstance();
@@ -316,8 +314,8 @@ public class AuthActivity extends MenuDrawerActivity
                     getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
                 }
             }
-            transaction.b(fragment, R.id.fragment);
-            transaction.g();
+            transaction.add(R.id.fragment, fragment);
+            transaction.commit();
         }
 
         // Runs after the initial fragment has been committed, so the sign-in screen is pushed on
@@ -344,13 +342,13 @@ public class AuthActivity extends MenuDrawerActivity
 
         // BT
         try {
-            braintreeClient = BraintreeClient.newInstance(this, DefaultBuildRules.getInstance().getBraintreeToken());
+            braintreeClient = BraintreeFragment.newInstance(this, DefaultBuildRules.getInstance().getBraintreeToken());
         } catch (InvalidArgumentException e) {
             e.printStackTrace();
         }
         // The launcher is only built when all three conditions hold. registerUser checks the same
         // three conditions before creating a setup intent, so both checks must change together.
-        if (getUserController().isStripeEnabled(this) && DefaultBuildRules.getInstance().isFeatureEnableCreditCardSCA() && DefaultBuildRules.getInstance().useUnifiedRegistration()) {
+        if (getUserController().usesStripeSca(this) && DefaultBuildRules.getInstance().isFeatureEnableCreditCardSCA() && DefaultBuildRules.getInstance().useUnifiedRegistration()) {
             PaymentConfiguration.init(getApplicationContext(), DefaultBuildRules.getInstance().getStripeToken());
             PaymentConfiguration paymentConfiguration = PaymentConfiguration.getInstance(getApplicationContext());
             stripe = new Stripe(
@@ -562,7 +560,7 @@ public class AuthActivity extends MenuDrawerActivity
      */
     public void onEventMainThread(RegisterCreditCardSuccessEvent event)
     {
-        if(getUserController().isBraintreeEnabled(this) && pendingRegistrationRequest != null
+        if(getUserController().usesBraintree(this) && pendingRegistrationRequest != null
             && pendingRegistrationRequest.card != null)
         {
             completeLogin();
@@ -606,7 +604,7 @@ public class AuthActivity extends MenuDrawerActivity
     {
         // Refresh the user profile after the update
         showLoginForm();
-        getUserController().refreshUserDetails();
+        getUserController().refreshUserProfile();
     }
 
     public void onEventMainThread(UpdateUserFailedEvent event)
@@ -623,7 +621,7 @@ public class AuthActivity extends MenuDrawerActivity
     @Override
     public void onEventMainThread(UserProfileRefreshedEvent event)
     {
-        Fragment fragment = getSupportFragmentManager().D(R.id.fragment);
+        Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.fragment);
         if (fragment instanceof UserRecordFragmentHost
             || fragment instanceof BaseAccountFragment
             || fragment instanceof ChangePasswordDialogFragment
@@ -795,12 +793,12 @@ public class AuthActivity extends MenuDrawerActivity
 
     /**
      * Tokenizes the pending card with Braintree; the nonce comes back through
-     * onPaymentMethodNonce. Without Braintree or without a card, registration finishes
+     * onPaymentMethodNonceCreated. Without Braintree or without a card, registration finishes
      * immediately.
      */
     public void registerBraintreeCard() {
         UserController userController = getUserController();
-        if (userController.isBraintreeEnabled(this)) {
+        if (userController.usesBraintree(this)) {
 
             if(pendingRegistrationRequest.card != null) {
                 mCard = pendingRegistrationRequest.card;
@@ -816,14 +814,7 @@ public class AuthActivity extends MenuDrawerActivity
                         .extendedAddress(mCard.getAddressCity())
                         .postalCode(mCard.getAddressZip())
                         .validate(false);
-                BraintreeClient client = braintreeClient;
-                BraintreeCardCallback cardCallback = new BraintreeCardCallback(client, 0);
-                // The tokenizer request carries the client's session id, and the client is
-                // prepared before the task is queued.
-                cardBuilder.setSessionId(client.sessionId);
-                BraintreeCardTokenizer tokenizer = new BraintreeCardTokenizer(client, cardCallback, cardBuilder);
-                client.prepare();
-                client.enqueue(new BraintreeTaskRunnable(2, client, tokenizer));
+                com.braintreepayments.api.Card.tokenize(braintreeClient, cardBuilder);
             } else {
                 completeLogin();
             }
@@ -834,10 +825,10 @@ public class AuthActivity extends MenuDrawerActivity
 
     // Registers the tokenized card with the backend
     @Override
-    public void onPaymentMethodNonce(PaymentMethodNonce paymentMethodNonce) {
+    public void onPaymentMethodNonceCreated(PaymentMethodNonce paymentMethodNonce) {
         // Uses mCard, which is set just before tokenizing, so a nonce must only arrive after
         // registerBraintreeCard has stored the card.
-        getUserController().registerCreditCard(mCard, paymentMethodNonce.getNonce(), "");
+        getUserController().registerCard(mCard, paymentMethodNonce.getNonce(), "");
     }
 
     /**
@@ -865,7 +856,7 @@ public class AuthActivity extends MenuDrawerActivity
         if (!DefaultBuildRules.getInstance().useUnifiedRegistration() && DefaultBuildRules.getInstance().isUsingAccountCreationMessage()) {
             // Clear the back stack
             final FragmentManager fragmentManager = getSupportFragmentManager();
-            fragmentManager.x(new c1_2(fragmentManager, -1, 1), false);
+            fragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
 
             setResult(RESULT_OK);
 
@@ -889,7 +880,7 @@ public class AuthActivity extends MenuDrawerActivity
         } else {
             // Clear the back stack
             final FragmentManager fragmentManager = getSupportFragmentManager();
-            fragmentManager.x(new c1_2(fragmentManager, -1, 1), false);
+            fragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
 
             setResult(RESULT_OK);
 
@@ -921,7 +912,7 @@ public class AuthActivity extends MenuDrawerActivity
         }
         else
         {
-            if (controller.isStripeEnabled(this) && DefaultBuildRules.getInstance().isFeatureEnableCreditCardSCA() && DefaultBuildRules.getInstance().useUnifiedRegistration()) {
+            if (controller.usesStripeSca(this) && DefaultBuildRules.getInstance().isFeatureEnableCreditCardSCA() && DefaultBuildRules.getInstance().useUnifiedRegistration()) {
                 mRegistrationRequest = registrationRequest;
                 controller.createSetupIntent();
             } else {
@@ -957,7 +948,7 @@ public class AuthActivity extends MenuDrawerActivity
      */
     public void showProgress(int messageId)
     {
-        if (getSupportFragmentManager().E("dialogs") == null)
+        if (getSupportFragmentManager().findFragmentByTag("dialogs") == null)
         {
             fragmentContainer.setVisibility(View.GONE);
 
@@ -1038,15 +1029,15 @@ public class AuthActivity extends MenuDrawerActivity
     public void onBackButtonPressed()
     {
         boolean callSuper = true;
-        Fragment fragment = getSupportFragmentManager().E("dialogs");
+        Fragment fragment = getSupportFragmentManager().findFragmentByTag("dialogs");
         if (fragment != null && fragment instanceof DialogFragment)
         {
             ((DialogFragment)fragment).dismiss();
             callSuper = false;
         }
-        else if (getSupportFragmentManager().G() >= 1)
+        else if (getSupportFragmentManager().getBackStackEntryCount() >= 1)
         {
-            getSupportFragmentManager().V();
+            getSupportFragmentManager().popBackStack();
             callSuper = false;
         }
 
@@ -1068,7 +1059,7 @@ public class AuthActivity extends MenuDrawerActivity
                 // If the back stack pop succeeds, Up has already been handled. Otherwise a
                 // top-level screen opens the drawer through the base class, and any other screen
                 // acts like Back.
-                if (getSupportFragmentManager().X())
+                if (getSupportFragmentManager().popBackStackImmediate())
                 {
                     // Nothing to do, we already did the pop
                 }

@@ -32,10 +32,10 @@ public final class AuthDialogClickListener implements DialogInterface.OnClickLis
                 AuthFragment auth = (AuthFragment) fm.findFragmentById(R.id.fragment);
 
                 if (auth != null) {
-                    androidx.fragment.app.a_2 t = new androidx.fragment.app.a_2(fm);
-                    t.t(auth);
-                    t.f(auth);
-                    t.g();
+                    androidx.fragment.app.FragmentTransaction t = fm.beginTransaction();
+                    t.detach(auth);
+                    t.attach(auth);
+                    t.commit();
                 } else {
                     activity.getOnBackPressedDispatcher().onBackPressed();
                 }

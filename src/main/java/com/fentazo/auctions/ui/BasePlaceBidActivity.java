@@ -166,10 +166,10 @@ public abstract class BasePlaceBidActivity extends ToolbarActivity
         PlaceBidActivity activity = (PlaceBidActivity) this;
         FragmentManager fragmentManager = activity.getSupportFragmentManager();
         PlaceBidFragmentListener fragmentListener = new PlaceBidFragmentListener(activity);
-        fragmentManager.q.add(fragmentListener);
+        fragmentManager.addFragmentOnAttachListener(fragmentListener);
         FragmentManager fragmentManager1 = activity.getSupportFragmentManager();
         androidx.preference.u_2 listener = new androidx.preference.u_2(1, activity);
-        fragmentManager1.o.add(listener);
+        fragmentManager1.addOnBackStackChangedListener(listener);
     }
 
     @Override

@@ -71,7 +71,7 @@ import com.stripe.android.stripecardscan.cardscan.CardScanSheet;
 import javax.net.ssl.SSLHandshakeException;
 
 import errors.ErrorResult;
-import jobs.AuctionRegistrationJob;
+import app.registration.AddBidderRegistrationJob;
 
 /**
  * Hosts the auction registration flow, including adding, editing and deleting credit cards.
@@ -86,7 +86,7 @@ public class BidderRegistrationActivity
         BidderRegistrationCallbacks,
         AddressListener,
         KycModeChangeListener,
-        r3.g_2, r3.a_2 {
+        com.braintreepayments.api.interfaces.PaymentMethodNonceCreatedListener, com.braintreepayments.api.interfaces.BraintreeErrorListener {
 
     // region Fields
 
@@ -173,7 +173,7 @@ public class BidderRegistrationActivity
         // If the Braintree token is rejected, braintreeFragment stays unset and only the stack
         // trace is printed; the Braintree path in submitCard then has no fragment to use.
         try {
-            braintreeFragment = p3.g_2.j(this, DefaultBuildRules.getInstance().getBraintreeToken());
+            braintreeFragment = com.braintreepayments.api.BraintreeFragment.newInstance(this, DefaultBuildRules.getInstance().getBraintreeToken());
         } catch (InvalidArgumentException e) {
             e.printStackTrace();
         }
@@ -224,7 +224,7 @@ public class BidderRegistrationActivity
             token = DefaultBuildRules.getInstance().getDefaultStripeToken();
         }
 
-        CardScanSheet.create(this, token, new androidx.camera.camera2.internal.compat.workaround.b_2(17, this),
+        CardScanSheet.create(this, token, new androidx.camera.camera2.internal.compat.workaround.ListPageLimiter(17, this),
                 getActivityResultRegistry());
     }
 
@@ -238,7 +238,7 @@ public class BidderRegistrationActivity
         super.onResume();
 
         // Profile details are fetched again on each resume until the user controller holds them.
-        if (getUserController().customerDetails == null) {
+        if (getUserController().customerDetailRecord == null) {
             UserController userController = getUserController();
             RefreshUserDetailsJob job = new RefreshUserDetailsJob();
             userController.jobManager.addJobInBackground(job);
@@ -318,7 +318,7 @@ public class BidderRegistrationActivity
         registrationRequest.payment_intent_id = paymentIntentId;
         registrationRequest.pickup_location = pickup_location;
         if (DefaultBuildRules.getInstance().shouldAllowSpendingLimitToBeSetByCustomer()
-                && !getUserController().customerDetails.getAutoApproveAuctionRegistrations() && range != null) {
+                && !getUserController().customerDetailRecord.getAutoApproveAuctionRegistrations() && range != null) {
             registrationRequest.requested_max_spendable = true;
             // a limit of 0 requests the maximum
             registrationRequest.max_spendable = !range.isSkipAuthorization()
@@ -332,7 +332,7 @@ public class BidderRegistrationActivity
         // the id again.
         if (!bidController.pendingRegistrationIds.contains(registrationRequest.auctionId)) {
             bidController.pendingRegistrationIds.add(registrationRequest.auctionId);
-            AuctionRegistrationJob job = new AuctionRegistrationJob(registrationRequest);
+            AddBidderRegistrationJob job = new AddBidderRegistrationJob(registrationRequest);
             bidController.jobManager.addJobInBackground(job);
         }
     }
@@ -368,9 +368,9 @@ public class BidderRegistrationActivity
             fragment.setArguments(bundle);
             currentFragment = fragment;
             // put the first step in to the container
-            androidx.fragment.app.a_2 ft = new androidx.fragment.app.a_2(fm);
-            ft.b(currentFragment, R.id.fragment);
-            ft.g();
+            androidx.fragment.app.FragmentTransaction ft = fm.beginTransaction();
+            ft.add(R.id.fragment, currentFragment);
+            ft.commit();
         }
 
     }
@@ -497,13 +497,13 @@ public class BidderRegistrationActivity
 
         // refreshPending is cleared just before it is read, so in Auth0 builds the refresh job is
         // always queued.
-        getUserController().refreshPending = false;
+        getUserController().isRefreshing = false;
         // Marks that the next profile refresh may finish the activity.
         awaitingFinish = true;
 
         if (DefaultBuildRules.getInstance().isFeatureAuth0Login()) {
             UserController userController = getUserController();
-            if (!userController.refreshPending) {
+            if (!userController.isRefreshing) {
                 RefreshUserDetailsJob job = new RefreshUserDetailsJob(true);
                 userController.jobManager.addJobInBackground(job);
             }
@@ -598,9 +598,9 @@ public class BidderRegistrationActivity
 
 
     @Override
-    public final void e(PaymentMethodNonce paymentMethodNonce) {
+    public final void onPaymentMethodNonceCreated(PaymentMethodNonce paymentMethodNonce) {
         // Braintree returns the nonce here for the card stored by submitCard.
-        getUserController().submitCardWithNonce(pendingCard, paymentMethodNonce.getNonce(), "");
+        getUserController().registerCard(pendingCard, paymentMethodNonce.getNonce(), "");
     }
 
     @Override
@@ -624,7 +624,7 @@ public class BidderRegistrationActivity
         showProgress(R.string.registration_progress_hint);
         // Braintree is checked first, then CardConnect, then Stripe SCA; when none applies the
         // card is submitted with an empty nonce.
-        if(getUserController().usesBraintreeCard(this))
+        if(getUserController().usesBraintree(this))
         {
             CardBuilder cardBuilder = new CardBuilder()
                     .cardNumber(pendingCard.getNumber())
@@ -637,14 +637,9 @@ public class BidderRegistrationActivity
                     .extendedAddress(pendingCard.getAddressCity())
                     .postalCode(pendingCard.getAddressZip())
                     .validate(false);
-            p3.g_2 braintreeFragment = this.braintreeFragment;
-            p3.h_2 nonceCallback = new p3.h_2(braintreeFragment, 0);
-            cardBuilder.setSessionId(braintreeFragment.y);
-            p3.l_2 tokenizeTask = new p3.l_2(braintreeFragment, nonceCallback, cardBuilder);
-            braintreeFragment.h();
-            braintreeFragment.n(new p3.a_2(2, braintreeFragment, tokenizeTask));
+            com.braintreepayments.api.Card.tokenize(this.braintreeFragment, cardBuilder);
         }
-        else if (getUserController().usesConnectToken(this)) {
+        else if (getUserController().usesCardConnect(this)) {
             Utils.generateCardConnectToken(pendingCard, new androidx.camera.camera2.interop.e_2(5, this, pendingCard));
         }
         else {
@@ -653,9 +648,9 @@ public class BidderRegistrationActivity
                 // Stripe SCA needs the billing country, taken from the address since the card form
                 // does not set it.
                 BidderRegistrationActivity.this.pendingCard.setAddressCountry(address.getCountry());
-                UserController.startStripeScaAuthorization();
+                UserController.createSetupIntent();
             } else {
-            	getUserController().submitCardWithNonce(pendingCard, "", "");
+            	getUserController().registerCard(pendingCard, "", "");
             }
         }
     }

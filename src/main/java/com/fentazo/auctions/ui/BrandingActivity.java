@@ -73,6 +73,7 @@ public class BrandingActivity extends AppCompatActivity {
         ActivityBrandingBinding binding = (ActivityBrandingBinding)
                 DataBindingUtil.setContentView(this, R.layout.activity_branding);
         binding.setBrandingViewModel(viewModel);
+        binding.btnReload.setOnClickListener(v -> recreate());
 
         // firebaseAnalytics is only set for the Stacks brand, so every later logEvent call must be
         // guarded by the same check.
@@ -105,6 +106,13 @@ public class BrandingActivity extends AppCompatActivity {
             firebaseAnalytics.logEvent("BrandingDownloadSuccessEvent", bundle);
         }
 
+    }
+
+    /**
+     * The prefetched splash logo has been saved, so the splash screen can show it.
+     */
+    public final void onLogoSaved() {
+        launchSplashActivity();
     }
 
     /**
@@ -208,8 +216,8 @@ public class BrandingActivity extends AppCompatActivity {
      */
     public void onEventMainThread(SessionErrorEvent event) {
         UserController userController =  ((BaseApplication) getApplication()).getUserController();
-        if ( userController.currentUser != null) {
-            ((BaseApplication)getApplication()).getFcmController().unregisterToken();
+        if ( userController.customerDetailRecord != null) {
+            ((BaseApplication)getApplication()).getFcmController().deinitialize();
             userController.logout();
         }
         AuthController.getInstance().clearTokens();

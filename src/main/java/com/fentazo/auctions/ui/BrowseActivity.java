@@ -62,7 +62,7 @@ public class BrowseActivity extends MenuDrawerActivity implements AuctionActionL
         // The check stops a second fragment from being added when the activity is recreated and
         // the manager has restored the existing one.
         if (fm.findFragmentById(R.id.fragment) == null) {
-            androidx.fragment.app.a_2 ft = new androidx.fragment.app.a_2(fm);
+            androidx.fragment.app.FragmentTransaction ft = fm.beginTransaction();
             Fragment fragment = new CategorySelectionFragment();
             Bundle arguments = new Bundle();
             // The empty selection and non-checkable flag make the list act as plain navigation,
@@ -72,8 +72,8 @@ public class BrowseActivity extends MenuDrawerActivity implements AuctionActionL
                     CategorySelectionFragment.selectCategoriesArg, selectCategories);
             arguments.putBoolean(CategorySelectionFragment.isCheckableArg, false);
             fragment.setArguments(arguments);
-            ft.b(fragment, R.id.fragment);
-            ft.g();
+            ft.add(R.id.fragment, fragment);
+            ft.commit();
         }
     }
 

@@ -55,9 +55,9 @@ public class CalendarActivity extends MenuDrawerActivity implements AuctionActio
             // Query mode 1 selects the calendar listing in BaseQueryFragment.
             Fragment f = BaseQueryFragment.newInstance(1);
 
-            androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fm);
-            transaction.b(f, R.id.fragment);
-            transaction.g();
+            androidx.fragment.app.FragmentTransaction transaction = fm.beginTransaction();
+            transaction.add(R.id.fragment, f);
+            transaction.commit();
         }
     }
 

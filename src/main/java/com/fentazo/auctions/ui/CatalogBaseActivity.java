@@ -53,7 +53,7 @@ import com.fentazo.auctions.util.SearchFilterParameters;
 import com.fentazo.auctions.util.StaticNavigationHandler;
 import com.fentazo.auctions.util.Utils;
 
-import config.CroutonConfigBuilder;
+import de.keyboardsurfer.android.widget.crouton.Configuration;
 
 import de.keyboardsurfer.android.widget.crouton.Crouton;
 
@@ -634,27 +634,27 @@ public abstract class CatalogBaseActivity
         // The crouton is built once and reused until hideJumpToLopPopup clears it. Repeated calls
         // therefore show the same instance instead of stacking new ones.
         if (mCrouton == null) {
-            CroutonConfigBuilder builder = new CroutonConfigBuilder(1);
-            builder.duration = -1;
-            de.keyboardsurfer.android.widget.crouton.a_2 configuration =
-                    new de.keyboardsurfer.android.widget.crouton.a_2(builder);
-            Crouton crouton = new Crouton(this,
+            Configuration.Builder builder = new Configuration.Builder();
+            builder.setDuration(-1);
+            Configuration configuration =
+                    builder.build();
+            Crouton crouton = Crouton.make(this,
                     jumpToLotPopup,
                     (ViewGroup) findViewById(R.id.croutonContainer));
-            crouton.c = configuration;
+            crouton.setConfiguration(configuration);
             mCrouton = crouton;
         }
-        mCrouton.h();
+        mCrouton.show();
     }
 
     public void hideJumpToLopPopup() {
         // Dropping the reference makes the next show build a fresh crouton. When no reference is
         // held, the static call on this activity is used instead.
         if (mCrouton != null) {
-            mCrouton.f();
+            mCrouton.hide();
             mCrouton = null;
         } else {
-            Crouton.a(this);
+            Crouton.clearCroutonsForActivity(this);
         }
     }
 
@@ -722,7 +722,7 @@ public abstract class CatalogBaseActivity
 
         // A registration that already exists explains the failure by its pending state. Only users
         // without one fall through to checking the server's error class.
-        if (userController.hasRegistration(mAuction.getId())) {
+        if (userController.isRegisteredForAuction(mAuction.getId())) {
             switch (userController.getRegistration(mAuction.getId())
                     .getPendingRegistrationState()) {
                 case DECLINED:
@@ -781,7 +781,7 @@ public abstract class CatalogBaseActivity
 
         BidController bidController = getBidController();
         if (mLastItemSelected != null) {
-            bidController.placeBid(
+            bidController.submitBid(
                     mLastItemSelected.getAuction().getId(),
                     mLastItemSelected.getId(),
                     entry);

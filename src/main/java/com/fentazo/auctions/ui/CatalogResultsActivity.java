@@ -15,10 +15,10 @@ import android.widget.LinearLayout;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.SearchView;
 import androidx.camera.camera2.interop.e_2;
-import androidx.camera.camera2.internal.compat.workaround.b_2;
+import androidx.camera.camera2.internal.compat.workaround.ListPageLimiter;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.a_2;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.fentazo.auctions.AllLotsListener;
@@ -52,7 +52,7 @@ import com.fentazo.auctions.util.BaseApplication;
 import com.fentazo.auctions.util.DefaultBuildRules;
 import com.fentazo.auctions.util.SearchFilterParameters;
 
-import helper.FragmentTransactionHelper;
+import urls.FragmentTransactionHelper;
 
 import java.util.ArrayList;
 
@@ -244,7 +244,7 @@ public class CatalogResultsActivity extends AuctionLotsActivity implements LotsS
                 // Reading auctionSummary here assumes an auction was passed in; for view type 1 a
                 // null auction would fail.
                 if (((BaseApplication) getApplication()).getUserController()
-                        .getAuctionRegistration(auctionSummary.getId()) == null) {
+                        .getRegistration(auctionSummary.getId()) == null) {
                     // Without registration the user is offered to register and the list is emptied
                     // instead of querying; the method returns before any URL is built.
                     new AlertDialog.Builder(this)
@@ -427,7 +427,7 @@ public class CatalogResultsActivity extends AuctionLotsActivity implements LotsS
                 // adapter is set.
                 viewPager.setAdapter(null);
                 viewPager.setAdapter(pagerAdapter);
-                viewPager.b(new ViewPagerPageListener(this));
+                viewPager.registerOnPageChangeCallback(new ViewPagerPageListener(this));
                 if (DefaultBuildRules.getInstance().isUsingCustomViewPagerBackground()) {
                     final int colorStrip = ContextCompat.getColor(this, R.color.footer_background_color);
                     final int viewHeight = getResources().getInteger(R.integer.viewpager_selected_tab_indicator_view_height);
@@ -465,7 +465,7 @@ public class CatalogResultsActivity extends AuctionLotsActivity implements LotsS
                 // The tab strip may be absent from some layouts, so it is null-checked before
                 // linking.
                 if (slidingTabLayout != null) {
-                    slidingTabLayout.setViewPager(viewPager, new b_2(18, this));
+                    slidingTabLayout.setViewPager(viewPager, new ListPageLimiter(18, this));
                 }
                 attachSavedSearch((LotQueryFragment) pagerAdapter.fragments.get(0));
             }
@@ -485,10 +485,10 @@ public class CatalogResultsActivity extends AuctionLotsActivity implements LotsS
             attachSavedSearch(fragment);
 
             // Each search replaces the fragment in the container instead of stacking a new one.
-            a_2 transaction = new a_2(fragmentManager);
-            transaction.k(
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.replace(
                     R.id.fragmentLotQuery, fragment, null);
-            transaction.g();
+            transaction.commit();
         }
     }
 

@@ -7,7 +7,7 @@ import android.view.MenuInflater;
 import android.view.MenuItem;
 
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.a_2;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.x_2;
 
 import com.fentazo.auctions.LotItemReviewFragment;
@@ -21,7 +21,7 @@ import com.fentazo.auctions.util.AnalyticsUtils;
 import com.fentazo.auctions.util.AuthController;
 import com.fentazo.auctions.util.DefaultBuildRules;
 
-import helper.FragmentTransactionHelper;
+import urls.FragmentTransactionHelper;
 
 public class CatalogTwoPaneActivity extends CatalogBaseActivity {
 
@@ -48,11 +48,11 @@ public class CatalogTwoPaneActivity extends CatalogBaseActivity {
                 mode = 8;
             }
             fragment = LotQueryFragment.createInstance(lotsUrl, mode);
-            a_2 ft = new a_2(fm);
-            ft.m(R.anim.anim_slide_in_left,
+            FragmentTransaction ft = fm.beginTransaction();
+            ft.setCustomAnimations(R.anim.anim_slide_in_left,
                 R.anim.anim_slide_out_right, 0, 0);
-            ft.b(fragment, R.id.fragmentLotQuery);
-            ft.g();
+            ft.add(R.id.fragmentLotQuery, fragment);
+            ft.commit();
         }
     }
 

@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import app.comment.LotComment;
-import helper.FragmentTransactionHelper;
+import urls.FragmentTransactionHelper;
 
 import com.fentazo.auctions.LotCommentsFragment;
 import com.fentazo.auctions.PostCommentFragment;
@@ -21,7 +21,7 @@ import com.fentazo.auctions.svc.node.AuctionLotSummaryEntry;
 public final class CommentActivity extends ToolbarActivity{
 
 	public AuctionLotSummaryEntry lot;
-	public LotListCallback commentMode;
+	public CommentMode commentMode;
 	public int commentsCount;
 
 	@Override
@@ -35,7 +35,7 @@ public final class CommentActivity extends ToolbarActivity{
 
 		// The mode extra is required: a missing one leaves commentMode null and the switch below
 		// throws.
-		commentMode = (LotListCallback)getIntent().getSerializableExtra("key_comment_mode");
+		commentMode = (CommentMode)getIntent().getSerializableExtra("key_comment_mode");
 		LotComment comment = (LotComment) getIntent().getSerializableExtra("key_comment");
 		commentsCount = getIntent().getIntExtra("key_comments_count", 0);
 		lot = getIntent().getParcelableExtra("key_comment_lot");
@@ -47,11 +47,11 @@ public final class CommentActivity extends ToolbarActivity{
 			case 0:
 			case 1:
 				FragmentManager fragmentManager = getSupportFragmentManager();
-				androidx.fragment.app.a_2 transaction = FragmentTransactionHelper.beginTransaction(fragmentManager, fragmentManager);
+				androidx.fragment.app.FragmentTransaction transaction = FragmentTransactionHelper.beginTransaction(fragmentManager, fragmentManager);
 				Bundle arguments = new Bundle();
 				// In EDIT mode the passed comment is not forwarded; the key is set to null, so the
 				// fragment receives no comment.
-				if (commentMode == LotListCallback.EDIT) {
+				if (commentMode == CommentMode.EDIT) {
 					arguments.putSerializable("key_comment", null);
 				}
 				// Requires the lot extra; a missing lot fails here in both posting modes.
@@ -59,8 +59,8 @@ public final class CommentActivity extends ToolbarActivity{
 				Fragment fragment = new PostCommentFragment();
 				fragment.setArguments(arguments);
 				// last argument 1: add operation
-				transaction.i(R.id.fragment, fragment, null, 1);
-				transaction.g();
+				transaction.add(R.id.fragment, fragment, null);
+				transaction.commit();
 				break;
 			// The list mode passes the lot and the count along; the count defaults to 0 when the
 			// extra is absent.
@@ -72,8 +72,8 @@ public final class CommentActivity extends ToolbarActivity{
 				arguments.putParcelable("key_comment_lot", lot);
 				fragment = new LotCommentsFragment();
 				fragment.setArguments(arguments);
-				transaction.i(R.id.fragment, fragment, null, 1);
-				transaction.g();
+				transaction.add(R.id.fragment, fragment, null);
+				transaction.commit();
 				break;
 			default:
 				break;

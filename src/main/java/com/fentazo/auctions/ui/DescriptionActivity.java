@@ -5,7 +5,7 @@ import android.view.MenuItem;
 
 import androidx.fragment.app.FragmentManager;
 
-import helper.FragmentTransactionHelper;
+import urls.FragmentTransactionHelper;
 
 import com.fentazo.auctions.LotDescriptionDialogFragment;
 import com.fentazo.auctions.numisbalt.R;
@@ -36,10 +36,10 @@ public class DescriptionActivity extends MenuDrawerActivity {
 			FragmentManager fragmentManager = getSupportFragmentManager();
 			// No savedInstanceState check here, so the fragment is re-added on every creation,
 			// including recreation.
-			androidx.fragment.app.a_2 transaction = FragmentTransactionHelper.beginTransaction(fragmentManager, fragmentManager);
-			transaction.k(R.id.fragment,
+			androidx.fragment.app.FragmentTransaction transaction = FragmentTransactionHelper.beginTransaction(fragmentManager, fragmentManager);
+			transaction.replace(R.id.fragment,
 					LotDescriptionDialogFragment.newInstance(topPos, lotDetail), null);
-			transaction.g();
+			transaction.commit();
 		}
 	}
 

@@ -6,7 +6,7 @@ import android.view.MenuItem;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import helper.FragmentTransactionHelper;
+import urls.FragmentTransactionHelper;
 
 import com.fentazo.auctions.DocumentFragment;
 import com.fentazo.auctions.numisbalt.R;
@@ -40,14 +40,14 @@ public class DocumentActivity extends MenuDrawerActivity {
 			// lot may be null if the extra is absent; it is forwarded to the fragment as is.
 			lot = extras.getParcelable(lotDetailsExtra);
 			FragmentManager fragmentManager = getSupportFragmentManager();
-			androidx.fragment.app.a_2 transaction = FragmentTransactionHelper.beginTransaction(fragmentManager, fragmentManager);
+			androidx.fragment.app.FragmentTransaction transaction = FragmentTransactionHelper.beginTransaction(fragmentManager, fragmentManager);
 			Fragment documentFragment = new DocumentFragment();
 			Bundle arguments = new Bundle();
 			arguments.putParcelable(DocumentFragment.ARG_LOT, lot);
 			documentFragment.setArguments(arguments);
-			transaction.k(R.id.fragment,
+			transaction.replace(R.id.fragment,
 					documentFragment, null);
-			transaction.g();
+			transaction.commit();
 		}
 	}
 

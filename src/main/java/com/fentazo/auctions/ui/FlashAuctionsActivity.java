@@ -24,11 +24,11 @@ public class FlashAuctionsActivity extends MenuDrawerActivity implements FlashAu
 
         // Checking the container rather than savedInstanceState avoids adding a second list
         // fragment after recreation.
-        if (fragmentManager.D(R.id.fragment) == null) {
+        if (fragmentManager.findFragmentById(R.id.fragment) == null) {
             Fragment flashAuctionsFragment = new FlashAuctionsFragment();
-            androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
-            transaction.b(flashAuctionsFragment, R.id.fragment);
-            transaction.g();
+            androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.add(R.id.fragment, flashAuctionsFragment);
+            transaction.commit();
         }
     }
 

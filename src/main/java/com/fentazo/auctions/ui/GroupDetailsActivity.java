@@ -8,7 +8,7 @@ import android.view.Window;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import helper.FragmentTransactionHelper;
+import urls.FragmentTransactionHelper;
 import jobs.PlaceGroupBidJob;
 import jobs.RequestGroupLotsJob;
 
@@ -74,17 +74,17 @@ public class GroupDetailsActivity extends ToolbarActivity implements
 		}
 
 		FragmentManager fragmentManager = getSupportFragmentManager();
-		androidx.fragment.app.a_2 transaction = FragmentTransactionHelper
+		androidx.fragment.app.FragmentTransaction transaction = FragmentTransactionHelper
 				.beginTransaction(fragmentManager, fragmentManager);
 		Fragment groupDetailsFragment = new GroupDetailsFragment();
 		Bundle arguments = new Bundle();
 		arguments.putParcelable("group", selectedGroup);
 		arguments.putParcelable("auctionLotSummary", auctionLotSummary);
 		groupDetailsFragment.setArguments(arguments);
-		transaction.k(
+		transaction.replace(
 				R.id.fragment,
 				groupDetailsFragment, null);
-		transaction.g();
+		transaction.commit();
 
 		groupDeleted = false;
 	}
@@ -150,22 +150,18 @@ public class GroupDetailsActivity extends ToolbarActivity implements
 
 	@Override
 	public final void confirmGroupDeletion(final GroupEntry group) {
-		androidx.appcompat.app.n_2 builder = new androidx.appcompat.app.n_2(this);
-		builder.j(getString(R.string.dialog_message_delete_group));
+		androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this);
+		builder.setMessage(getString(R.string.dialog_message_delete_group));
 		String deleteText = getString(R.string.btnDelete);
 		// The positive button runs the deletion through AuctionLotsHost; the 0 selects its action.
 		AuctionLotsHost deleteListener = new AuctionLotsHost(this, group, 0);
-		androidx.appcompat.app.k positiveParams = (androidx.appcompat.app.k) builder.e;
-		positiveParams.g = deleteText;
-		positiveParams.h = deleteListener;
+		builder.setPositiveButton(deleteText, deleteListener);
 		String cancelText = getString(R.string.btnCancel);
 		// The 2 selects the cancel action of this listener.
 		DialogButtonListener cancelListener = new DialogButtonListener(this, 2);
-		androidx.appcompat.app.k negativeParams = (androidx.appcompat.app.k) builder.e;
-		negativeParams.i = cancelText;
-		negativeParams.j = cancelListener;
+		builder.setNegativeButton(cancelText, cancelListener);
 		// The dialog only asks; the result arrives through the delete events below.
-		builder.g().show();
+		builder.create().show();
 	}
 
 	/*
@@ -174,7 +170,7 @@ public class GroupDetailsActivity extends ToolbarActivity implements
 	public void onEventMainThread(DeleteGroupResponseEvent event) {
 		// The profile is refreshed first; the screen closes only once the refresh event arrives
 		// with groupDeleted set.
-		getUserController().refreshProfile();
+		getUserController().refreshUserProfile();
 		groupDeleted = true;
 	}
 
@@ -196,7 +192,7 @@ public class GroupDetailsActivity extends ToolbarActivity implements
 	public void onEventMainThread(SetQuantityResponseEvent event) {
 		// A quantity change refreshes the profile but leaves groupDeleted as is, so the screen
 		// stays open.
-		getUserController().refreshProfile();
+		getUserController().refreshUserProfile();
 	}
 
 	public void onEventMainThread(SetQuantityErrorEvent event) {

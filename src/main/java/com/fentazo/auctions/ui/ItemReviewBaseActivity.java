@@ -55,7 +55,7 @@ import com.fentazo.auctions.util.MenuDrawerActivity;
 import com.fentazo.auctions.util.StaticNavigationHandler;
 import com.fentazo.auctions.util.Utils;
 import com.auth0.android.lock.Lock;
-import network.ServiceErrorException;
+import jobs.ServiceErrorException;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -430,7 +430,7 @@ public abstract class ItemReviewBaseActivity extends MenuDrawerActivity implemen
     public void onShowGroupDetailsClick(AuctionLotDetailEntry entry) {
         BidEntry bidEntry = entry.getBidEntry();
         int selected_group_id = bidEntry.getGroupId();
-        RegistrationEntry[] obtained_registrations = getUserController().registrationStore.getRegistrations(entry.getAuction().getId());
+        RegistrationEntry[] obtained_registrations = {getUserController().getRegistration(entry.getAuction().getId())};
         // Only the first registration for the auction is used. An empty array throws. A missing
         // group gets a fallback entry with the selected id.
         GroupEntry selected_group_entry = obtained_registrations[0].getEitherOr().getGroup(selected_group_id);

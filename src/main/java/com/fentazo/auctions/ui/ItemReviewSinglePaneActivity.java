@@ -25,7 +25,7 @@ import androidx.appcompat.app.ActionBar;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.a_2;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.x_2;
 
 import com.fentazo.auctions.ActivityResultHandler;
@@ -265,7 +265,7 @@ public class ItemReviewSinglePaneActivity extends ItemReviewBaseActivity {
                 fragment instanceof LotDetailOverlayFragment ||
                 fragment instanceof ElbeTiaDetailsFragment) {
             FragmentManager fragmentManager = getSupportFragmentManager();
-            a_2 ft = FragmentTransactionHelper.beginTransaction(fragmentManager, fragmentManager);
+            FragmentTransaction ft = FragmentTransactionHelper.beginTransaction(fragmentManager, fragmentManager);
 
             LotItemReviewFragment fragmentB = getLotItemReviewFragment();
             if (fragmentB == null) {
@@ -282,11 +282,11 @@ public class ItemReviewSinglePaneActivity extends ItemReviewBaseActivity {
 
 
             // The enter and exit animations come first, then the pop animations.
-            ft.m(R.anim.anim_slide_in_right, R.anim.anim_slide_out_right,
+            ft.setCustomAnimations(R.anim.anim_slide_in_right, R.anim.anim_slide_out_right,
                 R.anim.anim_slide_in_left, R.anim.anim_slide_out_right);
 
-            ft.k(R.id.fragment, fragmentB, null);
-            ft.g();
+            ft.replace(R.id.fragment, fragmentB, null);
+            ft.commit();
             // Tracking the current fragment lets the next back press close the activity rather
             // than swap fragments again.
             currentFragment = fragmentB;
@@ -308,7 +308,7 @@ public class ItemReviewSinglePaneActivity extends ItemReviewBaseActivity {
             super.onClick(v);
         } else {
             if (auctionSummary != null) {
-                getAuctionController().joinLiveAuction(this, auctionSummary);
+                getAuctionController().joinAuction(this, auctionSummary);
                 // Shows a spinner in place of the badge, which also prevents repeated taps while
                 // the join request runs.
                 setLiveNowBadgeLoading(true);
@@ -372,9 +372,9 @@ public class ItemReviewSinglePaneActivity extends ItemReviewBaseActivity {
 
                     LotItemReviewFragment fragment = createLotFragment(auctionSummary, lotSummary);
                     FragmentManager fragmentManager = getSupportFragmentManager();
-                    a_2 fragmentTransaction = new a_2(fragmentManager);
-                    fragmentTransaction.k(R.id.fragment, fragment, null);
-                    fragmentTransaction.g();
+                    FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+                    fragmentTransaction.replace(R.id.fragment, fragment, null);
+                    fragmentTransaction.commit();
 
                     fragmentView.setVisibility(View.VISIBLE);
                 }
@@ -516,7 +516,7 @@ public class ItemReviewSinglePaneActivity extends ItemReviewBaseActivity {
         super.onStart();
 
         IntentFilter filter =
-            new IntentFilter(PushNotification.class.getName());
+            new IntentFilter("com.fentazo.auctions.numisbalt.PushNotification");
         // Priority 100 lets this receiver get ordered broadcasts ahead of lower-priority receivers
         // while the screen is visible.
         filter.setPriority(100);
@@ -622,9 +622,9 @@ public class ItemReviewSinglePaneActivity extends ItemReviewBaseActivity {
         Fragment fragment = new ElbeTiaDetailsFragment();
         fragment.setArguments(bundle);
         FragmentManager fragmentManager = getSupportFragmentManager();
-        a_2 fragmentTransaction = new a_2(fragmentManager);
-        fragmentTransaction.k(R.id.fragment, fragment, null);
-        fragmentTransaction.g();
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+        fragmentTransaction.replace(R.id.fragment, fragment, null);
+        fragmentTransaction.commit();
         // Recording the fragment makes back return to the lot review instead of finishing.
         this.currentFragment = fragment;
     }

@@ -34,9 +34,9 @@ import app.countdown.AuctionCountdownTimer;
 import app.countdown.LotSelectionFragment;
 import app.countdown.SelectionInProgressFragment;
 import app.platform.PlatformCompat;
-import query.QueryTask;
-import timeline.LotListController;
-import timeline.LotTimelineAdapter;
+import request.LotQueryRequest;
+import pagination.LotListController;
+import com.fentazo.auctions.adapter.LotTimelineAdapter;
 import urls.FragmentTransactionHelper;
 
 import com.fentazo.auctions.AllLotsListener;
@@ -158,7 +158,7 @@ public class LiveSalesActivity extends ItemReviewBaseActivity implements
     public String lotQueryUrl;
     public TimedAuctionService timedAuctionService;
     public boolean timedServiceBound;
-    public QueryTask lotQueryRequest;
+    public LotQueryRequest lotQueryRequest;
     public boolean videoFeedLive;
     public LotListController timelineController;
     public List<AuctionLotSummaryEntry> results;
@@ -266,16 +266,16 @@ public class LiveSalesActivity extends ItemReviewBaseActivity implements
         controller.setup();
 
         TimelineCallbacks listener = new TimelineCallbacks(this);
-        timelineController.listener = listener;
-        LotTimelineAdapter adapter = timelineController.adapter;
-        adapter.listener = listener;
-        adapter.registerCallbacks = timelineController.registerCallbacks;
+        timelineController.lotClickListener = listener;
+        LotTimelineAdapter adapter = (LotTimelineAdapter) timelineController.adapter;
+        adapter.lotClickListener = listener;
+        adapter.pageRequestListener = timelineController.pageRequestListener;
         // A second callbacks instance replaces the controller's registerCallbacks. The adapter is
         // then pointed at both final instances.
         TimelineCallbacks registerCallbacks = new TimelineCallbacks(this);
-        timelineController.registerCallbacks = registerCallbacks;
-        adapter.listener = listener;
-        adapter.registerCallbacks = registerCallbacks;
+        timelineController.pageRequestListener = registerCallbacks;
+        adapter.lotClickListener = listener;
+        adapter.pageRequestListener = registerCallbacks;
 
         fastScroller.setRecyclerView(timelineRecyclerView);
 
@@ -305,7 +305,7 @@ public class LiveSalesActivity extends ItemReviewBaseActivity implements
         UserController userController = getUserController();
 
         if (details == null && userController != null && auctionSummary != null) {
-            details = userController.findRegistration(auctionSummary.getId());
+            details = userController.getRegistration(auctionSummary.getId());
         }
 
         presenter.setUserLoggedIn(userDetails != null);
@@ -316,7 +316,7 @@ public class LiveSalesActivity extends ItemReviewBaseActivity implements
 
                 if (auctionSummary != null && userController != null) {
 
-                    RegistrationEntry entry = userController.findRegistration(auctionSummary.getId());
+                    RegistrationEntry entry = userController.getRegistration(auctionSummary.getId());
                     if (entry != null) {
 
                         RegistrationEntry.PendingRegistrationState state =
@@ -381,7 +381,7 @@ public class LiveSalesActivity extends ItemReviewBaseActivity implements
     public final void refreshCurrentLot() {
         if (lotWrapper != null && results != null && currentLotPosition != -1) {
             if (lotWrapper.getLots() != null && lotWrapper.getLots().size() > 0) {
-                LotTimelineAdapter adapter = timelineController.adapter;
+                LotTimelineAdapter adapter = (LotTimelineAdapter) timelineController.adapter;
                 for (AuctionLotDetailEntry entry : lotWrapper.getLots()) {
                     int index = adapter.indexOf(entry);
                     if (index != -1) {
@@ -392,7 +392,7 @@ public class LiveSalesActivity extends ItemReviewBaseActivity implements
                 showLotReviewFragment();
             } else {
                 if (lotWrapper.getLot().getId().equals(timelineController.adapter.getItemAt(currentLotPosition).getId())) {
-                    timelineController.adapter.updateItem(currentLotPosition, lotWrapper.getLot());
+                    timelineController.adapter.replaceItem(currentLotPosition, lotWrapper.getLot());
                 } else {
                     queryCurrentLot();
                 }
@@ -497,7 +497,7 @@ public class LiveSalesActivity extends ItemReviewBaseActivity implements
                     }
                 } else if (!TextUtils.isEmpty(selectedLotId)) {
                     if (auctionSummary != null) {
-                        bidEntry = getUserController().getLotEntry(auctionSummary.getId(), selectedLotId);
+                        bidEntry = getUserController().getBidEntry(auctionSummary.getId(), selectedLotId);
                     }
                     if (indexOfLotId(selectedLotId) != DEFAULT_INDEX) {
                         int indexOfLot1 = indexOfLotId(selectedLotId);
@@ -615,7 +615,7 @@ public class LiveSalesActivity extends ItemReviewBaseActivity implements
         // 101 is the request code that onActivityResult forwards for every launcher result. A
         // successful login reopens the auction.
         if (resultCode == RESULT_OK && requestCode == 101) {
-            getAuctionController().openAuction(this, auctionSummary);
+            getAuctionController().joinAuction(this, auctionSummary);
         }
     }
 
@@ -908,7 +908,7 @@ public class LiveSalesActivity extends ItemReviewBaseActivity implements
 
             UserController userController = getUserController();
             boolean usd = false;
-            final RegistrationEntry registration = userController.findRegistration(auctionSummary.getId());
+            final RegistrationEntry registration = userController.getRegistration(auctionSummary.getId());
             if (registration != null) {
                 final RegistrationEntry.PendingRegistrationState pendingRegistrationState = registration.getPendingRegistrationState();
                 // Registrations that are pending or declined never get the half-increment button.
@@ -1078,7 +1078,7 @@ public class LiveSalesActivity extends ItemReviewBaseActivity implements
         if (DefaultBuildRules.getInstance().isHalfIncrementEnabled()) {
             UserController userController = getUserController();
             boolean usd = false;
-            final RegistrationEntry registration = userController.findRegistration(auctionSummary.getId());
+            final RegistrationEntry registration = userController.getRegistration(auctionSummary.getId());
             if (registration != null) {
                 final RegistrationEntry.PendingRegistrationState pendingRegistrationState = registration.getPendingRegistrationState();
                 usd = pendingRegistrationState == RegistrationEntry.PendingRegistrationState.PENDING
@@ -1123,7 +1123,7 @@ public class LiveSalesActivity extends ItemReviewBaseActivity implements
                 PreviousLotsItem lotsItem = update.getLots().get(u);
                 if (Utils.equals(item.getId(), lotsItem.getLotId())) {
                     item.setStatus(lotsItem.getStatus());
-                    timelineController.adapter.updateItem(i, item);
+                    timelineController.adapter.replaceItem(i, item);
                     break;
                 }
             }
@@ -1274,7 +1274,7 @@ public class LiveSalesActivity extends ItemReviewBaseActivity implements
         super.onResume();
         if (presenter != null) {
             if (joinRoomResponse != null) {
-                joinRoomResponse.setUserDetails(getUserController().currentUser);
+                joinRoomResponse.setUserDetails(getUserController().customerDetailRecord);
             }
             presenter.checkSpectatorMode();
             updateSpectatorState();
@@ -1335,8 +1335,8 @@ public class LiveSalesActivity extends ItemReviewBaseActivity implements
         if (timedAuctionService != null) {
             if (auctionLotMaps != null && !auctionLotMaps.isEmpty()) {
                 activeLots.clear();
-                String userId = getActivity() != null && getUserController().currentUser != null
-                        ? getUserController().currentUser.getId() : "";
+                String userId = getActivity() != null && getUserController().customerDetailRecord != null
+                        ? getUserController().customerDetailRecord.getId() : "";
                 timedAuctionService.registerAuctionLots(userId, auctionLotMaps);
                 // timedServiceBound is reset so that a repeated call does not unbind twice.
                 if (timedServiceBound) {
@@ -1405,7 +1405,7 @@ public class LiveSalesActivity extends ItemReviewBaseActivity implements
 
     public final void showLotReviewFragment() {
         if (lotWrapper.getLots() != null && lotWrapper.getLots().size() > 0) {
-            presenter.getLiveSalesAdapter().currentLotPage.showLotReviewFragment(lotWrapper);
+            presenter.getLiveSalesAdapter().videoContainerFragment.showLotReviewFragment(lotWrapper);
         }
     }
 
@@ -1436,16 +1436,16 @@ public class LiveSalesActivity extends ItemReviewBaseActivity implements
     @Override
     public final void openLotSelectionConfirmed(LotWrapper lotWrapper, StartSelectingLotsMessage startSelectingLotsMessage, SelectingLotsFinishedMessage selectingLotsFinishedMessage) {
         FragmentManager fragmentManager = getSupportFragmentManager();
-        androidx.fragment.app.a_2 transaction = FragmentTransactionHelper.newTransaction(fragmentManager, fragmentManager);
+        androidx.fragment.app.FragmentTransaction transaction = FragmentTransactionHelper.beginTransaction(fragmentManager, fragmentManager);
         Bundle bundle = new Bundle();
         bundle.putParcelable("arg_lot_wrapper", this.lotWrapper);
         bundle.putParcelable("arg_start_selecting_lots_message", startSelectingLotsMessage);
         bundle.putParcelable("arg_selecting_lots_finished_message", selectingLotsFinishedMessage);
         Fragment fragment = new LotSelectionFragment();
         fragment.setArguments(bundle);
-        transaction.i(android.R.id.content, fragment, null, 1);
-        transaction.e(null);
-        transaction.g();
+        transaction.add(android.R.id.content, fragment, null);
+        transaction.addToBackStack(null);
+        transaction.commit();
     }
 
     @Override
@@ -1655,7 +1655,7 @@ public class LiveSalesActivity extends ItemReviewBaseActivity implements
         }
         presenter.onLotClosed(state);
         percentageAskingPrice = currencyAskingPrice = BigDecimal.ZERO;
-        getUserController().refreshUserState();
+        getUserController().refreshUserProfile();
     }
 
     @Override
@@ -1680,7 +1680,7 @@ public class LiveSalesActivity extends ItemReviewBaseActivity implements
                 lotWrapper.getLot().setWinning_bid_id(id);
         }
         presenter.subjectToTheLot(state);
-        getUserController().refreshUserState();
+        getUserController().refreshUserProfile();
     }
 
     @Override
@@ -1691,7 +1691,7 @@ public class LiveSalesActivity extends ItemReviewBaseActivity implements
             onLotSubjectTo(state);
         } else {
             presenter.wonTheLot(state);
-            getUserController().refreshUserState();
+            getUserController().refreshUserProfile();
         }
     }
 
@@ -1772,7 +1772,7 @@ public class LiveSalesActivity extends ItemReviewBaseActivity implements
                 String lotId = rtLotStatusUpdate.getLots().get(u);
                 if (Utils.equals(item.getId(), lotId)) {
                     item.setStatus(rtLotStatusUpdate.getStatus());
-                    timelineController.adapter.updateItem(i, item);
+                    timelineController.adapter.replaceItem(i, item);
                     break;
                 }
             }
@@ -1854,10 +1854,10 @@ public class LiveSalesActivity extends ItemReviewBaseActivity implements
     public final void onMessage(StartSelectingLotsMessage startSelectingLotsMessage) {
         if (startSelectingLotsMessage.isWinner()) {
             FragmentManager fragmentManager = getSupportFragmentManager();
-            androidx.fragment.app.a_2 transaction = FragmentTransactionHelper.newTransaction(fragmentManager, fragmentManager);
-            transaction.i(android.R.id.content, SelectLotsFragment.create(lotWrapper, startSelectingLotsMessage), null, 1);
-            transaction.e(null);
-            transaction.g();
+            androidx.fragment.app.FragmentTransaction transaction = FragmentTransactionHelper.beginTransaction(fragmentManager, fragmentManager);
+            transaction.add(android.R.id.content, SelectLotsFragment.create(lotWrapper, startSelectingLotsMessage), null);
+            transaction.addToBackStack(null);
+            transaction.commit();
         } else {
             presenter.onSelectionInProgress();
         }
@@ -1958,14 +1958,14 @@ public class LiveSalesActivity extends ItemReviewBaseActivity implements
         // Copy of the adapter items, so header placeholders can be inserted without touching the
         // adapter's own list.
         ArrayList<AuctionLotSummaryEntry> lots = new ArrayList<>(((TimelineRecyclerAdapter) timelineController.adapter).items);
-        LotTimelineAdapter adapter = timelineController.adapter;
+        app.lot.base.LotAdapterBase adapter = timelineController.adapter;
         boolean hasHeaders = adapter instanceof LotListRecyclerAdapterHeadersImpl
                 || adapter instanceof LotListRecyclerAdapterTimedGroupHeadersImpl;
         // Header adapters show header rows between lots. Blank entries are inserted at each header
         // position so that list indices line up with adapter positions before the visible range is
         // applied.
         if (hasHeaders && lots.size() > 0) {
-            LotTimelineAdapter headerAdapter = timelineController.adapter;
+            app.lot.base.LotAdapterBase headerAdapter = timelineController.adapter;
             Iterable<Integer> headerPositions = headerAdapter instanceof LotListRecyclerAdapterHeadersImpl
                     ? ((LotListRecyclerAdapterHeadersImpl) headerAdapter).headerPositions
                     : new LinkedHashSet<>(((LotListRecyclerAdapterTimedGroupHeadersImpl) timelineController.adapter).headerPositions);
@@ -2050,8 +2050,8 @@ public class LiveSalesActivity extends ItemReviewBaseActivity implements
             if (timedAuctionService != null && activeLots.size() > 0 && timedServiceBound) {
                 if (auctionLotMaps != null && !auctionLotMaps.isEmpty()) {
                     // Without a current user, an empty user id is sent.
-                    String userId = getActivity() != null && getUserController().currentUser != null
-                            ? getUserController().currentUser.getId() : "";
+                    String userId = getActivity() != null && getUserController().customerDetailRecord != null
+                            ? getUserController().customerDetailRecord.getId() : "";
                     timedAuctionService.registerAuctionLots(userId, auctionLotMaps);
                 }
             }
@@ -2068,7 +2068,7 @@ public class LiveSalesActivity extends ItemReviewBaseActivity implements
             if (presenter.isAllLotsVisible()) {
                 presenter.updateLastSelectedItem(position, entry);
             } else {
-                timelineController.adapter.updateItem(position, entry);
+                timelineController.adapter.replaceItem(position, entry);
             }
         }
     }
@@ -2094,6 +2094,15 @@ public class LiveSalesActivity extends ItemReviewBaseActivity implements
     public final void showAudioFeedStatus() {
         videoAudioStatusView.setVisibility(presenter.getLotsViewPager().getCurrentItem() == 0 ? View.VISIBLE : View.GONE);
         videoAudioStatusView.setText(getString(R.string.livesales_live_audio_feed));
+    }
+
+    /**
+     * The room's stream has video again: its container is shown with the video feed status.
+     */
+    public final void showVideoStream() {
+        presenter.showVideoContainer();
+        videoAudioStatusView.setVisibility(presenter.getLotsViewPager().getCurrentItem() == 0 ? View.VISIBLE : View.GONE);
+        videoAudioStatusView.setText(getString(R.string.livesales_live_video_feed));
     }
 
     public final void showAudioOrVideoStatus(boolean audio) {

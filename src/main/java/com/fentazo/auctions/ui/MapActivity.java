@@ -5,7 +5,7 @@ import android.view.MenuItem;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.a_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.fentazo.auctions.AddressMapFragment;
 import com.fentazo.auctions.numisbalt.R;
@@ -38,15 +38,15 @@ public class MapActivity extends MenuDrawerActivity {
         AuctionLotAddressEntry address = bundle.getParcelable(EXTRA_ADDRESS);
 
         FragmentManager fragmentManager = getSupportFragmentManager();
-        a_2 fragmentTransaction = FragmentTransactionHelper.beginTransaction(fragmentManager, fragmentManager);
+        FragmentTransaction fragmentTransaction = FragmentTransactionHelper.beginTransaction(fragmentManager, fragmentManager);
 
         Fragment fragment = new AddressMapFragment();
         Bundle args = new Bundle();
         args.putParcelable(AddressMapFragment.ADDRESS_ARGUMENT, address);
         fragment.setArguments(args);
 
-        fragmentTransaction.k(R.id.fragment, fragment, null);
-        fragmentTransaction.g();
+        fragmentTransaction.replace(R.id.fragment, fragment, null);
+        fragmentTransaction.commit();
 
     }
 

@@ -16,7 +16,7 @@ import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.PickVisualMediaRequest;
 import androidx.activity.result.contract.ActivityResultContracts;
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -131,11 +131,11 @@ public class SellProcessActivity extends MenuDrawerActivity implements CustomerD
                 dialog.dismiss();
             }
             else if (fragment instanceof SellProcessNoAccessDialog) {
-                BackStackRecord ft = new BackStackRecord(fragManager);
-                ft.t(fragment);
+                FragmentTransaction ft = fragManager.beginTransaction();
+                ft.detach(fragment);
                 fragment = createFragment("z4", consignmentRecord);
-                ft.doAddOp(R.id.fragment, fragment, "z4", 1);
-                ft.g();
+                ft.add(R.id.fragment, fragment, "z4");
+                ft.commit();
             }
         }
     }
@@ -172,7 +172,7 @@ public class SellProcessActivity extends MenuDrawerActivity implements CustomerD
         boolean registered = AuthController.getInstance().isRegistered();
         FragmentManager fragManager = getSupportFragmentManager();
         Fragment fragment = fragManager.findFragmentById(R.id.fragment);
-        BackStackRecord fragTransaction;
+        FragmentTransaction fragTransaction;
 
         // After recreation the fragment manager has already restored the container fragment, so it
         // is only replaced when a no-access screen is left over from before the user signed in.
@@ -180,9 +180,9 @@ public class SellProcessActivity extends MenuDrawerActivity implements CustomerD
             if (registered && fragment instanceof SellProcessNoAccessDialog) {
                 // change fragment to new content.
                 dFragment = ConsignmentDetailsFragment2.createInstance(consignmentRecord);
-                fragTransaction = new BackStackRecord(fragManager);
-                fragTransaction.k(R.id.fragment, dFragment, null);
-                fragTransaction.g();
+                fragTransaction = fragManager.beginTransaction();
+                fragTransaction.replace(R.id.fragment, dFragment, null);
+                fragTransaction.commit();
             }
         }
         else {
@@ -192,9 +192,9 @@ public class SellProcessActivity extends MenuDrawerActivity implements CustomerD
             } else {
                 dFragment = new SellProcessNoAccessDialog();
             }
-            fragTransaction = new BackStackRecord(fragManager);
-            fragTransaction.b(dFragment, R.id.fragment);
-            fragTransaction.g();
+            fragTransaction = fragManager.beginTransaction();
+            fragTransaction.add(R.id.fragment, dFragment);
+            fragTransaction.commit();
         }
 
         // The api and data fragments are found by tag first so the instances kept from before
@@ -202,17 +202,17 @@ public class SellProcessActivity extends MenuDrawerActivity implements CustomerD
         apiFragment = (SellProcessApiFragment)fragManager.findFragmentByTag(SellProcessApiFragment.TAG);
         if (apiFragment == null) {
             apiFragment = SellProcessApiFragment.createInstance();
-            fragTransaction = new BackStackRecord(fragManager);
+            fragTransaction = fragManager.beginTransaction();
             fragTransaction.add(apiFragment, SellProcessApiFragment.TAG);
-            fragTransaction.g();
+            fragTransaction.commit();
         }
 
         dataFragment = (SellProcessDataFragment)fragManager.findFragmentByTag("r5");
         if (dataFragment == null) {
             dataFragment = new SellProcessDataFragment();
-            fragTransaction = new BackStackRecord(fragManager);
+            fragTransaction = fragManager.beginTransaction();
             fragTransaction.add(dataFragment, "r5");
-            fragTransaction.g();
+            fragTransaction.commit();
         }
 
         // Taken from the data fragment so customer details loaded before a configuration change
@@ -266,7 +266,7 @@ public class SellProcessActivity extends MenuDrawerActivity implements CustomerD
             if (customerDetails == null) {
                 // When no customer details are cached a fetch is started, but this fragment is
                 // built without them; onCustomerDetailsLoaded pushes them in when they arrive.
-                BaseApplication.getAppInstance().getUserController().fetchUserInfo();
+                BaseApplication.getAppInstance().getUserController().refreshUserProfile();
             }
             CustomerDetailRecord customerRecord = customerDetails;
             // use the branded details fragment if there is one, else the default one
@@ -399,14 +399,14 @@ public class SellProcessActivity extends MenuDrawerActivity implements CustomerD
 
         // swap the fragment out so user can't back up.
         FragmentManager fm = getSupportFragmentManager();
-        BackStackRecord ft = new BackStackRecord(fm);
+        FragmentTransaction ft = fm.beginTransaction();
         ConsignmentRecordWrapper record = consignmentRecord;
         Fragment fragment = new ConsignmentResultsFragment();
         Bundle args = new Bundle();
         args.putParcelable("consignment_info", record);
         fragment.setArguments(args);
-        ft.k(R.id.fragment, fragment, null);
-        ft.g();
+        ft.replace(R.id.fragment, fragment, null);
+        ft.commit();
     }
 
     public final void checkUploadStatus() {
@@ -517,19 +517,19 @@ public class SellProcessActivity extends MenuDrawerActivity implements CustomerD
             // An existing fragment is reused but gets the current record, so edits made on later
             // steps are not lost. Otherwise a new fragment is created and added.
             SellProcessPageFragment prevFragment = (SellProcessPageFragment)fm.findFragmentByTag(fragTag);
-            BackStackRecord ft = new BackStackRecord(fm);
-            ft.t(fragment);
+            FragmentTransaction ft = fm.beginTransaction();
+            ft.detach(fragment);
             // check for existing fragment in the stack, otherwise replace the
             // existing fragment with a new one
             if (prevFragment != null) {
                 prevFragment.setConsignmentRecord(consignmentRecord);
-                ft.f(prevFragment);
+                ft.attach(prevFragment);
             }
             else {
                 fragment = createFragment(fragTag, consignmentRecord);
-                ft.b((SellProcessPageFragment)fragment, R.id.fragment);
+                ft.add(R.id.fragment, (SellProcessPageFragment)fragment);
             }
-            ft.g();
+            ft.commit();
 
             // Prevent menu drawer from opening on first-mile screens.
             setMenuDrawerEnabled(fragTag.equals("z4"));

@@ -3,7 +3,7 @@ package com.fentazo.auctions.ui;
 import android.os.Bundle;
 import android.view.MenuItem;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
 
 import com.fentazo.auctions.event.UpdateAuctionRegistrationSuccessEvent;
@@ -37,14 +37,14 @@ public class ShippingPreferencesActivity extends MenuDrawerActivity implements A
         FragmentManager fragmentManager = getSupportFragmentManager();
         // The fragment is always replaced in onCreate, even on recreation, so shippingFragment
         // always points at the instance currently in the container.
-        BackStackRecord fragmentTransaction = new BackStackRecord(fragmentManager);
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         ShippingPreferencesFragment fragment = new ShippingPreferencesFragment();
         Bundle args = new Bundle();
         args.putInt(AuctionsBaseFragment.ARG_POSITION, defaultPosition);
         fragment.setArguments(args);
         shippingFragment = fragment;
-        fragmentTransaction.k(R.id.fragment, fragment, null);
-        fragmentTransaction.g();
+        fragmentTransaction.replace(R.id.fragment, fragment, null);
+        fragmentTransaction.commit();
 
     }
 
@@ -69,25 +69,21 @@ public class ShippingPreferencesActivity extends MenuDrawerActivity implements A
 
         // Builds a single-choice list of shipping options for the given auction; AuctionLotsHost
         // handles the selected item.
-        androidx.appcompat.app.n_2 builder = new androidx.appcompat.app.n_2(this);
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this);
 
-        builder.p(getString(R.string.preferred_shipping_method));
+        builder.setTitle(getString(R.string.preferred_shipping_method));
 
         // each item selection changes the preference
         AuctionLotsHost itemListener = new AuctionLotsHost(this, auction, 1);
-        // Items and listeners are written straight into the builder's parameter object: the
+        // Items and listeners are set on the builder: the
         // shipping option array and the item listener here, then the cancel button text and
         // listener below.
-        androidx.appcompat.app.k params = (androidx.appcompat.app.k) builder.e;
-        params.p = params.a.getResources().getTextArray(R.array.shipping_options_array);
-        ((androidx.appcompat.app.k) builder.e).r = itemListener;
+        builder.setItems(R.array.shipping_options_array, itemListener);
 
         String cancelText = getString(R.string.btnCancel);
         DialogButtonListener cancelListener = new DialogButtonListener(this, 4);
-        androidx.appcompat.app.k cancelParams = (androidx.appcompat.app.k) builder.e;
-        cancelParams.k = cancelText;
-        cancelParams.l = cancelListener;
-        builder.g().show();
+        builder.setNeutralButton(cancelText, cancelListener);
+        builder.create().show();
     }
 
     @Override

@@ -10,7 +10,7 @@ import android.view.View;
 import androidx.cardview.widget.CardView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.a_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.fentazo.auctions.ViewClickDispatcher;
 import com.fentazo.auctions.WebViewFragment;
@@ -93,7 +93,7 @@ public class SpincarWebViewActivity extends MenuDrawerActivity implements WebVie
             FragmentManager fragmentManager = getSupportFragmentManager();
             Fragment fragment = fragmentManager.findFragmentById(R.id.fragment);
 
-            a_2 fragmentTransaction = new a_2(fragmentManager);
+            FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
             // The fragment is added only once; a repeated success event, or one after recreation
             // that restored the fragment, leaves the existing page in place.
             if (fragment == null)
@@ -101,8 +101,8 @@ public class SpincarWebViewActivity extends MenuDrawerActivity implements WebVie
                 String spincarURL = mediaEntry.getUrl();
                 WebViewFragment webViewFragment = WebViewFragment.createInstance(spincarURL, false);
 
-                fragmentTransaction.b(webViewFragment, R.id.fragment);
-                fragmentTransaction.g();
+                fragmentTransaction.add(R.id.fragment, webViewFragment);
+                fragmentTransaction.commit();
             }
         }
     }

@@ -57,7 +57,7 @@ public class SplashScreenActivity extends Activity
             && !DefaultBuildRules.getInstance().isFeatureAuth0Login())
         {
             LOGD(TAG, "Auto re-login");
-            ((BaseApplication) getApplication()).getFcmController().unregisterDevice();
+            ((BaseApplication) getApplication()).getFcmController().deinitialize();
             UserLoginJob loginJob = new UserLoginJob(
                     AuthController.getInstance().getUser(), AuthController.getInstance().getPassword());
             BaseApplication.getAppInstance().getJobManager().addJobInBackground(loginJob);
@@ -92,7 +92,7 @@ public class SplashScreenActivity extends Activity
                 {
                     LOGD(TAG, "It is an app main client, so start MainActivity");
 
-                    Intent homeIntent = new Intent(SplashScreenActivity.this, MainActivity.class);
+                    Intent homeIntent = new Intent(SplashScreenActivity.this, HomeActivity.class);
                     if (pushNotification != null)
                     {
                         homeIntent.putExtra(PushNotification.ARG_NOTIFICATION, pushNotification);
@@ -110,6 +110,14 @@ public class SplashScreenActivity extends Activity
                 }
             }
         }, 2000);
+    }
+
+    /**
+     * The next screen could not be started; the splash closes.
+     */
+    public final void onLaunchFailed()
+    {
+        finish();
     }
 
     @Override
@@ -213,8 +221,8 @@ public class SplashScreenActivity extends Activity
 
     public void onEventMainThread(SessionErrorEvent event) {
         UserController userController = ((BaseApplication) getApplication()).getUserController();
-        if (userController.currentUser != null) {
-            ((BaseApplication) getApplication()).getFcmController().unregisterDevice();
+        if (userController.customerDetailRecord != null) {
+            ((BaseApplication) getApplication()).getFcmController().deinitialize();
             userController.logout();
         }
         // Tokens are cleared even when no user is signed in.

@@ -16,7 +16,7 @@ import com.fentazo.auctions.util.BaseActivity;
 public abstract class ToolbarActivity extends BaseActivity
 {
     private Toolbar toolbar;
-    public p3.g_2 braintreeFragment;
+    public com.braintreepayments.api.BraintreeFragment braintreeFragment;
     private Toolbar mToolbar;
 
     public abstract int getContentView();

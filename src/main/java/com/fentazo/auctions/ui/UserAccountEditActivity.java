@@ -64,8 +64,8 @@ public class UserAccountEditActivity extends ToolbarActivity
         implements CardRegistrationListener,
                 AddressListener,
                 AuthListener,
-                r3.g_2,
-                r3.a_2 {
+                com.braintreepayments.api.interfaces.PaymentMethodNonceCreatedListener,
+                com.braintreepayments.api.interfaces.BraintreeErrorListener {
 
   public static final int NO_FRAGMENT = 0;
 
@@ -128,17 +128,12 @@ public class UserAccountEditActivity extends ToolbarActivity
               .postalCode(card.getAddressZip())
               .validate(false);
 
-      // tokenize the card through Braintree; the nonce is delivered to e()
-      p3.h_2 callback = new p3.h_2(this.braintreeFragment, 0);
-      // The Braintree session id is copied onto the builder before tokenizing starts.
+      // tokenize the card through Braintree; the nonce is delivered to onPaymentMethodNonceCreated()
       // braintreeFragment is assigned in onCreate and stays unset if building it threw
       // InvalidArgumentException.
-      builder.setSessionId(this.braintreeFragment.y);
-      p3.l_2 cardTokenizer = new p3.l_2(this.braintreeFragment, callback, builder);
-      this.braintreeFragment.h();
-      this.braintreeFragment.n(new p3.a_2(2, this.braintreeFragment, cardTokenizer));
+      com.braintreepayments.api.Card.tokenize(this.braintreeFragment, builder);
     } else if (UserController.usesCardConnect(this)) {
-      Utils.generateCardConnectToken(card, t -> UserController.registerCard(card, t, ""));
+      Utils.generateCardConnectToken(card, (t, hasError) -> UserController.registerCard(card, t, ""));
     } else {
       // The pending card is kept for the Stripe path because SetupIntentSuccessEvent later
       // confirms it through the payment launcher.
@@ -149,7 +144,7 @@ public class UserAccountEditActivity extends ToolbarActivity
         // setup intent starts, so confirmation later sees it. The non-SCA path leaves the card
         // unchanged.
         this.pendingCard.setAddressCountry(entry.getCountry());
-        UserController.startStripeSca();
+        UserController.createSetupIntent();
       } else {
         UserController.registerCard(card, "", "");
       }
@@ -198,7 +193,7 @@ public class UserAccountEditActivity extends ToolbarActivity
   }
 
   @Override
-  public final void e(PaymentMethodNonce paymentMethodNonce) {
+  public final void onPaymentMethodNonceCreated(PaymentMethodNonce paymentMethodNonce) {
     // This is the Braintree tokenization result. The nonce, not raw card data, is sent along with
     // the card stored in registerCreditCard.
     UserController.registerCard(pendingCard, paymentMethodNonce.getNonce(), "");
@@ -218,7 +213,7 @@ public class UserAccountEditActivity extends ToolbarActivity
 
       UserController controller = getUserController();
       if (controller != null) {
-        customerDetails = controller.userProfile;
+        customerDetails = controller.customerDetailRecord;
       }
 
       fragmentType = extras.getInt("fragmentType");
@@ -227,7 +222,7 @@ public class UserAccountEditActivity extends ToolbarActivity
     }
 
     FragmentManager fragmentManager = getSupportFragmentManager();
-    androidx.fragment.app.a_2 transaction = a2.a_2.d(fragmentManager, fragmentManager);
+    androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
 
     switch (fragmentType) {
       case 1:
@@ -243,7 +238,7 @@ public class UserAccountEditActivity extends ToolbarActivity
         bundle.putParcelable("key_shipping_address", shippingAddressEntry);
         editCardFragment.setArguments(bundle);
 
-        transaction.k(R.id.fragment, editCardFragment, null);
+        transaction.replace(R.id.fragment, editCardFragment, null);
         break;
       case 3:
         // Pass user shipping/home address to be used for address fields in registration
@@ -257,25 +252,25 @@ public class UserAccountEditActivity extends ToolbarActivity
                   ? customerDetails.getHomeAddress()
                   : customerDetails.getShippingAddress();
         }
-        transaction.k(R.id.fragment, CreditCardRegistrationFragment.newInstance(address, null, null), null);
+        transaction.replace(R.id.fragment, CreditCardRegistrationFragment.newInstance(address, null, null), null);
         break;
 
       case 4:
-        transaction.k(
+        transaction.replace(
             R.id.fragment,
             EditShippingAddressFragment.newInstance(2),
             null);
         break;
 
       case 5:
-        transaction.k(
+        transaction.replace(
             R.id.fragment,
             EditShippingAddressFragment.newInstance(3),
             null);
         break;
 
       case 6:
-        transaction.k(
+        transaction.replace(
             R.id.fragment,
             EditShippingAddressFragment.newInstance(4),
             null);
@@ -287,7 +282,7 @@ public class UserAccountEditActivity extends ToolbarActivity
 
     // The transaction is committed once, after the switch, so the default case commits an empty
     // transaction.
-    transaction.g();
+    transaction.commit();
 
     setToolbarVisible(true);
 
@@ -299,7 +294,7 @@ public class UserAccountEditActivity extends ToolbarActivity
     // A bad Braintree token is only logged. The activity still opens, but the Braintree card path
     // then has no fragment to use.
     try {
-      braintreeFragment = p3.g_2.j(this, DefaultBuildRules.getInstance().getBraintreeToken());
+      braintreeFragment = com.braintreepayments.api.BraintreeFragment.newInstance(this, DefaultBuildRules.getInstance().getBraintreeToken());
     } catch (InvalidArgumentException e) {
       e.printStackTrace();
     }
@@ -319,7 +314,7 @@ public class UserAccountEditActivity extends ToolbarActivity
         TextUtils.isEmpty(stripeToken)
             ? DefaultBuildRules.getInstance().getDefaultStripeToken()
             : stripeToken,
-        new androidx.camera.camera2.internal.compat.workaround.b_2(19, this),
+        new androidx.camera.camera2.internal.compat.workaround.ListPageLimiter(19, this),
         getActivityResultRegistry());
 
     // Stripe SCA setup runs only when both the controller and the build feature flag allow it.
@@ -439,7 +434,7 @@ public class UserAccountEditActivity extends ToolbarActivity
     // resets the flag, so a refresh not caused here does nothing.
     finishAfterUpdate = true;
     // the activity finishes once the reloaded profile arrives
-    getUserController().reloadProfile();
+    getUserController().refreshUserProfile();
   }
 
   public void onEventMainThread(UpdateUserFailedEvent event) {
@@ -452,7 +447,7 @@ public class UserAccountEditActivity extends ToolbarActivity
 
     finishAfterUpdate = true;
     // the activity finishes once the reloaded profile arrives
-    getUserController().reloadProfile();
+    getUserController().refreshUserProfile();
   }
 
   public void onEventMainThread(AddAddressFailedEvent event) {

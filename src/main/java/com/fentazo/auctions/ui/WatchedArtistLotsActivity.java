@@ -82,7 +82,7 @@ public class WatchedArtistLotsActivity extends ToolbarActivity
         pager = (ViewPager2) findViewById(R.id.viewPager);
         pager.setAdapter(pagerAdapter);
         // Keeps the activity's page state in step with the pager as the user swipes.
-        pager.b(new ArtistLotsPageChangeListener(this));
+        pager.registerOnPageChangeCallback(new ArtistLotsPageChangeListener(this));
 
         pagerTabs = findViewById(R.id.slidingTabs);
         if (DefaultBuildRules.getInstance().isUsingCustomViewPagerBackground()) {
@@ -106,7 +106,7 @@ public class WatchedArtistLotsActivity extends ToolbarActivity
         // The tabs are bound only after the pager has its adapter, so that the tab titles can be
         // read from it.
         if (pagerTabs != null) {
-            pagerTabs.setViewPager(pager, new androidx.camera.camera2.internal.compat.workaround.b_2(21, this));
+            pagerTabs.setViewPager(pager, new androidx.camera.camera2.internal.compat.workaround.ListPageLimiter(21, this));
         }
 
     }

@@ -71,9 +71,9 @@ public class WatchedArtistsActivity extends MenuDrawerActivity implements Watche
                     new AuctionsApiUrlParamBuilder(apiUrl)
                         .setWatchedArtist(BooleanQueryValue.ALWAYS_TRUE).build());
 
-            androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fm);
-            transaction.b(fWatchedArtistsList, R.id.fragmentArtistQuery);
-            transaction.g();
+            androidx.fragment.app.FragmentTransaction transaction = fm.beginTransaction();
+            transaction.add(R.id.fragmentArtistQuery, fWatchedArtistsList);
+            transaction.commit();
         }
 
     }

@@ -74,7 +74,7 @@ public class WatchedLotsActivity extends CatalogTwoPaneActivity {
         // Clear any previous adapter before attaching the new one
         pager.setAdapter(null);
         pager.setAdapter(pagerAdapter);
-        pager.b(new WatchedLotsPageChangeListener(this));
+        pager.registerOnPageChangeCallback(new WatchedLotsPageChangeListener(this));
 
 
         setActionBarDrawerIndicatorEnabled(true);
@@ -94,7 +94,7 @@ public class WatchedLotsActivity extends CatalogTwoPaneActivity {
                 int indicatorColor = ContextCompat.getColor(this, R.color.toolbar_sliding_tab_selection_color);
                 FixedSlidingTabLayoutHelper.setSlidingLayoutColors(pagerTabs, textColor, indicatorColor);
             }
-            pagerTabs.setViewPager(pager, new androidx.camera.camera2.internal.compat.workaround.b_2(22, this));
+            pagerTabs.setViewPager(pager, new androidx.camera.camera2.internal.compat.workaround.ListPageLimiter(22, this));
 
         }
     }
@@ -299,6 +299,6 @@ public class WatchedLotsActivity extends CatalogTwoPaneActivity {
         super.onResume();
         // Refreshes registrations on every resume so that the bid copy in the result handler sees
         // current data.
-        getUserController().refreshRegistrations();
+        getUserController().refreshUserProfile();
     }
 }

@@ -77,17 +77,17 @@ public class WebViewActivity extends MenuDrawerActivity implements WebViewHost {
         if (mimeType == null) {
             FragmentManager fm = getSupportFragmentManager();
             Fragment fragment = fm.findFragmentById(R.id.fragment);
-            androidx.fragment.app.a_2 t = new androidx.fragment.app.a_2(fm);
+            androidx.fragment.app.FragmentTransaction t = fm.beginTransaction();
             // On first show the fragment is added. On later calls the existing fragment gets the
             // new URL and is detached and attached again, so its view is rebuilt for that URL.
             if (fragment == null) {
-                t.b(WebViewFragment.createInstance(url, false), R.id.fragment);
+                t.add(R.id.fragment, WebViewFragment.createInstance(url, false));
             } else {
                 ((WebViewFragment) fragment).updateArgumentsForUrl(url);
-                t.t(fragment);
-                t.f(fragment);
+                t.detach(fragment);
+                t.attach(fragment);
             }
-            t.g();
+            t.commit();
         } else {
             Intent intent = new Intent(android.content.Intent.ACTION_VIEW);
 

@@ -32,7 +32,7 @@ public class AuctionLotsActivityPhonePresenterPremiumImpl extends AuctionLotsAct
         // two is ever visible.
         mActivity.findViewById(R.id.fragmentLotQuery).setVisibility(View.GONE);
         viewPager.setAdapter(adapter);
-        viewPager.b(new ViewPager2.OnPageChangeCallback() {
+        viewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageSelected(int position) {
                 mActivity.supportInvalidateOptionsMenu();

@@ -60,15 +60,14 @@ public class Auth0Login {
         // Auth0
         Auth0 auth0 = new Auth0(auth0Entry.getAuth0ClientId(), auth0Domain,null);
 
-        auth0.e = true;
-        auth0.f = true;
+        auth0.setNetworkingClient(new com.auth0.android.request.DefaultClient(10, 10, new java.util.HashMap<>(), true));
         // Auth0 Lock
         Lock.Builder builder = Lock.newBuilder(auth0, new AuthenticationCallback() {
             @Override
             public void onAuthentication(Credentials credentials) {
                 // A successful login is handed to a background job; cancel does nothing and errors
                 // are only logged.
-                UserLoginJob userLogin = new UserLoginJob(context, credentials.a());
+                UserLoginJob userLogin = new UserLoginJob(context, credentials.getAccessToken());
                 BaseApplication.getAppInstance().getJobManager().addJobInBackground(userLogin);
             }
 

@@ -159,7 +159,7 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseFrag
         final UserController userController = ((BaseApplication)getApplication()).getUserController();
         // FCM teardown and profile clearing happen only when a profile exists. Tokens are cleared
         // in every case.
-        if (userController.userProfile != null) {
+        if (userController.customerDetailRecord != null) {
             ((BaseApplication)getApplication()).getFcmController().deinitialize();
             userController.clearUserProfile();
         }
@@ -210,7 +210,7 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseFrag
     }
 
     public CustomerDetailRecord getUserProfile() {
-        return userController.userProfile;
+        return userController.customerDetailRecord;
     }
 
     public boolean isRequiredToOpenHomeActivity() {
@@ -628,7 +628,7 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseFrag
                 userController.refreshUserProfile();
                 // The profile is marked stale right after the refresh request is made, on every
                 // return to the foreground for a registered user.
-                userController.profileStale = true;
+                userController.isRefreshing = true;
             }
             final String timeDiffInSecondsStr = DefaultBuildRules.getInstance().getFeatureTimeSyncDifferenceInSeconds();
             // A time check runs only when the configured difference parses to a positive integer.
@@ -651,7 +651,7 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseFrag
         AnalyticsUtils.getInstance().activityStarts(this);
 
         if (AuthController.getInstance().isRegistered()) {
-            final CustomerDetailRecord userProfile = userController.userProfile;
+            final CustomerDetailRecord userProfile = userController.customerDetailRecord;
 
             final Date currentTime = new Date();
             // When the profile is null the timestamp defaults to 0, but isStale is already true

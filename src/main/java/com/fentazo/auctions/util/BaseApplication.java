@@ -49,12 +49,12 @@ import com.path.android.jobqueue.network.NetworkUtilImpl;
 import de.greenrobot.event.EventBus;
 import de.greenrobot.event.SubscriberExceptionEvent;
 
-import appbase.BaseContextInstaller;
-import appbase.CoreApplication;
+import androidx.multidex.MultiDex;
+import androidx.multidex.MultiDexApplication;
 import ui.quantity.BackPressedNotifier;
-import broadcast.LocalBroadcaster;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import converter.ResponseConverterFactory;
-import httplogging.LoggingInterceptor;
+import okhttp3.logging.HttpLoggingInterceptor;
 import io.sentry.IScopeObserver;
 import io.sentry.Scope;
 import io.sentry.Sentry;
@@ -62,10 +62,10 @@ import io.sentry.SentryOptions;
 import io.sentry.android.core.AndroidLogger;
 import io.sentry.android.core.SentryAndroid;
 import io.sentry.android.core.SentryAndroidOptions;
-import jobconfig.JobManagerConfig;
-import joblogging.JobLogger;
+import com.path.android.jobqueue.config.Configuration;
+import com.path.android.jobqueue.log.CustomLogger;
 import logging.EventLogger;
-import notifications.NotificationChannels;
+import app.platform.PlatformCompat;
 import permissions.PermissionHelper;
 import shop.ShopManager;
 
@@ -80,7 +80,7 @@ import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
 
-public class BaseApplication extends CoreApplication implements Application.ActivityLifecycleCallbacks {
+public class BaseApplication extends MultiDexApplication implements Application.ActivityLifecycleCallbacks {
 
 	private AuctionsApiServiceAdapter mAuctionsApiServiceAdapter;
 	private UserController mUserController;
@@ -120,7 +120,7 @@ public class BaseApplication extends CoreApplication implements Application.Acti
 	@Override
 	public void attachBaseContext(Context base) {
 		super.attachBaseContext(base);
-		BaseContextInstaller.install(this);
+		MultiDex.install(this);
 	}
 
 	/**
@@ -241,8 +241,7 @@ public class BaseApplication extends CoreApplication implements Application.Acti
 		// the NotificationChannel class is new and not in the support library
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 			String name = getString(R.string.app_name);
-			androidx.activity.a_2.D();
-			NotificationChannel channel = NotificationChannels.createAppChannel(name);
+			NotificationChannel channel = PlatformCompat.createAppChannel(name);
 
 			// Register the channel with the system
 			NotificationManager notificationManager =
@@ -275,8 +274,8 @@ public class BaseApplication extends CoreApplication implements Application.Acti
 		// Create services for the Auctions REST API using common http client config.
 		JsonParser jsonParser = JsonParser.getInstance();
 
-		LoggingInterceptor logger = new LoggingInterceptor();
-		logger.level = 4;
+		HttpLoggingInterceptor logger = new HttpLoggingInterceptor();
+		logger.setLevel(HttpLoggingInterceptor.Level.BODY);
 
 		EventLogger.log("initializing HttpCache %s : %d bytes", cacheDir.getPath(), cacheSize);
 		okHttpBuilder.cache(new Cache(cacheDir, cacheSize));
@@ -383,11 +382,11 @@ public class BaseApplication extends CoreApplication implements Application.Acti
 	private void initJobManager() {
 		// Create a new configuration
 
-		JobManagerConfig jobManagerConfig = new JobManagerConfig();
+		Configuration.Builder jobManagerConfig = new Configuration.Builder(this);
 
 		// get the application context
 		Context context = getApplicationContext();
-		jobManagerConfig.logger = new JobLogger() {
+		jobManagerConfig.customLogger(new CustomLogger() {
 			private static final String LOGGER_TAG = "JobMgr";
 
 			@Override
@@ -409,22 +408,18 @@ public class BaseApplication extends CoreApplication implements Application.Acti
 			public boolean isDebugEnabled() {
 				return false;
 			}
-		};
+		});
 		// Between one and three consumer threads. With a load factor of 3, a new consumer is added
 		// for about every three waiting jobs, and idle consumers are kept for 60 seconds.
-		jobManagerConfig.minConsumerCount = 1;
-		jobManagerConfig.maxConsumerCount = 3;
-		jobManagerConfig.loadFactor = 3;
-		jobManagerConfig.consumerKeepAlive = 60;
-		if (jobManagerConfig.queueFactory == null) {
-			jobManagerConfig.queueFactory = new JobManager.DefaultQueueFactory();
-		}
-		if (jobManagerConfig.networkUtil == null) {
-			jobManagerConfig.networkUtil = new NetworkUtilImpl(context);
-		}
+		jobManagerConfig.minConsumerCount(1);
+		jobManagerConfig.maxConsumerCount(3);
+		jobManagerConfig.loadFactor(3);
+		jobManagerConfig.consumerKeepAlive(60);
+		jobManagerConfig.queueFactory(new JobManager.DefaultQueueFactory());
+		jobManagerConfig.networkUtil(new NetworkUtilImpl(context));
 
 		// create the job manager, and assign it.
-		mJobManager = new JobManager(this, jobManagerConfig);
+		mJobManager = new JobManager(this, jobManagerConfig.build());
 	}
 
 	/**
@@ -446,22 +441,13 @@ public class BaseApplication extends CoreApplication implements Application.Acti
 		String key = getString(R.string.sentry_tag_app_name); // see strings.xml
 		String val = getString(R.string.app_name);
 
-		scope.h.put(key, val);
-
-		SentryOptions scopeOptions = scope.k;
-		// Observers are updated by hand only when scope sync is enabled, matching the tag just put
-		// into the scope.
-		if (scopeOptions.isEnableScopeSync()) {
-			for (IScopeObserver observer : scopeOptions.getScopeObservers()) {
-				observer.setTag(key, val);
-			}
-		}
+		scope.setTag(key, val);
 	}
 
 	private void initSentryFacade() {
 		SentryOptionsConfigurator cfg = new SentryOptionsConfigurator(2);
-		SentryAndroid.b(this, new AndroidLogger(), cfg);
-		Sentry.b(new SentryScopeHook(this));
+		SentryAndroid.init(this, new AndroidLogger(), cfg);
+		Sentry.configureScope(new SentryScopeHook(this));
 	}
 
 	@Override
@@ -546,7 +532,7 @@ public class BaseApplication extends CoreApplication implements Application.Acti
 		// Crash reporting is set up lazily on resume and only when the build enables it; the check
 		// on Sentry keeps it from being configured twice.
 		if (DefaultBuildRules.getInstance().isCrashReportingEnabled()) {
-			if (!Sentry.f()) {
+			if (!Sentry.isEnabled()) {
 				configureSentry();
 			}
 		}
@@ -600,8 +586,8 @@ public class BaseApplication extends CoreApplication implements Application.Acti
 			}
 
 			if (DefaultBuildRules.getInstance().isCrashReportingEnabled()) {
-				if (Sentry.f()) {
-					Sentry.a();
+				if (Sentry.isEnabled()) {
+					Sentry.close();
 				}
 			}
 		}
@@ -670,7 +656,7 @@ public class BaseApplication extends CoreApplication implements Application.Acti
 			Intent localIntent = new Intent();
 			localIntent.setAction("data_push_notification_event");
 			localIntent.putExtra("message", messageData);
-			LocalBroadcaster.getInstance(getApplicationContext()).sendBroadcast(localIntent);
+			LocalBroadcastManager.getInstance(getApplicationContext()).sendBroadcast(localIntent);
 		}
 	}
 

@@ -24,7 +24,7 @@ import com.fentazo.auctions.numisbalt.R;
 
 import java.util.Locale;
 
-import logging.DebugLog;
+import logging.EventLogger;
 
 /**
  * Base for screens hosted by an activity that must implement NavigationRequestListener; onAttach
@@ -171,7 +171,7 @@ public abstract class BaseFragment extends Fragment {
         // Read through getActivity rather than the passed context, so the host activity's
         // application must be a BaseApplication.
         brandingController = ((BaseApplication)getActivity().getApplication()).getBrandingController();
-        DebugLog.log(new Object[] {this.getClass().getSimpleName()});
+        EventLogger.instance.debug(new Object[] {this.getClass().getSimpleName()});
         try {
             // Fails fast at attach time so a wrong host is reported here rather than at the first
             // navigation call.

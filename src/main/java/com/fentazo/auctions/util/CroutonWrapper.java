@@ -48,10 +48,10 @@ public final class CroutonWrapper {
         // into croutonContainer, which that layout must then provide.
         if (null == extractToolbarFromActivity(activity)) {
             // Alert text is parsed as HTML; showText passes plain text unchanged.
-            new Crouton(activity, Utils.getStringFromHtml(messageText), sAlertStyle).h();
+            Crouton.makeText(activity, Utils.getStringFromHtml(messageText), sAlertStyle).show();
         } else {
-            new Crouton(activity, Utils.getStringFromHtml(messageText),
-                    sAlertStyle, (ViewGroup)activity.findViewById(R.id.croutonContainer)).h();
+            Crouton.makeText(activity, Utils.getStringFromHtml(messageText),
+                    sAlertStyle, (ViewGroup)activity.findViewById(R.id.croutonContainer)).show();
         }
     }
 
@@ -61,9 +61,9 @@ public final class CroutonWrapper {
             return;
         }
         if (null == extractToolbarFromActivity(activity)) {
-            new Crouton(activity, Utils.getStringFromHtml(messageText), sAlertStyleWithIcon).h();
+            Crouton.makeText(activity, Utils.getStringFromHtml(messageText), sAlertStyleWithIcon).show();
         } else {
-            new Crouton(activity, Utils.getStringFromHtml(messageText), sAlertStyleWithIcon, (ViewGroup) activity.findViewById(R.id.croutonContainer)).h();
+            Crouton.makeText(activity, Utils.getStringFromHtml(messageText), sAlertStyleWithIcon, (ViewGroup) activity.findViewById(R.id.croutonContainer)).show();
         }
     }
 
@@ -73,9 +73,9 @@ public final class CroutonWrapper {
             return;
         }
         if (null == extractToolbarFromActivity(activity)) {
-            new Crouton(activity, messageText, sInfoStyle).h();
+            Crouton.makeText(activity, messageText, sInfoStyle).show();
         } else {
-            new Crouton(activity, messageText, sInfoStyle, (ViewGroup)activity.findViewById(R.id.croutonContainer)).h();
+            Crouton.makeText(activity, messageText, sInfoStyle, (ViewGroup)activity.findViewById(R.id.croutonContainer)).show();
         }
     }
 
@@ -85,10 +85,10 @@ public final class CroutonWrapper {
             return;
         }
         if (extractToolbarFromActivity(activity) == null) {
-            new Crouton(activity, activity.getString(stringResId), sAlertStyle).h();
+            Crouton.makeText(activity, activity.getString(stringResId), sAlertStyle).show();
         } else {
-            new Crouton(activity, activity.getString(stringResId), sAlertStyle,
-                    (ViewGroup)activity.findViewById(R.id.croutonContainer)).h();
+            Crouton.makeText(activity, activity.getString(stringResId), sAlertStyle,
+                    (ViewGroup)activity.findViewById(R.id.croutonContainer)).show();
         }
     }
 
@@ -98,42 +98,42 @@ public final class CroutonWrapper {
             return;
         }
         if (extractToolbarFromActivity(activity) == null) {
-            new Crouton(activity, activity.getString(stringResId), sInfoStyle).h();
+            Crouton.makeText(activity, activity.getString(stringResId), sInfoStyle).show();
         } else {
-            new Crouton(activity, activity.getString(stringResId), sInfoStyle,
-                    (ViewGroup)activity.findViewById(R.id.croutonContainer)).h();
+            Crouton.makeText(activity, activity.getString(stringResId), sInfoStyle,
+                    (ViewGroup)activity.findViewById(R.id.croutonContainer)).show();
         }
     }
 
     static {
         // The alert and info styles are built identically, so they look the same on screen.
         Style.Builder alertBuilder = new Style.Builder();
-        alertBuilder.c = R.color.black60;
-        alertBuilder.n = R.dimen.element_spacing_normal;
+        alertBuilder.setBackgroundColor(R.color.black60);
+        alertBuilder.setPaddingDimensionResId(R.dimen.element_spacing_normal);
         // The value 17 is Gravity.CENTER.
-        alertBuilder.h = 17;
-        sAlertStyle = alertBuilder.a();
+        alertBuilder.setGravity(17);
+        sAlertStyle = alertBuilder.build();
 
         Style.Builder infoBuilder = new Style.Builder();
-        infoBuilder.c = R.color.black60;
-        infoBuilder.n = R.dimen.element_spacing_normal;
-        infoBuilder.h = 17;
-        sInfoStyle = infoBuilder.a();
+        infoBuilder.setBackgroundColor(R.color.black60);
+        infoBuilder.setPaddingDimensionResId(R.dimen.element_spacing_normal);
+        infoBuilder.setGravity(17);
+        sInfoStyle = infoBuilder.build();
 
         Style.Builder iconBuilder = new Style.Builder();
-        iconBuilder.c = R.color.black_transparent80;
-        iconBuilder.n = R.dimen.padding_1X;
+        iconBuilder.setBackgroundColor(R.color.black_transparent80);
+        iconBuilder.setPaddingDimensionResId(R.dimen.padding_1X);
         // drawable resource id of the alert icon
-        iconBuilder.k = 2131231315;
-        iconBuilder.j = 2.0f;
-        iconBuilder.i = 12;
-        iconBuilder.h = 17;
-        sAlertStyleWithIcon = iconBuilder.a();
+        iconBuilder.setImageResource(2131231315);
+        iconBuilder.setTextShadowRadius(2.0f);
+        iconBuilder.setTextSize(12);
+        iconBuilder.setGravity(17);
+        sAlertStyleWithIcon = iconBuilder.build();
     }
     /**
      * Call this when the activity goes away so queued messages drop their reference to it.
      */
     public static void cleanup(Activity activity) {
-        Crouton.a(activity);
+        Crouton.clearCroutonsForActivity(activity);
     }
 }

@@ -314,7 +314,7 @@ public class DateUtils {
 	 * Uses the customer's preferred zone when one is set; otherwise the device zone.
 	 */
 	public static String getDateFromServerDateString(Date date, String dateformat) {
-		CustomerDetailRecord customer = BaseApplication.getAppInstance().getUserController().customer;
+		CustomerDetailRecord customer = BaseApplication.getAppInstance().getUserController().customerDetailRecord;
 		SimpleDateFormat dateFormat = new SimpleDateFormat (dateformat, Locale.getDefault());
 		if (customer != null && customer.getPreferredTimezone() != null) {
 			TimeZone preferredTimeZone = TimeZone.getTimeZone(customer.getPreferredTimezone());

@@ -75,7 +75,7 @@ public class DefaultBuildRules {
      * and its overrides win over the defaults here. The instance can exist before init() runs, and
      * until then every configuration-backed rule returns its fallback.
      */
-    public static DefaultBuildRules getInstance() {
+    public static TenantBuildRules getInstance() {
         if (sInstance == null) {
             sInstance = new TenantBuildRules();
         }
@@ -1148,7 +1148,7 @@ public class DefaultBuildRules {
     public boolean isFeatureAuth0Login()
     {
         // Auth0 login is on exactly when the user controller holds Auth0 settings.
-        return BaseApplication.getAppInstance().getUserController().auth0Login!=null;
+        return BaseApplication.getAppInstance().getUserController().auth0Entry!=null;
     }
 
     public boolean isFacebookLoginEnabled() {

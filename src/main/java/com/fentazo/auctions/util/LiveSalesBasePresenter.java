@@ -25,7 +25,7 @@ import android.widget.TextView;
 import androidx.annotation.StringRes;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.a_2;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.Lifecycle;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -199,7 +199,7 @@ public abstract class LiveSalesBasePresenter implements CustomBottomNavigationBa
         // lotWrapper must already be set.
         return (mIsSpectatorMode || mIsRegistrationPendingOrDeclined
                 || lotWrapper.getLot().isSold()
-                || (liveSalesActivity != null && liveSalesActivity.currentRtState != null && !liveSalesActivity.currentRtState.isActive()));
+                || (liveSalesActivity != null && liveSalesActivity.currentItemState != null && !liveSalesActivity.currentItemState.isActive()));
     }
 
     private void setInfoText(String text) {
@@ -280,7 +280,7 @@ public abstract class LiveSalesBasePresenter implements CustomBottomNavigationBa
         // This only clears spectator mode, for a registered user under unified registration or a
         // user registered for this auction. It never turns spectator mode on.
         if (mAuction != null && ((DefaultBuildRules.getInstance().useUnifiedRegistration() && AuthController.getInstance().isRegistered())
-                || (userController != null && userController.isRegisteredFor(mAuction.getId())))) {
+                || (userController != null && userController.isRegisteredForAuction(mAuction.getId())))) {
             mIsSpectatorMode = false;
         }
     }
@@ -356,7 +356,7 @@ public abstract class LiveSalesBasePresenter implements CustomBottomNavigationBa
     }
 
     public String getPaddleNumber() {
-        final RegistrationEntry re = liveSalesActivity.getUserController().getRegistrationEntry(mAuction.getId());
+        final RegistrationEntry re = liveSalesActivity.getUserController().getRegistration(mAuction.getId());
         return re != null ? re.getPaddle() : null;
     }
 
@@ -490,7 +490,7 @@ public abstract class LiveSalesBasePresenter implements CustomBottomNavigationBa
         mViewPager.setAdapter(mAdapter);
         // Swiping is off; pages change only through the bottom navigation bar.
         mViewPager.setUserInputEnabled(false);
-        mViewPager.b(new ViewPager2.OnPageChangeCallback() {
+        mViewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageSelected(final int position) {
                 liveSalesActivity.supportInvalidateOptionsMenu();
@@ -500,7 +500,7 @@ public abstract class LiveSalesBasePresenter implements CustomBottomNavigationBa
                 // Page 1 turns video status off. Page 0 brings it back only if the video fragment
                 // reports that video is visible.
                 if (position == 1) {
-                    liveSalesActivity.updateVideoStatus(false);
+                    liveSalesActivity.setVideoStatusVisible(false);
                 } else if (isVideoVisible() && position == 0) {
                     liveSalesActivity.setVideoStatusVisible(true);
                 }
@@ -552,7 +552,7 @@ public abstract class LiveSalesBasePresenter implements CustomBottomNavigationBa
             mLotsViewPager = liveSalesActivity.findViewById(R.id.viewPagerLots);
         }
         mLotsViewPager.setAdapter(mLotsAdapter);
-        mLotsViewPager.b(new ViewPager2.OnPageChangeCallback() {
+        mLotsViewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             // This flag fires the selection logic once for page 0. It triggers on the first scroll
             // callback that reports zero offset.
             Boolean first = true;
@@ -585,7 +585,7 @@ public abstract class LiveSalesBasePresenter implements CustomBottomNavigationBa
         // The lots pager starts on page 1 without animation, which is the page
         // getAllLotsQueryFragment reads. onAllLotsButtonClicked returns here when all lots are
         // already visible.
-        mLotsViewPager.d(1, false);
+        mLotsViewPager.setCurrentItem(1, false);
 
         initSlidingTabsLayout();
     }
@@ -605,7 +605,7 @@ public abstract class LiveSalesBasePresenter implements CustomBottomNavigationBa
             setupTabs();
             setContainerSliderVisibility(false);
         } else {
-            mLotsViewPager.d(1, true);
+            mLotsViewPager.setCurrentItem(1, true);
         }
     }
 
@@ -680,7 +680,7 @@ public abstract class LiveSalesBasePresenter implements CustomBottomNavigationBa
         imgSpectator.setImageResource(2131231364);
         final UserController userController = liveSalesActivity.getUserController();
         if (userController != null) {
-            final RegistrationEntry re = mAuction == null ? null : userController.getRegistrationEntry(mAuction.getId());
+            final RegistrationEntry re = mAuction == null ? null : userController.getRegistration(mAuction.getId());
 
             // The paddle row is shown on connect, then hidden after the delay if the user is still
             // on page 0.
@@ -846,9 +846,9 @@ public abstract class LiveSalesBasePresenter implements CustomBottomNavigationBa
         if (lotWrapper.getLot().hasStatusSubjectTo()) {
 
             final boolean isPercentage = mAuction.isPercentageBidding();
-            // This reads currentRtState and its high bid without null checks, so this branch
+            // This reads currentItemState and its high bid without null checks, so this branch
             // expects a current state with a high bid.
-            RTState currentState = liveSalesActivity.currentRtState;
+            RTState currentState = liveSalesActivity.currentItemState;
             BigDecimal soldAmount = currentState.getHighBid().getAmount(false);
             final RTBid[] bids = lotWrapper.getBids();
 
@@ -1086,8 +1086,8 @@ public abstract class LiveSalesBasePresenter implements CustomBottomNavigationBa
                 // closed or paused during the 1 or 3 second wait. Bidding is re-enabled only if
                 // the state is still active.
                 if (liveSalesActivity != null
-                        && liveSalesActivity.currentRtState != null
-                        && liveSalesActivity.currentRtState.isActive()) {
+                        && liveSalesActivity.currentItemState != null
+                        && liveSalesActivity.currentItemState.isActive()) {
                     enableBidding();
                 }
             }
@@ -1110,20 +1110,20 @@ public abstract class LiveSalesBasePresenter implements CustomBottomNavigationBa
         final FragmentManager sfm = liveSalesActivity.getSupportFragmentManager();
         // The same manager is passed twice, as FragmentTransactionHelper.beginTransaction takes
         // it.
-        final a_2 t = FragmentTransactionHelper.beginTransaction(sfm, sfm);
+        final FragmentTransaction t = FragmentTransactionHelper.beginTransaction(sfm, sfm);
 
-        Fragment fragment = sfm.E(TAG_LOT_DETAILS);
-        Fragment groupFragment = sfm.E(TAG_LOT_GROUP);
+        Fragment fragment = sfm.findFragmentByTag(TAG_LOT_DETAILS);
+        Fragment groupFragment = sfm.findFragmentByTag(TAG_LOT_GROUP);
 
         if (fragment != null) {
-            t.j(fragment);
+            t.remove(fragment);
         }
         if (groupFragment != null) {
-            t.j(groupFragment);
+            t.remove(groupFragment);
         }
         // The transaction is finished only when at least one details fragment was found.
         if (fragment != null || groupFragment != null) {
-            t.g();
+            t.commit();
         }
     }
 
@@ -1286,7 +1286,7 @@ public abstract class LiveSalesBasePresenter implements CustomBottomNavigationBa
             }
 
             // The footer is refreshed only for non-spectators, using the activity's current state.
-            updateAuctionInfo(liveSalesActivity.currentRtState);
+            updateAuctionInfo(liveSalesActivity.currentItemState);
         }
     }
 
@@ -1296,7 +1296,7 @@ public abstract class LiveSalesBasePresenter implements CustomBottomNavigationBa
             paddleTextView.setVisibility(View.VISIBLE);
             underline.setVisibility(View.VISIBLE);
 
-            final RegistrationEntry re = liveSalesActivity.getUserController().getRegistrationEntry(mAuction.getId());
+            final RegistrationEntry re = liveSalesActivity.getUserController().getRegistration(mAuction.getId());
             if (re != null) {
                 paddleTextView.setText(String.format(liveSalesActivity.getString(R.string.auction_room_paddle), re.getPaddle()));
                 hidePaddleDetails();
@@ -1398,12 +1398,12 @@ public abstract class LiveSalesBasePresenter implements CustomBottomNavigationBa
         mLotItemReviewFragment = LotItemReviewFragment.newInstance(item.getDetailUrl());
 
         FragmentManager fragmentManager = liveSalesActivity.getSupportFragmentManager();
-        final a_2 t = FragmentTransactionHelper.beginTransaction(fragmentManager, fragmentManager);
+        final FragmentTransaction t = FragmentTransactionHelper.beginTransaction(fragmentManager, fragmentManager);
         // The container is chosen by the premium layout flag, so removeLotDetails hides both
         // containers.
-        t.k(isPremium ? R.id.containerLiveSaleItemReviewPremium : R.id.containerLiveSaleItemReview,
+        t.replace(isPremium ? R.id.containerLiveSaleItemReviewPremium : R.id.containerLiveSaleItemReview,
                 mLotItemReviewFragment, TAG_LOT_DETAILS);
-        t.g();
+        t.commit();
 
         if (isPremium) {
             mItemReviewPremiumContainer.setVisibility(View.VISIBLE);
@@ -1427,10 +1427,10 @@ public abstract class LiveSalesBasePresenter implements CustomBottomNavigationBa
         elbeTiaDetailFragment.setArguments(extras);
 
         final FragmentManager manager = liveSalesActivity.getSupportFragmentManager();
-        final a_2 tran = FragmentTransactionHelper.beginTransaction(manager, manager);
+        final FragmentTransaction tran = FragmentTransactionHelper.beginTransaction(manager, manager);
         // The group fragment uses TAG_LOT_GROUP, so removeLotDetails can find and remove it.
-        tran.i(getFragmentContainer(), elbeTiaDetailFragment, TAG_LOT_GROUP, 1);
-        tran.g();
+        tran.add(getFragmentContainer(), elbeTiaDetailFragment, TAG_LOT_GROUP);
+        tran.commit();
     }
 
     public void showMessage(final String text) {
@@ -1469,7 +1469,7 @@ public abstract class LiveSalesBasePresenter implements CustomBottomNavigationBa
 
             final UserController userController = liveSalesActivity.getUserController();
             if (userController != null) {
-                final RegistrationEntry re = mAuction == null ? null : userController.getRegistrationEntry(mAuction.getId());
+                final RegistrationEntry re = mAuction == null ? null : userController.getRegistration(mAuction.getId());
 
                 // "Watch only" is shown only when the user has no registration for this auction.
                 if (re == null) {
@@ -1678,9 +1678,9 @@ public abstract class LiveSalesBasePresenter implements CustomBottomNavigationBa
 
             // With bidders' choice, an asking price of zero means no lot is being asked yet. The
             // slider is kept INVISIBLE rather than GONE, so the layout does not shift. This reads
-            // currentRtState without a null check, so hiding the label requires a current state.
+            // currentItemState without a null check, so hiding the label requires a current state.
             boolean isInvisible = (mAuction.isBiddersChoiceEnabled()
-                    && liveSalesActivity.currentRtState.getAskingPrice(mAuction.isPercentageBidding()).compareTo(BigDecimal.ZERO) == 0);
+                    && liveSalesActivity.currentItemState.getAskingPrice(mAuction.isPercentageBidding()).compareTo(BigDecimal.ZERO) == 0);
             slideToBidView.setVisibility(isInvisible ? View.INVISIBLE : View.VISIBLE);
 
             if (mContainerReconnect != null) {

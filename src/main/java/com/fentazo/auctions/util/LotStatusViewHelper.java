@@ -83,7 +83,7 @@ public abstract class LotStatusViewHelper {
         if(shouldEnableAutoSize) {
             // Auto-size is cleared and the size fixed at 14dp before the text changes, so a
             // recycled view does not keep a shrunken size.
-            androidx.core.widget.b_2.j(statusView);
+            androidx.core.widget.TextViewCompat.setAutoSizeTextTypeWithDefaults(statusView, androidx.core.widget.TextViewCompat.AUTO_SIZE_TEXT_TYPE_NONE);
             statusView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14f);
         }
 
@@ -125,9 +125,9 @@ public abstract class LotStatusViewHelper {
 
     // To add autoSize adjustment for the statusText
     private void applyAutoSize(TextView statusView){
-        androidx.core.widget.b_2.i(statusView,
+        androidx.core.widget.TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(statusView,
                 autoSizeMinTextSize,
-                autoSizeMaxTextSize);
+                autoSizeMaxTextSize, autoSizeStepGranularity, TypedValue.COMPLEX_UNIT_DIP);
     }
 
 

@@ -190,7 +190,7 @@ public class LotStatusViewTimedAuctionHelper extends LotStatusViewHelper
                 // instead.
                 if ((lot.isUserWinning() && !isLotdetails) || (lot.isUserWinning() && DefaultBuildRules.getInstance().hasPremiumLayout()))
                 {
-                    BidEntry userBid = BaseApplication.getAppInstance().getUserController().getUserBid(lot);
+                    BidEntry userBid = BaseApplication.getAppInstance().getUserController().getBidEntry(lot.getAuction().getId(), lot.getId());
                     // Without a stored user bid, the current amount stands in as the max bid, so
                     // both placeholders show the same value.
                     String proxyAmount = (userBid != null) ? userBid.getMaxBid(usePercentageBidding) : timedAuctionAmount;
@@ -227,7 +227,7 @@ public class LotStatusViewTimedAuctionHelper extends LotStatusViewHelper
                     // it nothing is written here.
                     if (spannable != null)
                     {
-                        BidEntry userBid = BaseApplication.getAppInstance().getUserController().getUserBid(lot);
+                        BidEntry userBid = BaseApplication.getAppInstance().getUserController().getBidEntry(lot.getAuction().getId(), lot.getId());
                         String proxyAmount = (userBid != null) ? userBid.getMaxBid(usePercentageBidding) : timedAuctionAmount;
 
                         CurrencyValue proxyBidCurrencyValue = new CurrencyValue(String.valueOf(proxyAmount), lot.getCurrencyCode());
@@ -293,7 +293,7 @@ public class LotStatusViewTimedAuctionHelper extends LotStatusViewHelper
             else  //percentage bidding
             {
                 if ((lot.isUserWinning() && !isLotdetails) || (lot.isUserWinning() && DefaultBuildRules.getInstance().hasPremiumLayout())) {
-                    BidEntry userBid = BaseApplication.getAppInstance().getUserController().getUserBid(lot);
+                    BidEntry userBid = BaseApplication.getAppInstance().getUserController().getBidEntry(lot.getAuction().getId(), lot.getId());
                     String proxyAmount = (userBid != null) ? userBid.getMaxBid(usePercentageBidding) : timedAuctionAmount;
 
                     // Same two-placeholder label as the currency case, showing percentages to one

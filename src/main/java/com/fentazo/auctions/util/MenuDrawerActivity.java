@@ -63,7 +63,7 @@ import com.fentazo.auctions.ui.widget.MenuItemView;
 
 import java.util.Locale;
 
-import localbroadcast.LocalBroadcaster;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 /**
  * Base activity for screens that share the side navigation drawer. Subclasses supply their layout
@@ -422,7 +422,7 @@ public abstract class MenuDrawerActivity extends BaseActivity implements View.On
     }
 
     public void closeMenuDrawer() {
-        mMenuDrawer.c(GravityCompat.START);
+        mMenuDrawer.closeDrawer(GravityCompat.START);
     }
 
     public final void onClickSell() {
@@ -466,7 +466,7 @@ public abstract class MenuDrawerActivity extends BaseActivity implements View.On
     public void onClick(View view) {
 
         if (mMenuDrawer != null) {
-            mMenuDrawer.e(false);
+            mMenuDrawer.closeDrawers();
         }
 
         final int viewId = view.getId();
@@ -775,13 +775,13 @@ public abstract class MenuDrawerActivity extends BaseActivity implements View.On
         colorizeToolbar();
 
 
-        LocalBroadcaster.getInstance(this).registerReceiver(dataMessageReceiver,
+        LocalBroadcastManager.getInstance(this).registerReceiver(dataMessageReceiver,
                 new IntentFilter(DATA_PUSH_NOTIFICATION_EVENT));
     }
 
     @Override
     public void onDestroy() {
-        LocalBroadcaster.getInstance(this).unregisterReceiver(dataMessageReceiver);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(dataMessageReceiver);
         super.onDestroy();
     }
 
@@ -790,7 +790,7 @@ public abstract class MenuDrawerActivity extends BaseActivity implements View.On
      * choose between the drawer icon and the back arrow.
      */
     public boolean isTopLevel() {
-        int backstackEntryCount = getSupportFragmentManager().G();
+        int backstackEntryCount = getSupportFragmentManager().getBackStackEntryCount();
         return backstackEntryCount == 0;
     }
 
@@ -799,8 +799,8 @@ public abstract class MenuDrawerActivity extends BaseActivity implements View.On
      * drawer and stays on the screen.
      */
     public void onBackButtonPressed() {
-        if (mMenuDrawer != null && mMenuDrawer.o(Gravity.LEFT)) {
-            mMenuDrawer.c(Gravity.LEFT);
+        if (mMenuDrawer != null && mMenuDrawer.isDrawerOpen(Gravity.LEFT)) {
+            mMenuDrawer.closeDrawer(Gravity.LEFT);
         }
         finish();
     }
@@ -855,7 +855,7 @@ public abstract class MenuDrawerActivity extends BaseActivity implements View.On
      */
     @Override
     public boolean onPrepareOptionsMenu(Menu menu) {
-        boolean drawerOpen = mMenuDrawer != null && mMenuDrawer.o(Gravity.LEFT);
+        boolean drawerOpen = mMenuDrawer != null && mMenuDrawer.isDrawerOpen(Gravity.LEFT);
         MenuItem refreshMenuItem = menu.findItem(R.id.menu_refresh);
         if (refreshMenuItem != null) {
             refreshMenuItem.setVisible(!drawerOpen);
@@ -952,7 +952,7 @@ public abstract class MenuDrawerActivity extends BaseActivity implements View.On
 
         if(!enabled) {
             if (mActionBarDrawerToggle != null) {
-                mActionBarDrawerToggle.setHomeAsUpIndicator(getDrawerToggleDelegate().m());
+                mActionBarDrawerToggle.setHomeAsUpIndicator(getDrawerToggleDelegate().getThemeUpIndicator());
             }
             setSupportActionBar(mToolbar);
             setDarkBackArrow();
@@ -964,8 +964,8 @@ public abstract class MenuDrawerActivity extends BaseActivity implements View.On
         if (colorManager != null) {
             int toolbarTextColor = colorManager.getNavigationBarTextColor();
             DrawerArrowDrawable arrowDrawable =  mActionBarDrawerToggle.getDrawerArrowDrawable();
-            if (toolbarTextColor != arrowDrawable.a.getColor()) {
-                arrowDrawable.a.setColor(toolbarTextColor);
+            if (toolbarTextColor != arrowDrawable.getColor()) {
+                arrowDrawable.setColor(toolbarTextColor);
                 arrowDrawable.invalidateSelf();
             }
         }
@@ -1006,7 +1006,7 @@ public abstract class MenuDrawerActivity extends BaseActivity implements View.On
             }
         };
 
-        mMenuDrawer.a(mActionBarDrawerToggle);
+        mMenuDrawer.addDrawerListener(mActionBarDrawerToggle);
         boolean drawerEnabled = getSelectedMenuDrawerOption() != null;
         setMenuDrawerEnabled(drawerEnabled);
     }
@@ -1151,12 +1151,11 @@ public abstract class MenuDrawerActivity extends BaseActivity implements View.On
     }
 
     public void openMenuDrawer() {
-        mMenuDrawer.u();
+        mMenuDrawer.openDrawer(GravityCompat.START);
     }
 
     public boolean isMenuDrawerVisible() {
-        View drawerView = mMenuDrawer.f(GravityCompat.START);
-        return drawerView != null ? DrawerLayout.r(drawerView) : false;
+        return mMenuDrawer.isDrawerVisible(GravityCompat.START);
     }
 
     public boolean isHomeActivity() {

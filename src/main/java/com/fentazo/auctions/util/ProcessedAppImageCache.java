@@ -15,7 +15,7 @@ import java.io.IOException;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import eventlog.EventLogger;
+import logging.EventLogger;
 
 /**
  * Builds blurred copies of background drawables and caches them as PNG files in the app cache

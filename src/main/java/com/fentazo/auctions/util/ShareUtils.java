@@ -11,7 +11,7 @@ import android.net.Uri;
 import android.text.TextUtils;
 import android.util.Log;
 
-import androidx.core.app.g0_2;
+import androidx.core.app.ShareCompat;
 
 import com.fentazo.auctions.automation.BrandingResponse;
 import com.fentazo.auctions.numisbalt.R;
@@ -48,20 +48,19 @@ public class ShareUtils {
      * subject or body is simply left out of the intent.
      */
     public static void launchEmailIntent(Activity activity, String subject, String body) {
-        g0_2 intentBuilder = new g0_2(activity);
+        ShareCompat.IntentBuilder intentBuilder = new ShareCompat.IntentBuilder(activity);
 
         if (subject != null) {
-            ((Intent) intentBuilder.b).putExtra(Intent.EXTRA_SUBJECT, subject);
+            intentBuilder.getIntent().putExtra(Intent.EXTRA_SUBJECT, subject);
         }
 
         if (body != null) {
-            ((Intent) intentBuilder.b).putExtra(Intent.EXTRA_TEXT, (CharSequence) body);
+            intentBuilder.getIntent().putExtra(Intent.EXTRA_TEXT, (CharSequence) body);
         }
 
-        ((Intent) intentBuilder.b).setType("message/rfc822");
+        intentBuilder.getIntent().setType("message/rfc822");
 
-        activity.startActivity(Intent.createChooser(intentBuilder.h(),
-                (CharSequence) intentBuilder.c));
+        activity.startActivity(intentBuilder.createChooserIntent());
     }
 
 
@@ -143,12 +142,12 @@ public class ShareUtils {
         if (shareBody == null) {
             shareBody = "";
         }
-        g0_2 shareIntent = new g0_2(activity);
-        ((Intent) shareIntent.b).putExtra(Intent.EXTRA_TEXT, (CharSequence) shareBody);
-        ((Intent) shareIntent.b).setType("text/plain");
+        ShareCompat.IntentBuilder shareIntent = new ShareCompat.IntentBuilder(activity);
+        shareIntent.getIntent().putExtra(Intent.EXTRA_TEXT, (CharSequence) shareBody);
+        shareIntent.getIntent().setType("text/plain");
         // The intent is pinned to one package; if that app is missing, startActivity can throw
         // ActivityNotFoundException, which this method declares.
-        activity.startActivity(Intent.createChooser(shareIntent.h().setPackage("com.google.android.apps.plus"),
+        activity.startActivity(Intent.createChooser(shareIntent.getIntent().setPackage("com.google.android.apps.plus"),
                 "Share via Google Plus"));
     }
 

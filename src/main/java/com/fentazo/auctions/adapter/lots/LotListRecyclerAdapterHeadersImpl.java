@@ -56,7 +56,7 @@ public class LotListRecyclerAdapterHeadersImpl extends LotListAdapter2 {
     @Override
     public final int getItemCount() {
         int headersCount = headerPositions == null ? 0 : headerPositions.size();
-        int entriesCount = entries == null ? 0 : entries.size();
+        int entriesCount = items == null ? 0 : items.size();
         // An empty list still reports one row so the empty-state view (type 11) can be shown.
         if (entriesCount == 0) entriesCount = 1;
         return headersCount + entriesCount;
@@ -66,7 +66,7 @@ public class LotListRecyclerAdapterHeadersImpl extends LotListAdapter2 {
     public final int getItemViewType(int position) {
         // The && binds tighter than ||, so a null entries list returns type 11 for every position,
         // while an empty list returns it only for position 0.
-        if (entries == null || (entries.size() == 0) && (position == 0)) {
+        if (items == null || (items.size() == 0) && (position == 0)) {
             return 11;
         } else if (headerPositions.contains(position)) {
             return 2;
@@ -93,7 +93,7 @@ public class LotListRecyclerAdapterHeadersImpl extends LotListAdapter2 {
             if (DefaultBuildRules.getInstance().isBonhamsBrand()) {
                 // viewPosition here is the header's own slot; subtracting only earlier headers
                 // maps it to the first entry of the auction that follows.
-                AuctionLotSummaryEntry auctionLotSummaryEntry = entries.get(toEntryPosition(viewPosition));
+                AuctionLotSummaryEntry auctionLotSummaryEntry = items.get(toEntryPosition(viewPosition));
                 LotHeaderViewHolder headerViewHOlder = (LotHeaderViewHolder) baseViewHolder;
                 headerViewHOlder.auctionTitleLabel.setText(auctionLotSummaryEntry.getAuction().getTitle());
 
@@ -126,8 +126,8 @@ public class LotListRecyclerAdapterHeadersImpl extends LotListAdapter2 {
                 } else {
                     headerViewHOlder.auctionInfoLabel.setText(Utils.getStringFromHtml(auctionLotSummaryEntry.getAuction().getTruncatedDescription()));
                 }
-            } else if (entries != null && !entries.isEmpty()) {
-                AuctionLotSummaryEntry auctionLotSummaryEntry = entries.get(toEntryPosition(viewPosition));
+            } else if (items != null && !items.isEmpty()) {
+                AuctionLotSummaryEntry auctionLotSummaryEntry = items.get(toEntryPosition(viewPosition));
                 if (auctionLotSummaryEntry != null && auctionLotSummaryEntry.getAuction() != null) {
                     LotHeaderViewHolder headerViewHolder = (LotHeaderViewHolder) baseViewHolder;
                     // An empty or null title is shown as an empty string rather than left unset.
@@ -137,7 +137,7 @@ public class LotListRecyclerAdapterHeadersImpl extends LotListAdapter2 {
                     if (locationName != null) {
                         if (DefaultBuildRules.getInstance().hasPremiumLayout()) {
                             RegistrationEntry registrationEntry = BaseApplication.getAppInstance().getUserController()
-                                    .getRegistrationEntry(auctionLotSummaryEntry.getAuction().getId());
+                                    .getRegistration(auctionLotSummaryEntry.getAuction().getId());
 
                             if (registrationEntry != null && registrationEntry.getBidsCount() > 0) {
                                 String bids = String.valueOf(registrationEntry.getBidsCount());
@@ -182,9 +182,9 @@ public class LotListRecyclerAdapterHeadersImpl extends LotListAdapter2 {
                                         timeLeftLabel.setVisibility(View.VISIBLE);
                                         // The returned timer is stored on the holder so the next
                                         // bind or recycle of this header can cancel it.
-                                        headerViewHolder.adapter2 = startCountdown(timeLeftLabel, headerViewHolder.adapter2, auctionLotSummaryEntry);
+                                        headerViewHolder.countdownTimer = startCountdown(timeLeftLabel, headerViewHolder.countdownTimer, auctionLotSummaryEntry);
                                     } else {
-                                        cancelTimer(headerViewHolder.adapter2);
+                                        cancelTimer(headerViewHolder.countdownTimer);
                                         timeLeftLabel.setVisibility(View.GONE);
                                     }
                                 }
@@ -196,7 +196,7 @@ public class LotListRecyclerAdapterHeadersImpl extends LotListAdapter2 {
                                 timeLeftLabel.setText("");
                             }
                         } else {
-                            cancelTimer(headerViewHolder.adapter2);
+                            cancelTimer(headerViewHolder.countdownTimer);
                             timeLeftLabel.setVisibility(View.GONE);
                         }
                     }
@@ -248,7 +248,7 @@ public class LotListRecyclerAdapterHeadersImpl extends LotListAdapter2 {
         headerPositions.clear();
         String prevAuctionId = null;
         int listViewInitialPosition = 0;
-        for (AuctionLotSummaryEntry entry : entries) {
+        for (AuctionLotSummaryEntry entry : items) {
             // Null entries, or entries without an auction, are skipped entirely and do not advance
             // listViewInitialPosition.
             if (entry != null && entry.getAuction() != null) {

@@ -9,11 +9,11 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
-import androidx.fragment.app.a_2;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.x_2;
 import androidx.recyclerview.widget.RecyclerView;
 
-import fragments.FragmentTransactionHelper;
+import urls.FragmentTransactionHelper;
 
 import app.lot.list.EmptyViewHolder;
 import app.lot.list.HeaderViewHolder;
@@ -63,7 +63,7 @@ public class LotListRecyclerAdapterTimedGroupHeadersImpl extends LotListAdapter2
     @Override
     public final int getItemCount() {
         int headersCount = headerPositions == null ? 0 : headerPositions.size();
-        int entriesCount = entries == null ? 0 : entries.size();
+        int entriesCount = items == null ? 0 : items.size();
         if (entriesCount == 0) entriesCount = 1;
         return headersCount + entriesCount;
     }
@@ -75,7 +75,7 @@ public class LotListRecyclerAdapterTimedGroupHeadersImpl extends LotListAdapter2
         if (position == 0 && !DefaultBuildRules.getInstance().hasPremiumLayout() && auctionState != 6) {
             seenViewTypes.add(1);
             return 1;
-        } else if (entries.size() == 0) {
+        } else if (items.size() == 0) {
             if (auctionState == 9) {
                 return 10;
             } else {
@@ -117,9 +117,9 @@ public class LotListRecyclerAdapterTimedGroupHeadersImpl extends LotListAdapter2
             if (fragmentManager != null && auctionSummary != null && !fragmentShown && auctionState == 9) {
                 fragmentShown = true;
                 infoFragment = ClassicAuctionInfoFragment.newInstance(auctionSummary);
-                a_2 fragmentTransactionHelper = FragmentTransactionHelper.beginTransaction(fragmentManager, fragmentManager);
-                fragmentTransactionHelper.k(R.id.fragmentContainer, infoFragment, null);
-                fragmentTransactionHelper.g();
+                FragmentTransaction fragmentTransactionHelper = FragmentTransactionHelper.beginTransaction(fragmentManager, fragmentManager);
+                fragmentTransactionHelper.replace(R.id.fragmentContainer, infoFragment, null);
+                fragmentTransactionHelper.commit();
             }
         } else if (baseViewHolder instanceof EmptyViewHolder) {
             if (loadError != null) {
@@ -127,9 +127,9 @@ public class LotListRecyclerAdapterTimedGroupHeadersImpl extends LotListAdapter2
             } else if (loadError == null) {
                 EmptyViewLayout.Helper.hide(((EmptyViewHolder) baseViewHolder).emptyView);
             }
-        } else if (entries != null && entries.size() != 0) {
+        } else if (items != null && items.size() != 0) {
             if (baseViewHolder instanceof ElbeTiaHeaderViewHolder) {
-                AuctionLotSummaryEntry auctionLotSummaryEntry = entries.get(toEntryPosition(viewPosition));
+                AuctionLotSummaryEntry auctionLotSummaryEntry = items.get(toEntryPosition(viewPosition));
                 // The count label is set only for entries with a group; the timer logic below runs
                 // either way.
                 if (auctionLotSummaryEntry.getAuctionElbeTia() != null) {
@@ -143,9 +143,9 @@ public class LotListRecyclerAdapterTimedGroupHeadersImpl extends LotListAdapter2
                     if (isTimed && auctionLotSummaryEntry.hasExtendedTime() && auctionLotSummaryEntry.isActive()) {
                         headerViewHolder.groupTimerLabel.setText(context.getString(R.string.item_review_time_left, DateUtils.convertDateToTimeLeftString(auctionLotSummaryEntry.getTimeLeftInMillis(), false)));
                         headerViewHolder.groupTimerLabel.setVisibility(View.VISIBLE);
-                        headerViewHolder.countDownTimer = startCountdown(headerViewHolder.groupTimerLabel, headerViewHolder.countDownTimer, auctionLotSummaryEntry);
+                        headerViewHolder.groupCountDownTimer = startCountdown(headerViewHolder.groupTimerLabel, headerViewHolder.groupCountDownTimer, auctionLotSummaryEntry);
                     } else {
-                        cancelTimer(headerViewHolder.countDownTimer);
+                        cancelTimer(headerViewHolder.groupCountDownTimer);
                         headerViewHolder.groupTimerLabel.setVisibility(View.GONE);
                     }
                 }
@@ -221,8 +221,8 @@ public class LotListRecyclerAdapterTimedGroupHeadersImpl extends LotListAdapter2
             headerPositions.add(-1);
         }
         String prevGroupId = null;
-        for(int position = 0; position < entries.size(); position++) {
-            AuctionLotSummaryEntry currentEntry = entries.get(position);
+        for(int position = 0; position < items.size(); position++) {
+            AuctionLotSummaryEntry currentEntry = items.get(position);
             if (!currentEntry.isFake()) {
                 String groupId = "";
                 if (currentEntry.isInGroup()) {

@@ -110,6 +110,13 @@ public class LotWrapper implements Parcelable {
         return this.rtLotMessage.getMode();
     }
 
+    /**
+     * How long the winner has to choose lots, in milliseconds.
+     */
+    public long getEndTime() {
+        return this.rtLotMessage.getEndTime();
+    }
+
     public String getModeDescription(Resources resources) {
         String mode = this.rtLotMessage.getMode();
         // A null mode throws NullPointerException in this string switch.

@@ -9,7 +9,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
-import androidx.camera.camera2.internal.compat.workaround.b_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fentazo.auctions.CheckChangeListener;
@@ -71,7 +70,7 @@ public class SelectLotsAdapter$ViewHolder extends RecyclerView.ViewHolder {
         selectableLot.selected = isChecked;
         LotSelectedListener lotSelectedListener = this.lotListener;
         if (lotSelectedListener != null) {
-            SelectLotsFragment.onLotSelectionChanged((SelectLotsFragment) ((b_2) lotSelectedListener).d, selectableLot);
+            lotSelectedListener.onLotSelected(selectableLot);
         }
     }
 
@@ -107,9 +106,9 @@ public class SelectLotsAdapter$ViewHolder extends RecyclerView.ViewHolder {
         this.check.setOnTouchListener(this.touchListener);
         RequestManager glideInstance = ImageLoaderWrapper.getImageLoader().getGlideInstance();
         AuctionLotSummaryEntry auctionLotSummaryEntry = this.lot.entry;
-        RequestBuilder requestBuilder = (RequestBuilder) glideInstance.c(auctionLotSummaryEntry.getThumbnailUrl()).g(R.drawable.icon_no_pic);
-        BaseRequestOptions requestOptions = (RequestBuilder) requestBuilder.l(2131231441);
-        ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) requestOptions.p(GifOptions.b, Boolean.TRUE)).b()).h()).B(this.lotImage);
+        RequestBuilder requestBuilder = (RequestBuilder) glideInstance.load(auctionLotSummaryEntry.getThumbnailUrl()).error(R.drawable.icon_no_pic);
+        BaseRequestOptions requestOptions = (RequestBuilder) requestBuilder.placeholder(2131231441);
+        ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) requestOptions.set(GifOptions.DISABLE_ANIMATION, Boolean.TRUE)).centerCrop()).fitCenter()).into(this.lotImage);
         this.lotNumber.setText(auctionLotSummaryEntry.getLotIdentity());
         this.lotTitle.setText(auctionLotSummaryEntry.getTitle());
     }

@@ -86,7 +86,7 @@ public class SelectLotsFragment extends BaseElbeTiaFragment {
     private SelectionTotalPricePresenter selectionTotalPriceViewController;
 
     private SelectedLotCount selectedLotCount;
-    private GridLayoutManager layoutManager = new GridLayoutManager();
+    private GridLayoutManager layoutManager = new GridLayoutManager(getContext(), 2);
 
     private SelectLotsHelper selectLotsHelper;
     private final LotSelectedListener lotSelectedListener = lot -> updateSelectionDependentUi();

@@ -8,7 +8,7 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -27,11 +27,11 @@ import de.greenrobot.event.EventBus;
 import java.util.List;
 
 import shop.ShopManager;
-import checkout.BackButtonListener;
-import checkout.CheckoutFragment;
+import retailhost.RetailHost;
+import webview.RetailWebViewFragment;
 
-import cart.CartFragment;
-import cartdialog.CartDialog;
+import app.retail.cart.CartDialogFragment;
+import cart.ShoppingCartFragment;
 
 import retail.products.RetailProductsFragment;
 
@@ -43,7 +43,7 @@ import urls.FragmentTransactionHelper;
  * Shop screen hosting product, cart and checkout fragments in rootContainer; reacts to shop and
  * cart events delivered through EventBus.
  */
-public class RetailActivity extends MenuDrawerActivity implements BackButtonListener
+public class RetailActivity extends MenuDrawerActivity implements RetailHost
 {
   public ShopManager shop;
   public BackPressedNotifier backPressedNotifier;
@@ -58,10 +58,10 @@ public class RetailActivity extends MenuDrawerActivity implements BackButtonList
   public final void showCartDialog()
   {
     // An empty cart opens a prompt with a browse action instead of the cart dialog.
-    if (((List) shop.cart.items).isEmpty()) {
+    if (((List) shop.cart.e).isEmpty()) {
       new DialogEmptyCart().show(getSupportFragmentManager(), null);
     } else {
-      new CartDialog().show(getSupportFragmentManager(), null);
+      new CartDialogFragment().show(getSupportFragmentManager(), null);
     }
   }
 
@@ -73,16 +73,16 @@ public class RetailActivity extends MenuDrawerActivity implements BackButtonList
   {
     FragmentManager fragmentManager = getSupportFragmentManager();
 
-    if (!fragmentManager.K().isEmpty()) {
+    if (!fragmentManager.getFragments().isEmpty()) {
       return;
     }
 
     Fragment fragment = new RetailProductsFragment();
-    BackStackRecord transaction = FragmentTransactionHelper.beginTransaction(fragmentManager, fragmentManager);
+    FragmentTransaction transaction = FragmentTransactionHelper.beginTransaction(fragmentManager, fragmentManager);
     transaction.setCustomAnimations(R.anim.anim_slide_in_right, R.anim.anim_slide_out_left, R.anim.anim_slide_in_left, R.anim.anim_slide_out_right);
     // Added without a back stack entry, so it stays as the bottom screen.
-    transaction.doAddOp(R.id.rootContainer, fragment, null, 1);
-    transaction.g();
+    transaction.add(R.id.rootContainer, fragment, null);
+    transaction.commit();
   }
 
   /**
@@ -92,11 +92,11 @@ public class RetailActivity extends MenuDrawerActivity implements BackButtonList
   public final void replaceFragment(@NonNull final BaseFragment fragment)
   {
     FragmentManager fragmentManager = getSupportFragmentManager();
-    BackStackRecord transaction = new BackStackRecord(fragmentManager);
-    transaction.e(null);
+    FragmentTransaction transaction = fragmentManager.beginTransaction();
+    transaction.addToBackStack(null);
     transaction.setCustomAnimations(R.anim.anim_slide_in_right, R.anim.anim_slide_out_left, R.anim.anim_slide_in_left, R.anim.anim_slide_out_right);
-    transaction.k(R.id.rootContainer, fragment, null);
-    transaction.g();
+    transaction.replace(R.id.rootContainer, fragment, null);
+    transaction.commit();
   }
 
   /**
@@ -136,7 +136,7 @@ public class RetailActivity extends MenuDrawerActivity implements BackButtonList
       }
 
       loader.setVisibility(View.VISIBLE);
-      getApplicationContext();
+      shop.init();
     }
   }
 
@@ -147,7 +147,7 @@ public class RetailActivity extends MenuDrawerActivity implements BackButtonList
 
       // With an empty back stack, home is left to the base class; otherwise it acts like back and
       // pops one screen.
-      if (getSupportFragmentManager().G() == 0) {
+      if (getSupportFragmentManager().getBackStackEntryCount() == 0) {
       } else {
         getOnBackPressedDispatcher().onBackPressed();
         handled = true;
@@ -182,14 +182,13 @@ public class RetailActivity extends MenuDrawerActivity implements BackButtonList
   }
 
   public void onEventMainThread(final GoToCartMessage event) {
-    replaceFragment(new CartFragment());
+    replaceFragment(new ShoppingCartFragment());
   }
 
   public void onEventMainThread(final LoadCheckoutSuccessfulMessage event) {
     Bundle bundle = new Bundle();
-    // The checkout fragment always receives a null URL under "key_url".
-    bundle.putString("key_url", null);
-    CheckoutFragment fragment = new CheckoutFragment();
+    bundle.putString("key_url", event.url);
+    RetailWebViewFragment fragment = new RetailWebViewFragment();
     fragment.setArguments(bundle);
     replaceFragment(fragment);
   }
@@ -203,7 +202,7 @@ public class RetailActivity extends MenuDrawerActivity implements BackButtonList
 
     // Skips the replace when the product list is already showing, so browsing does not push a
     // duplicate onto the back stack.
-    Fragment fragment = getSupportFragmentManager().D(R.id.rootContainer);
+    Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.rootContainer);
     if (!(fragment instanceof RetailProductsFragment)) {
       replaceFragment(new RetailProductsFragment());
     }

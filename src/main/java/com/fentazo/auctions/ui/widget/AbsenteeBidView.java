@@ -135,7 +135,7 @@ public class AbsenteeBidView extends RelativeLayout implements View.OnClickListe
     public BidEntry getInfoFromBids(AuctionLotSummaryEntry lotSummary) {
         UserController userController;
         userController = BaseApplication.getAppInstance().getUserController();
-        mBidEntry = userController.getBidForEntry(lotSummary);
+        mBidEntry = userController.getBidEntry(lotSummary.getAuction().getId(), lotSummary.getId());
         return mBidEntry;
     }
 
@@ -197,7 +197,7 @@ public class AbsenteeBidView extends RelativeLayout implements View.OnClickListe
                             && lotSummary.getAuction().getLotCount() == 1
                             && lotSummary.getAuction().isTimedAuction()
                             && !lotSummary.getAuction().isStarted()
-                            && !userController.isRegisteredToBid(lotSummary.getAuction().getId())) {
+                            && !userController.isRegisteredForAuction(lotSummary.getAuction().getId())) {
                         mPlaceBidButton.setText(getResources().getString(R.string.btn_register_to_bid));
                     } else {
                         mPlaceBidButton.setText(getResources().getString(R.string.view_item_placebid));

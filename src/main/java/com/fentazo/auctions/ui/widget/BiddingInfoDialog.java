@@ -52,9 +52,9 @@ public final class BiddingInfoDialog extends DialogFragment
         View content = LayoutInflater.from(context).inflate(R.layout.view_bidding_info_dialog, null);
         updateView(content);
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
-        builder.r(content);
-        builder.l(R.string.btnClose, null);
-        return builder.g();
+        builder.setView(content);
+        builder.setNegativeButton(R.string.btnClose, null);
+        return builder.create();
     }
 
     /**
@@ -87,8 +87,7 @@ public final class BiddingInfoDialog extends DialogFragment
             view.findViewById(R.id.metalHeader).setVisibility(View.VISIBLE);
             RecyclerView rvMetals = view.findViewById(R.id.metalsList);
             rvMetals.setVisibility(View.VISIBLE);
-            getContext();
-            rvMetals.setLayoutManager(new GridLayoutManager());
+            rvMetals.setLayoutManager(new GridLayoutManager(getContext(), 2));
             MultiModeRecyclerAdapter adapter = new MultiModeRecyclerAdapter(auction);
             rvMetals.setAdapter(adapter);
         }

@@ -487,7 +487,7 @@ public class EmptyViewLayout extends LinearLayout implements View.OnClickListene
     }
 
     public void setIconFile(File file) {
-        ImageLoaderWrapper.getImageLoader().load(file).B(mIndicatorImage);
+        ImageLoaderWrapper.getImageLoader().load(file).into(mIndicatorImage);
     }
 
     /**

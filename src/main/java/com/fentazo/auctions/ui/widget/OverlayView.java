@@ -190,7 +190,7 @@ public class OverlayView extends RelativeLayout {
                 && mMainTextView.length() > MAX_TEXT_LENGTH) {
             mMainTextView.setMaxLines(1);
             // Posted so auto-sizing runs after the text view has been laid out.
-            mMainTextView.post(() -> androidx.core.widget.b_2.i(mMainTextView, autoSizeMinTextSize, autoSizeMaxTextSize));
+            mMainTextView.post(() -> androidx.core.widget.TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(mMainTextView, autoSizeMinTextSize, autoSizeMaxTextSize, autoSizeStepGranularity, TypedValue.COMPLEX_UNIT_DIP));
         }
     }
 

@@ -254,7 +254,7 @@ public class SlidingTabLayout extends HorizontalScrollView {
 
             // Removes any earlier registration of the same listener before adding it again, so
             // events are delivered once.
-            viewPager.e.a.remove(internalViewPagerListener);
+            viewPager.unregisterOnPageChangeCallback(internalViewPagerListener);
             viewPager.registerOnPageChangeCallback(internalViewPagerListener);
             populateTabStrip();
         }

@@ -18,9 +18,8 @@ import com.fentazo.auctions.numisbalt.R;
 import com.fentazo.auctions.util.DateUtils;
 import com.fentazo.auctions.util.DefaultBuildRules;
 
-import croutonconfig.CroutonConfigBuilder;
+import de.keyboardsurfer.android.widget.crouton.Configuration;
 import de.keyboardsurfer.android.widget.crouton.Crouton;
-import de.keyboardsurfer.android.widget.crouton.a_2;
 
 import java.util.Date;
 
@@ -87,7 +86,7 @@ public class TimeLeftView extends LinearLayout {
      */
     public void hide() {
         if (mCrouton != null) {
-            mCrouton.f();
+            mCrouton.hide();
             mCrouton = null;
         }
     }
@@ -109,16 +108,16 @@ public class TimeLeftView extends LinearLayout {
      */
     public void show() {
         if (mCrouton == null) {
-            CroutonConfigBuilder build = new CroutonConfigBuilder(1);
-            build.duration = -1;
-            a_2 config = new a_2(build);
+            Configuration.Builder build = new Configuration.Builder();
+            build.setDuration(-1);
+            Configuration config = build.build();
 
-            Crouton crouton = new Crouton(activity, this, (ViewGroup) activity.findViewById(R.id.croutonContainer));
-            crouton.c = config;
+            Crouton crouton = Crouton.make(activity, this, (ViewGroup) activity.findViewById(R.id.croutonContainer));
+            crouton.setConfiguration(config);
 
             mCrouton = crouton;
         }
-        mCrouton.h();
+        mCrouton.show();
     }
 
 

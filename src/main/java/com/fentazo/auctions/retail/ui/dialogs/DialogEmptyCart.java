@@ -39,12 +39,12 @@ public class DialogEmptyCart extends DialogFragment
     final AlertDialog.Builder builder =
         new AlertDialog.Builder(getActivity());
     builder
-        .o(R.string.my_cart)
-        .r(layout.getRoot())
-        .n(R.string.browse_retail, new CancelClickListener3(4, this))
-        .l(R.string.btnClose, null);
+        .setTitle(R.string.my_cart)
+        .setView(layout.getRoot())
+        .setPositiveButton(R.string.browse_retail, new CancelClickListener3(4, this))
+        .setNegativeButton(R.string.btnClose, null);
 
-    dialog = builder.g();
+    dialog = builder.create();
     // Button colours can only be set once the dialog is showing, since getButton returns views
     // that exist only after that point.
     dialog.setOnShowListener(this);

@@ -64,11 +64,9 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 
-import logformat.LogArgs;
 
 import logging.EventLogger;
 
-import events.TimedAuctionEvent$ConnectError;
 
 import realtime.auction.AuctionChannelManager;
 import realtime.auction.WebSocketState;
@@ -79,7 +77,7 @@ import timedsocket.MessageSender;
 import timedsocket.MessagingServiceType;
 import timedsocket.ServiceBinder;
 
-import connection.AblyConnectionState;
+import io.ably.lib.realtime.ConnectionState;
 
 public class TimedAuctionService extends Service implements Handler.Callback, WebSocketStateListener
 {
@@ -346,12 +344,11 @@ if (!TextUtils.isEmpty(clientSecret))
             }
             catch (final Exception e)
             {
-                getString(R.string.error_expected_closing_websocket);
-                LogArgs.consume(new Object[0]);
+                EventLogger.instance.warn(getString(R.string.error_expected_closing_websocket), new Object[0]);
             }
             eventWsConnection = null;
             //Signal error to any activities listening
-            TimedAuctionEvent$ConnectError event = new TimedAuctionEvent$ConnectError(9, new Exception(error));
+            TimedAuctionEvent.ConnectError event = new TimedAuctionEvent.ConnectError(9, new Exception(error));
             postEvent(event);
             if (!(error instanceof AblyException)
                     && !TextUtils.isEmpty(clientSecret))
@@ -383,7 +380,7 @@ if (!TextUtils.isEmpty(clientSecret))
                 if (msg instanceof RTOutbid)
                 { //Order matters - RTOutbid extends RTTimedBid
                     final RTOutbid rtOutbidObj = (RTOutbid) msg;
-                    final TimedAuctionEvent$Outbid event = new TimedAuctionEvent$Outbid(rtOutbidObj);
+                    final TimedAuctionEvent.Outbid event = new TimedAuctionEvent.Outbid(rtOutbidObj);
                     postEvent(event);
                     TimedResponseCache responseCache = TimedResponseCache.getInstance();
                     responseCache.setRTOutbid(rtOutbidObj);
@@ -391,7 +388,7 @@ if (!TextUtils.isEmpty(clientSecret))
                 else
                 {
                     final RTTimedBid rtTimedBidObj = (RTTimedBid) msg;
-                    final TimedAuctionEvent$Bid event = new TimedAuctionEvent$Bid(rtTimedBidObj);
+                    final TimedAuctionEvent.Bid event = new TimedAuctionEvent.Bid(rtTimedBidObj);
                     postEvent(event);
                     TimedResponseCache responseCache = TimedResponseCache.getInstance();
                     responseCache.setRTTimedBid(rtTimedBidObj);
@@ -406,7 +403,7 @@ if (!TextUtils.isEmpty(clientSecret))
                     return;
                 }
 
-                final TimedAuctionEvent$AuctionEnd event = new TimedAuctionEvent$AuctionEnd(rtAuctionEndObj);
+                final TimedAuctionEvent.AuctionEnd event = new TimedAuctionEvent.AuctionEnd(rtAuctionEndObj);
                 postEvent(event);
                 TimedResponseCache responseCache = TimedResponseCache.getInstance();
                 responseCache.setRTAuctionEnd(rtAuctionEndObj);
@@ -414,7 +411,7 @@ if (!TextUtils.isEmpty(clientSecret))
             else if (msg instanceof RTAuctionLotEnd)
             {
                 final RTAuctionLotEnd rtAuctionLotEndObj = (RTAuctionLotEnd) msg;
-                final TimedAuctionEvent$AuctionLotEnd event = new TimedAuctionEvent$AuctionLotEnd(rtAuctionLotEndObj);
+                final TimedAuctionEvent.AuctionLotEnd event = new TimedAuctionEvent.AuctionLotEnd(rtAuctionLotEndObj);
                 postEvent(event);
                 TimedResponseCache responseCache = TimedResponseCache.getInstance();
                 responseCache.setRTAuctionLotEnd(rtAuctionLotEndObj);
@@ -422,7 +419,7 @@ if (!TextUtils.isEmpty(clientSecret))
             else if (msg instanceof RTAuctionElbeTiaExtendedEndTime)
             {
                 final RTAuctionElbeTiaExtendedEndTime rtAuctionElbeTiaExtendedEndTimeObj = (RTAuctionElbeTiaExtendedEndTime) msg;
-                final TimedAuctionEvent$AuctionElbeTiaExtendedEndTime event = new TimedAuctionEvent$AuctionElbeTiaExtendedEndTime(rtAuctionElbeTiaExtendedEndTimeObj);
+                final TimedAuctionEvent.AuctionElbeTiaExtendedEndTime event = new TimedAuctionEvent.AuctionElbeTiaExtendedEndTime(rtAuctionElbeTiaExtendedEndTimeObj);
                 postEvent(event);
                 TimedResponseCache responseCache = TimedResponseCache.getInstance();
                 responseCache.setRTAuctionElbeTiaExtendedEndTime(rtAuctionElbeTiaExtendedEndTimeObj);
@@ -430,13 +427,13 @@ if (!TextUtils.isEmpty(clientSecret))
             else if (msg instanceof RTAuctionParticularLotExtendedEndTime)
             {
                 final RTAuctionParticularLotExtendedEndTime rtAuctionParticularLotExtendedEndTimeObj = (RTAuctionParticularLotExtendedEndTime) msg;
-                final TimedAuctionEvent$AuctionParticularLotExtendedEndTime event = new TimedAuctionEvent$AuctionParticularLotExtendedEndTime(rtAuctionParticularLotExtendedEndTimeObj);
+                final TimedAuctionEvent.AuctionParticularLotExtendedEndTime event = new TimedAuctionEvent.AuctionParticularLotExtendedEndTime(rtAuctionParticularLotExtendedEndTimeObj);
                 postEvent(event);
             }
             else if (msg instanceof RTAuctionElbeTiaEndMessage)
             {
                 final RTAuctionElbeTiaEndMessage rtAuctionElbeTiaEndMessage = (RTAuctionElbeTiaEndMessage) msg;
-                final TimedAuctionEvent$AuctionElbeTiaEndMessage event = new TimedAuctionEvent$AuctionElbeTiaEndMessage(rtAuctionElbeTiaEndMessage);
+                final TimedAuctionEvent.AuctionElbeTiaEndMessage event = new TimedAuctionEvent.AuctionElbeTiaEndMessage(rtAuctionElbeTiaEndMessage);
                 postEvent(event);
                 TimedResponseCache responseCache = TimedResponseCache.getInstance();
                 responseCache.setRTGroupLotEnd(rtAuctionElbeTiaEndMessage);
@@ -507,7 +504,7 @@ if (!TextUtils.isEmpty(clientSecret))
             {
                 if (eventWsConnection == null)
                 {
-                    eventWsConnection = new EventWsConnection(userController.getTimedSocketUrl(this));
+                    eventWsConnection = new EventWsConnection(userController.getTimedWebsocketUrl(this));
                 }
                 eventWsConnection.connect(this);
             }
@@ -520,14 +517,14 @@ if (!TextUtils.isEmpty(clientSecret))
         }
     }
 
-    public void onEventMainThread(TimedAuctionEvent$Connect event)
+    public void onEventMainThread(TimedAuctionEvent.Connect event)
     {
         Message message = Message.obtain();
         message.what = 1;
         sendMessage(message);
     }
 
-    public void onEventMainThread(final TimedAuctionEvent$Disconnect event)
+    public void onEventMainThread(final TimedAuctionEvent.Disconnect event)
     {
         Message message = Message.obtain();
         message.what = 2;
@@ -568,7 +565,7 @@ if (!TextUtils.isEmpty(clientSecret))
         this.ablyConnection = new AuctionChannelManager(TimedAuctionService.this, customerId,
                 AuthController.getInstance()
                         .getAuthToken());
-        ItemEntry item = this.userController.getCustomerBillingShipping();
+        ItemEntry item = this.userController.customerDetailRecord;
         String bidderId = item != null ? item.getId() : "";
         this.ablyConnection.subscribeCustomer(bidderId);
         if (!channelsToBeRecreated.isEmpty())
@@ -623,7 +620,7 @@ if (!TextUtils.isEmpty(clientSecret))
             Activity currentActivity = BaseApplication.getAppInstance().getCurrentActivity();
             if (serviceType == MessagingServiceType.ABLY)
             {
-                if (ablyConnection.ablyClient.connection.state != AblyConnectionState.connected && currentActivity != null)
+                if (ablyConnection.ablyClient.connection.state != ConnectionState.connected && currentActivity != null)
                 {
                     CroutonWrapper.showAlert(currentActivity, currentActivity.getString(R.string.event_messaging_service_connection_issue_message));
                 }
@@ -648,7 +645,7 @@ if (!TextUtils.isEmpty(clientSecret))
                 ablyConnection.closeChannels();
                 ablyConnection = null;
             }
-            eventWsConnection = new EventWsConnection(this.userController.getTimedSocketUrl(this));
+            eventWsConnection = new EventWsConnection(this.userController.getTimedWebsocketUrl(this));
             Message message = Message.obtain();
             message.what = 1;
             sendMessage(message);
@@ -670,7 +667,7 @@ if (!TextUtils.isEmpty(clientSecret))
             ablyConnection = new AuctionChannelManager(TimedAuctionService.this, customerId, ablyToken);
             if (listenLots != null && !listenLots.isEmpty())
             {
-                ItemEntry item = userController.getCustomerBillingShipping();
+                ItemEntry item = userController.customerDetailRecord;
                 String bidderId = item != null ? item.getId() : "";
                 registerForLots(bidderId, listenLots);
             }

@@ -13,7 +13,7 @@ import com.fentazo.auctions.svc.node.Fieldset;
 import com.fentazo.auctions.util.BaseApplication;
 import com.fentazo.auctions.util.DefaultBuildRules;
 import com.fentazo.auctions.util.Utils;
-import com.google.android.gms.internal.measurement.r2_2;
+import androidx.fragment.app.x_2;
 
 import de.greenrobot.event.EventBus;
 
@@ -29,7 +29,7 @@ public class GetAuctionJob extends BaseJob {
     private final String mAuctionId;
     private String mUrl;
     /**
-     * Set only by the url+boolean constructor and not read in onRun.
+     * Set only by the url+boolean constructor; the response event carries it.
      */
     private boolean isDetails;
     private boolean isFromRegisterBid;
@@ -37,27 +37,27 @@ public class GetAuctionJob extends BaseJob {
     transient AuctionsApiServiceAdapter apiService = BaseApplication.getAppInstance().getApiService();
 
     public GetAuctionJob(String auctionId) {
-        super(r2_2.h(1000, "query-get-auction"));
+        super(x_2.l(1000, "query-get-auction"));
         mAuctionId = auctionId;
         mUrl = null;
         isDetails = false;
     }
 
     public GetAuctionJob(String auctionId, String url) {
-        super(r2_2.h(1000, "query-get-auction"));
+        super(x_2.l(1000, "query-get-auction"));
         mAuctionId = auctionId;
         mUrl = url;
     }
 
     public GetAuctionJob(String auctionId, String url, boolean isRegisterBid) {
-        super(r2_2.h(1000, "query-get-auction"));
+        super(x_2.l(1000, "query-get-auction"));
         mAuctionId = auctionId;
         mUrl = url;
         this.isFromRegisterBid = isRegisterBid;
     }
 
     public GetAuctionJob(String url, boolean isDetails) {
-        super(r2_2.h(1000, "query-get-auction"));
+        super(x_2.l(1000, "query-get-auction"));
         mAuctionId = null;
         mUrl = url;
         this.isDetails = isDetails;
@@ -122,7 +122,7 @@ public class GetAuctionJob extends BaseJob {
                     new AuctionRequestErrorEvent(new Throwable(response.getError().getMessage()), mUrl == null ? mAuctionId : mUrl));
         } else {
             EventBus.getDefault().post(
-                    new AuctionResponseEvent(response.response));
+                    new AuctionResponseEvent(response.response, isDetails));
         }
     }
 

@@ -94,7 +94,7 @@ public class UserLoginJob extends BaseUserJob {
 		LogUtil.LOGE(TAG, throwable, "Failed to register for auction");
 
 		if (throwable instanceof UnverifiedEmailLoginException) {
-			ErrorMessage errorObject = ((UnverifiedEmailLoginException) throwable).getErrorMessage();
+			ErrorMessage errorObject = ((UnverifiedEmailLoginException) throwable).getInternalErrorMessage();
 			if (DefaultBuildRules.getInstance().isFeatureCustomerEmailVerificationEnabled()
 					&& errorObject != null && !TextUtils.isEmpty(errorObject.access_token)) {
 				EventBus.getDefault().post(new LoginEmailVerificationFailureEvent(errorObject));

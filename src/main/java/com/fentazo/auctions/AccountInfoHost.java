@@ -1,0 +1,7 @@
+package com.fentazo.auctions;
+
+/**
+ * Marks the host of UserAccountInfoFragment, which opens the account editors through it.
+ */
+public interface AccountInfoHost {
+}

@@ -1,0 +1,24 @@
+package com.fentazo.auctions;
+
+import android.widget.CompoundButton;
+
+import com.fentazo.auctions.lot_group.selection.SelectLotsAdapter$ViewHolder;
+
+/**
+ * Check box of a lot row in the choice-mode list (mode 2): hands the change to the row holder.
+ */
+public final class CheckChangeListener implements CompoundButton.OnCheckedChangeListener {
+
+    public final int mode;
+    public final SelectLotsAdapter$ViewHolder holder;
+
+    public CheckChangeListener(int mode, SelectLotsAdapter$ViewHolder holder) {
+        this.mode = mode;
+        this.holder = holder;
+    }
+
+    @Override
+    public void onCheckedChanged(CompoundButton button, boolean isChecked) {
+        SelectLotsAdapter$ViewHolder.handleCheckedChange(holder, button, isChecked);
+    }
+}

@@ -1,0 +1,7 @@
+package com.fentazo.auctions;
+
+/**
+ * Marks a lots screen that offers lot comments.
+ */
+public interface CommentMode {
+}

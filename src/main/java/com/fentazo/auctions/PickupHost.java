@@ -1,0 +1,7 @@
+package com.fentazo.auctions;
+
+/**
+ * Marks the host of SchedulePickupFragment.
+ */
+public interface PickupHost {
+}

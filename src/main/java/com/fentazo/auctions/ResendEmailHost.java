@@ -1,0 +1,7 @@
+package com.fentazo.auctions;
+
+/**
+ * Marks the host of ResendVerificationEmailFragment.
+ */
+public interface ResendEmailHost {
+}

@@ -1,0 +1,13 @@
+package com.fentazo.auctions;
+
+import com.fentazo.auctions.util.BaseFragment;
+
+/**
+ * Profile screen shown to a signed-in user in the account flow.
+ */
+public abstract class UserProfileFragment extends BaseFragment {
+
+    public static UserProfileFragment createInstance() {
+        return new UserProfileOptionsFragment();
+    }
+}

@@ -1,0 +1,7 @@
+package com.fentazo.auctions;
+
+/**
+ * Marks the host of the watched artists list.
+ */
+public interface WatchedArtistsView {
+}

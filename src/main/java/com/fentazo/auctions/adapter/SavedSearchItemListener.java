@@ -1,0 +1,7 @@
+package com.fentazo.auctions.adapter;
+
+/**
+ * Marks the list that owns saved search rows.
+ */
+public interface SavedSearchItemListener {
+}

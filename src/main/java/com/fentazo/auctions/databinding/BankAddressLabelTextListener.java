@@ -1,0 +1,25 @@
+package com.fentazo.auctions.databinding;
+
+import androidx.databinding.InverseBindingListener;
+
+import com.fentazo.auctions.ui.widget.IdentificationReferencesView;
+
+/**
+ * Writes the text of the bank address label back to the view model when it changes.
+ */
+final class BankAddressLabelTextListener implements InverseBindingListener {
+    final ViewIdentificationReferencesBindingImpl binding;
+
+    BankAddressLabelTextListener(ViewIdentificationReferencesBindingImpl binding) {
+        this.binding = binding;
+    }
+
+    @Override
+    public void onChange() {
+        String text = binding.mboundView17.getText().toString();
+        IdentificationReferencesView.IdentificationReferencesViewModel viewModel = binding.mViewModel;
+        if (viewModel != null) {
+            viewModel.setBankAddress(text);
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package com.fentazo.auctions.databinding;
+
+import androidx.databinding.InverseBindingListener;
+
+import com.fentazo.auctions.ui.widget.IdentificationReferencesView;
+
+/**
+ * Writes the text of the bank name label back to the view model when it changes.
+ */
+final class BankNameLabelTextListener implements InverseBindingListener {
+    final ViewIdentificationReferencesBindingImpl binding;
+
+    BankNameLabelTextListener(ViewIdentificationReferencesBindingImpl binding) {
+        this.binding = binding;
+    }
+
+    @Override
+    public void onChange() {
+        String text = binding.mboundView16.getText().toString();
+        IdentificationReferencesView.IdentificationReferencesViewModel viewModel = binding.mViewModel;
+        if (viewModel != null) {
+            viewModel.setBankName(text);
+        }
+    }
+}

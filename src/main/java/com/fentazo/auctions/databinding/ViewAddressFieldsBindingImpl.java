@@ -1,0 +1,125 @@
+package com.fentazo.auctions.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.fentazo.auctions.numisbalt.R;
+
+/**
+ * Binding for the view_address_fields layout; the colour manager themes every address field.
+ */
+public class ViewAddressFieldsBindingImpl extends ViewAddressFieldsBinding {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.spinnerState, 1);
+        sViewsWithIds.put(R.id.txtAddressLine1, 2);
+        sViewsWithIds.put(R.id.txtAddressLine2, 3);
+        sViewsWithIds.put(R.id.txtCity, 4);
+        sViewsWithIds.put(R.id.txtCountry, 5);
+        sViewsWithIds.put(R.id.txtPostalCode, 6);
+        sViewsWithIds.put(R.id.txtState, 7);
+    }
+    // views
+    @NonNull
+    private final android.view.ViewGroup mboundView0;
+
+    public ViewAddressFieldsBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+    }
+    private ViewAddressFieldsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (android.widget.Spinner) bindings[1]
+            , (android.widget.EditText) bindings[2]
+            , (android.widget.EditText) bindings[3]
+            , (android.widget.EditText) bindings[4]
+            , (android.widget.TextView) bindings[5]
+            , (android.widget.EditText) bindings[6]
+            , (android.widget.EditText) bindings[7]
+            );
+        this.mboundView0 = (android.view.ViewGroup) bindings[0];
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (7 == variableId) {
+            setColorManager((com.fentazo.auctions.automation.ColorManager) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    public void setColorManager(@Nullable com.fentazo.auctions.automation.ColorManager ColorManager) {
+        this.mColorManager = ColorManager;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(7);
+        super.requestRebind();
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        com.fentazo.auctions.automation.ColorManager colorManager = mColorManager;
+
+        if ((dirtyFlags & 0x3L) != 0) {
+                com.bumptech.glide.e_2.w0(this.spinnerState, colorManager);
+                com.bumptech.glide.e_2.w0(this.txtAddressLine1, colorManager);
+                com.bumptech.glide.e_2.w0(this.txtAddressLine2, colorManager);
+                com.bumptech.glide.e_2.w0(this.txtCity, colorManager);
+                com.bumptech.glide.e_2.w0(this.txtCountry, colorManager);
+                com.bumptech.glide.e_2.w0(this.txtPostalCode, colorManager);
+                com.bumptech.glide.e_2.w0(this.txtState, colorManager);
+        }
+    }
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): colorManager
+        flag 1 (0x2L): null
+    flag mapping end*/
+}

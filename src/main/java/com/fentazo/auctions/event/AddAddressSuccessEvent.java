@@ -1,0 +1,7 @@
+package com.fentazo.auctions.event;
+
+/**
+ * Posted when an address has been saved.
+ */
+public class AddAddressSuccessEvent {
+}

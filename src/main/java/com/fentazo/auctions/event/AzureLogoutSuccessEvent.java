@@ -1,0 +1,7 @@
+package com.fentazo.auctions.event;
+
+/**
+ * Posted when the Azure sign-out has completed.
+ */
+public class AzureLogoutSuccessEvent {
+}

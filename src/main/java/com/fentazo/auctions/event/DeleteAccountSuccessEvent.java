@@ -1,0 +1,7 @@
+package com.fentazo.auctions.event;
+
+/**
+ * Posted when the user's account has been deleted.
+ */
+public class DeleteAccountSuccessEvent {
+}

@@ -1,0 +1,7 @@
+package com.fentazo.auctions.event;
+
+/**
+ * Posted when a bid group has been deleted.
+ */
+public class DeleteGroupResponseEvent {
+}

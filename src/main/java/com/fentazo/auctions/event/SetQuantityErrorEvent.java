@@ -1,0 +1,7 @@
+package com.fentazo.auctions.event;
+
+/**
+ * Posted when setting a bid group's quantity fails.
+ */
+public class SetQuantityErrorEvent {
+}

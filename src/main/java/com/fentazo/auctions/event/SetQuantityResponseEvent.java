@@ -1,0 +1,7 @@
+package com.fentazo.auctions.event;
+
+/**
+ * Posted when a bid group's quantity has been set.
+ */
+public class SetQuantityResponseEvent {
+}

@@ -1,0 +1,7 @@
+package com.fentazo.auctions.event;
+
+/**
+ * Posted when the spending limit has been updated.
+ */
+public class UpdateMaxSpendableResponseEvent {
+}

@@ -1,0 +1,7 @@
+package com.fentazo.auctions.event;
+
+/**
+ * Posted when the password has been changed.
+ */
+public class UserChangePasswordSuccessEvent {
+}

@@ -1,0 +1,7 @@
+package com.fentazo.auctions.fcm;
+
+/**
+ * Posted when registering the device's push token with the server fails.
+ */
+public class DeviceRegistrationFailed {
+}

@@ -1,0 +1,48 @@
+package com.fentazo.auctions.svc.job.auction;
+
+import androidx.fragment.app.x_2;
+
+import com.fentazo.auctions.event.GetCategoriesErrorEvent;
+import com.fentazo.auctions.event.GetCategoriesResponseEvent;
+import com.fentazo.auctions.svc.api.auctions.AuctionsApiURLs;
+import com.fentazo.auctions.svc.job.BaseJob;
+import com.fentazo.auctions.svc.node.CategoriesResponse;
+
+import de.greenrobot.event.EventBus;
+
+/**
+ * Fetches the categories of a catalog and posts GetCategoriesResponseEvent or
+ * GetCategoriesErrorEvent; never re-runs.
+ */
+public class GetCategoriesJob extends BaseJob {
+
+    private final String mCatalogId;
+
+    public GetCategoriesJob(String catalogId) {
+        super(x_2.l(1000, "query-categories"));
+        mCatalogId = catalogId;
+    }
+
+    @Override
+    public void onAdded() {
+    }
+
+    @Override
+    public void onRun() throws Throwable {
+        CategoriesResponse response = apiService.getCategories(AuctionsApiURLs.getCategoriesURL(mCatalogId));
+        if (response == null) {
+            apiService.generateNullResponseException();
+        }
+        EventBus.getDefault().post(new GetCategoriesResponseEvent(response));
+    }
+
+    @Override
+    public boolean shouldReRunOnThrowable(Throwable throwable) {
+        EventBus.getDefault().post(new GetCategoriesErrorEvent(reportedError(throwable)));
+        return false;
+    }
+
+    @Override
+    public void onCancel() {
+    }
+}

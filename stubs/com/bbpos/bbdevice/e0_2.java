@@ -1,0 +1,10 @@
+// Stand-in for the BBPOS card reader SDK (com.bbpos.bbdevice), which no registry serves: a plain
+// stand-in for a reader that is never found, so nothing ever reaches this type. The code knows it
+// only under this minified name.
+package com.bbpos.bbdevice;
+
+/** Where a PIN is entered. */
+public enum e0_2 {
+    KEYPAD,
+    PHONE
+}

@@ -1,0 +1,10 @@
+// Stand-in for the BBPOS card reader SDK (com.bbpos.bbdevice), which no registry serves: a plain
+// stand-in for a reader that is never found, so nothing ever reaches this type. The code knows it
+// only under this minified name.
+package com.bbpos.bbdevice;
+
+/** Tones the device plays. */
+public enum s_2 {
+    ALERT,
+    SUCCESS
+}

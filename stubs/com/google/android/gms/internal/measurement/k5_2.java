@@ -1,0 +1,11 @@
+// Stand-in for the protocol buffers runtime inside Google's measurement SDK (firebase-analytics,
+// com.google.android.gms.internal.measurement), which no registry reachable here serves. Only the
+// shape its message writer needs; the SDK that would make and send such messages is not here. The
+// code knows the type only under this minified name.
+package com.google.android.gms.internal.measurement;
+
+/** Base of generated messages. */
+public abstract class k5_2 implements c7_2 {
+    /** Size in bytes of the message as the schema writes it. */
+    public abstract int a(o7_2 schema);
+}

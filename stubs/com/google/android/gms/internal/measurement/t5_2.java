@@ -1,0 +1,11 @@
+// Stand-in for the protocol buffers runtime inside Google's measurement SDK (firebase-analytics,
+// com.google.android.gms.internal.measurement), which no registry reachable here serves. Only the
+// shape its message writer needs; the SDK that would make and send such messages is not here. The
+// code knows the type only under this minified name.
+package com.google.android.gms.internal.measurement;
+
+/** An immutable byte string. */
+public abstract class t5_2 {
+    /** The field order the writer reports for this byte string's message. */
+    public abstract int k();
+}

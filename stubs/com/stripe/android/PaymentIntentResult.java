@@ -1,0 +1,19 @@
+// Stand-in for the Stripe Android SDK (com.stripe.android), which no registry serves: the result
+// of a payment intent's extra authentication. The stand-in never authenticates, so it makes none.
+package com.stripe.android;
+
+import com.stripe.android.model.PaymentIntent;
+
+/** Outcome of a payment intent after its next action. */
+public final class PaymentIntentResult {
+    private final PaymentIntent intent;
+
+    private PaymentIntentResult(PaymentIntent intent) {
+        this.intent = intent;
+    }
+
+    /** The authenticated payment intent. */
+    public PaymentIntent getIntent() {
+        return intent;
+    }
+}

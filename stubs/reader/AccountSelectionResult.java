@@ -1,0 +1,11 @@
+// Stand-in for a reader-side type of the BBPOS card reader SDK, which no registry serves; the code
+// names it in package reader. The stand-in reader is never found, so it reports nothing.
+package reader;
+
+/** Result of an account selection on the reader. */
+public enum AccountSelectionResult {
+    SUCCESS,
+    CANCEL,
+    TIMEOUT,
+    INVALID_SELECTION
+}

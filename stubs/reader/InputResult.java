@@ -1,0 +1,12 @@
+// Stand-in for a reader-side type of the BBPOS card reader SDK, which no registry serves; the code
+// names it in package reader. The stand-in reader is never found, so it reports nothing.
+package reader;
+
+/** Result of a keypad input on the reader. */
+public enum InputResult {
+    ENTERED,
+    TIMEOUT,
+    CANCEL,
+    WRONG_LENGTH,
+    BYPASS
+}

@@ -1,0 +1,14 @@
+// Stand-in for a reader-side type of the BBPOS card reader SDK, which no registry serves; the code
+// names it in package reader. The stand-in reader is never found, so it reports nothing.
+package reader;
+
+/** Result of a PIN entry on the reader. */
+public enum PinEntryResult {
+    BYPASS,
+    CANCEL,
+    ENTERED,
+    INCORRECT_PIN,
+    INPUT_INVALID,
+    TIMEOUT,
+    WRONG_PIN_LENGTH
+}
