@@ -106,6 +106,7 @@ final class Platform {
 
     final Store store;
     private final Realtime realtime;
+    private final Retail retail;
     private final List<Route> routes = new ArrayList<>();
     private final ScheduledExecutorService clock = Executors.newSingleThreadScheduledExecutor(runnable -> {
         Thread thread = new Thread(runnable, "standin-clock");
@@ -116,6 +117,7 @@ final class Platform {
     Platform(Store store) {
         this.store = store;
         this.realtime = new Realtime(store);
+        this.retail = new Retail(store);
         for (Lot lot : store.lots.values()) {
             for (JsonElement e : Json.array(lot.data, "bids")) {
                 Customer bidder = store.customers.get(str(e.getAsJsonObject(), "customer_id"));
@@ -500,6 +502,22 @@ final class Platform {
         route("GET", "/rt/timestamp", Access.APP, c -> obj("timestamp", Json.time(System.currentTimeMillis())));
         route("POST", "/rt/auctions/([^/]+)/join", Access.APP, c -> realtime.join(auction(c.path.group(1)), c.customer));
         route("POST", "/rt/auctions/([^/]+)/bids", Access.CUSTOMER, this::liveBid);
+
+        // Retail shop (anonymous carts) and the static pages of the web module
+        route("POST", "/v1/retail/carts", Access.ANYONE, c -> retail.newCart());
+        route("GET", "/v1/retail/products", Access.ANYONE, c -> retail.products(c.query("offset"), c.query("limit"),
+                c.query("sort"), c.query("direction"), c.query("query")));
+        route("GET", "/v1/retail/products/([^/]+)", Access.ANYONE, c -> retail.product(c.path.group(1)));
+        route("POST", "/v1/retail/carts/([^/]+)/items", Access.ANYONE, c -> retail.addItem(c.path.group(1), c.body()));
+        route("PUT", "/v1/retail/carts/([^/]+)/items/([^/]+)", Access.ANYONE, c ->
+                retail.setQuantity(c.path.group(1), c.path.group(2), c.body()));
+        route("DELETE", "/v1/retail/carts/([^/]+)/items/([^/]+)", Access.ANYONE, c ->
+                retail.removeItem(c.path.group(1), c.path.group(2)));
+        route("POST", "/v1/retail/carts/([^/]+)/checkout", Access.ANYONE, c -> retail.checkout(c.path.group(1)));
+        route("GET", "/v1/retail/checkouts/([^/]+)", Access.ANYONE, c -> retail.checkoutPage(c.path.group(1)));
+        route("GET", "/static/(?:[^/]+/)?(about-us|buying-and-selling|how-bidding-works|privacy|terms)", Access.ANYONE, c ->
+                new Response(200, "text/html; charset=utf-8", ("<html><body><h1>" + str(Json.child(store.seed, "tenant"), "name")
+                        + ": " + c.path.group(1) + "</h1></body></html>").getBytes(StandardCharsets.UTF_8)));
     }
 
     // Configuration

@@ -206,7 +206,9 @@ final class Realtime {
         }
         return obj("auction", store.auctionJson(auction, true),
                 "user_details", customer == null ? null : store.customerJson(customer),
-                "can_user_bid_off_increment", false);
+                "can_user_bid_off_increment", false,
+                "video", obj("api_key", "standin", "session_id", "auction-" + auction.id,
+                        "token", (customer == null ? "guest-" : customer.id + "-") + auction.id));
     }
 
     /**

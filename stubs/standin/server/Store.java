@@ -338,6 +338,7 @@ final class Store {
                 "pickup_details", str(a.data, "pickup_details"),
                 "contact_condition_report_email", str(a.data, "contact_condition_report_email"),
                 "default_buyers_premium", a.data.get("default_buyers_premium"),
+                "bid_table", bidTable(a),
                 "cover_thumbnail_url", imageUrl("auction-" + a.id),
                 "self_url", url, "detail_url", url, "lot_url", url + "/lots",
                 "realtime_server_url", a.isLive() ? baseUrl + "/rt" : null);
@@ -349,6 +350,17 @@ final class Store {
             o.add("images", images);
         }
         return o;
+    }
+
+    /** The auction's increments as the app reads them: band start -> [increment]. */
+    private static JsonObject bidTable(Auction a) {
+        JsonObject table = new JsonObject();
+        for (JsonElement band : Json.array(a.data, "increments")) {
+            JsonArray increments = new JsonArray();
+            increments.add(band.getAsJsonArray().get(1).getAsString());
+            table.add(band.getAsJsonArray().get(0).getAsString(), increments);
+        }
+        return table;
     }
 
     /** A lot as the customer (null when anonymous) sees it; the detail adds the long texts. */

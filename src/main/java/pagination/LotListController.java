@@ -90,8 +90,9 @@ public class LotListController {
 
     /**
      * Puts a loaded page in the list. When the rows on screen (first to last visible entry) still
-     * hold placeholders, for instance where the screen spans two pages, the missing page is asked
-     * for.
+     * hold placeholders of another page, for instance where the screen spans two pages, that page
+     * is asked for (again if an earlier request of it was dropped). Placeholders the answer left
+     * in its own page are not asked for again.
      *
      * @param url the request that brought the page
      */
@@ -99,8 +100,9 @@ public class LotListController {
             int lastVisible, String url) {
         adapter.setPage(lots, pageStartOffset);
 
+        int answeredPage = pageStartOffset / adapter.pageSize;
         for (int i = Math.max(0, firstVisible); i <= lastVisible; i++) {
-            if (adapter.requestPageOf(i, pageRequestListener, true)) {
+            if (i / adapter.pageSize != answeredPage && adapter.requestPageOf(i, pageRequestListener, true)) {
                 break;
             }
         }

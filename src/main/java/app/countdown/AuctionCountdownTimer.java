@@ -121,26 +121,26 @@ public final class AuctionCountdownTimer extends CountDownTimer {
     private static void timeLeftSeekBarOnTick(ItemReviewSinglePaneActivity activity, long millisUntilFinished) {
         // An auction that has neither started nor is ongoing hides the time bar on each tick
         // instead of counting.
-        if (!activity.lotEntry.getAuction().isStarted() && !activity.lotEntry.getAuction().isOngoing()) {
+        if (!activity.lotDetail.getAuction().isStarted() && !activity.lotDetail.getAuction().isOngoing()) {
             activity.timeLeftView.setVisibility(View.GONE);
             if (DefaultBuildRules.getInstance().isPhillipsBrand()) {
                 String closed = activity.getString(R.string.auction_closed);
                 activity.getSupportActionBar().setSubtitle(closed);
                 LotItemReviewFragment lotItemReviewFragment = activity.getLotItemReviewFragment();
                 if (lotItemReviewFragment != null) {
-                    lotItemReviewFragment.setStatusText(closed);
+                    lotItemReviewFragment.setTimeLeft(closed);
                 }
             } else {
                 activity.getSupportActionBar().setSubtitle(null);
             }
         } else if (activity.isPremium()) {
-            activity.timeLeftView.setTime(millisUntilFinished, activity.lotEntry.getAuction().isOngoing());
+            activity.timeLeftView.setTime(millisUntilFinished, activity.lotDetail.getAuction().isOngoing());
         } else if (!DefaultBuildRules.getInstance().isBonhamsBrand()) {
             activity.getSupportActionBar().setSubtitle(activity.getString(
-                    !activity.lotEntry.getAuction().isOngoing()
+                    !activity.lotDetail.getAuction().isOngoing()
                             ? R.string.auction_time_left : R.string.auction_closes_in,
                     DateUtils.convertDateToTimeLeftString(millisUntilFinished,
-                            activity.lotEntry.getAuction().isOngoing())));
+                            activity.lotDetail.getAuction().isOngoing())));
         }
     }
 
@@ -152,13 +152,13 @@ public final class AuctionCountdownTimer extends CountDownTimer {
         }
         // This brand branch runs after the common reset and may set the subtitle again.
         if (DefaultBuildRules.getInstance().isPhillipsBrand()) {
-            if (activity.lotEntry.getAuction().isOngoing()) {
+            if (activity.lotDetail.getAuction().isOngoing()) {
                 activity.getSupportActionBar().setSubtitle(null);
-                activity.getLotItemReviewFragment().setStatusText("");
+                activity.getLotItemReviewFragment().setTimeLeft("");
             } else {
                 activity.getSupportActionBar().setSubtitle(activity.getString(R.string.auction_closed));
                 activity.getLotItemReviewFragment()
-                        .setStatusText(BrandingController.transformToHybridText(activity.getString(R.string.lot_closed)));
+                        .setTimeLeft(BrandingController.transformToHybridText(activity.getString(R.string.lot_closed)));
             }
         }
     }
@@ -196,7 +196,7 @@ public final class AuctionCountdownTimer extends CountDownTimer {
             if (activity.auctionSummary.isAuctionClosed()) {
                 String closed = activity.getString(R.string.auction_closed);
                 if (activity.getLotItemReviewFragment() != null) {
-                    activity.getLotItemReviewFragment().setStatusText(timeLeft);
+                    activity.getLotItemReviewFragment().setTimeLeft(timeLeft);
                 }
                 timeLeft = closed;
             }

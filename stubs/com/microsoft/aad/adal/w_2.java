@@ -15,5 +15,7 @@ public final class w_2 {
     public static final class UserInfo {
         /** User id. */
         public String c;
+        /** The id shown to the user: the sign-in email. */
+        public String d;
     }
 }

@@ -28,7 +28,7 @@ public final class u_2 implements Runnable {
                 LotQueryResponseEvent event = (LotQueryResponseEvent) e;
                 int start = event.queryInfo.getPageStartOffset();
                 int position = activity.currentLotPosition;
-                if (position >= start && position < start + event.results.size()) {
+                if (position >= start && position < start + event.lots.size()) {
                     activity.timelineRecyclerView.scrollToPosition(position);
                 }
                 return;

@@ -1,17 +1,20 @@
 package androidx.fragment.app;
 
+import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.bbpos.bbdevice.j_2;
+import com.bbpos.bbdevice.m0_2;
 import com.fentazo.auctions.automation.BrandingController;
 import com.fentazo.auctions.automation.ColorManager;
 import com.fentazo.auctions.util.BaseApplication;
 import com.path.android.jobqueue.Params;
 
 /**
- * App helpers that minification placed in this package: the branding colours, row inflation and
- * the parameters of network jobs.
+ * App helpers that minification placed in this package: the branding colours, row inflation,
+ * the parameters of network jobs and the card reader controller's callback posting.
  */
 public final class x_2 {
 
@@ -38,5 +41,12 @@ public final class x_2 {
      */
     public static Params l(int priority, String groupId) {
         return new Params(priority).groupBy(groupId).requireNetwork();
+    }
+
+    /**
+     * Posts the card reader controller's callback of the given kind to its listener on the handler.
+     */
+    public static void v(m0_2 controller, int kind, Handler handler) {
+        handler.post(new j_2(controller, kind));
     }
 }

@@ -12,7 +12,9 @@ import com.fentazo.auctions.svc.node.AuctionLotSummaryEntry;
 import com.fentazo.auctions.util.BaseApplication;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import timeline.TimelineItemListener;
 
@@ -44,8 +46,8 @@ public abstract class LotAdapterBase extends RecyclerView.Adapter<RecyclerView.V
     /** The row marked as the current one, -1 for none. */
     public int selectedPosition = -1;
 
-    /** Pages asked for since the last page arrived, so a page is asked for once per answer. */
-    private final List<Integer> requestedPages = new ArrayList<>();
+    /** Pages asked for since the list was filled from empty, so showing a placeholder asks once. */
+    private final Set<Integer> requestedPages = new HashSet<>();
 
     public LotAdapterBase() {
         BaseApplication application = BaseApplication.getAppInstance();
@@ -150,10 +152,12 @@ public abstract class LotAdapterBase extends RecyclerView.Adapter<RecyclerView.V
             return;
         }
 
+        if (items.isEmpty()) {
+            requestedPages.clear();
+        }
+
         while (items.size() < totalCount) {
-            AuctionLotSummaryEntry placeholder = new AuctionLotSummaryEntry();
-            placeholder.setIsFake(true);
-            items.add(placeholder);
+            items.add(placeholder());
         }
         while (items.size() > totalCount) {
             items.remove(items.size() - 1);
@@ -164,15 +168,17 @@ public abstract class LotAdapterBase extends RecyclerView.Adapter<RecyclerView.V
 
     /**
      * Puts a loaded page in place: lots at positions already in the list replace what is there,
-     * the others are added at the end.
+     * the others are added at the end, after placeholders for any gap before them.
      */
     public void setPage(List<AuctionLotSummaryEntry> lots, int pageStartOffset) {
-        requestedPages.clear();
         for (int i = 0; i < lots.size(); i++) {
             int position = pageStartOffset + i;
             if (position < items.size()) {
                 items.set(position, lots.get(i));
             } else {
+                while (items.size() < position) {
+                    items.add(placeholder());
+                }
                 addEntry(lots.get(i));
             }
         }
@@ -183,7 +189,7 @@ public abstract class LotAdapterBase extends RecyclerView.Adapter<RecyclerView.V
     /**
      * Asks the listener for the page of the entry when the entry is a placeholder.
      *
-     * @param again ask even when the page was asked for since the last answer
+     * @param again ask even when the page was asked for before
      * @return true when the page was asked for
      */
     public boolean requestPageOf(int entryIndex, PageRequestListener listener, boolean again) {
@@ -206,6 +212,12 @@ public abstract class LotAdapterBase extends RecyclerView.Adapter<RecyclerView.V
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position, @NonNull List<Object> payloads) {
         requestPageOf(toEntryPosition(position), pageRequestListener, false);
         super.onBindViewHolder(holder, position, payloads);
+    }
+
+    private static AuctionLotSummaryEntry placeholder() {
+        AuctionLotSummaryEntry placeholder = new AuctionLotSummaryEntry();
+        placeholder.setIsFake(true);
+        return placeholder;
     }
 
     private void notifyItemsChanged() {

@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentManager;
 import app.lot.base.LotAdapterBase;
 
 import com.fentazo.auctions.ClassicAuctionInfoFragment;
-import com.fentazo.auctions.adapter.LotCountdownTimer;
+import com.fentazo.auctions.adapter.PresenterAction;
 import com.fentazo.auctions.numisbalt.R;
 import com.fentazo.auctions.svc.err.ClientEmptyResultsException;
 import com.fentazo.auctions.svc.node.AuctionDetailEntry;
@@ -58,12 +58,12 @@ public abstract class LotListBaseAdapter extends LotAdapterBase {
         }
     }
 
-    public LotCountdownTimer startCountdown(TextView timeLeftTextView, CountDownTimer timer,
+    public PresenterAction startCountdown(TextView timeLeftTextView, CountDownTimer timer,
             AuctionLotSummaryEntry model) {
         // Cancels the previous timer first so a recycled row never runs two countdowns into the
         // same TextView.
         cancelTimer(timer);
-        LotCountdownTimer countDownTimer = new LotCountdownTimer(this,
+        PresenterAction countDownTimer = new PresenterAction(this,
                 model.getTimeLeftInMillis(), model, timeLeftTextView, 2);
         countDownTimer.start();
         return countDownTimer;

@@ -20,6 +20,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.fentazo.auctions.ViewClickDispatcher;
 import com.fentazo.auctions.databinding.FragmentRetailProductDetailsBinding;
 import com.fentazo.auctions.numisbalt.R;
+import com.fentazo.auctions.retail.entities.RetailProductDetails;
 import com.fentazo.auctions.retail.shop.cart.CartUpdatedMessage;
 import com.fentazo.auctions.retail.shop.load_product_details.LoadRetailProductDetailsFailedMessage;
 import com.fentazo.auctions.retail.shop.load_product_details.LoadRetailProductDetailsSuccessfulMessage;
@@ -27,6 +28,8 @@ import com.fentazo.auctions.util.BaseFragment;
 import com.fentazo.auctions.util.Checks;
 import com.google.android.gms.internal.measurement.u4_2;
 import com.rd.PageIndicatorView;
+
+import app.retail.cartadded.AddedToCartDialog;
 
 import de.greenrobot.event.EventBus;
 
@@ -62,6 +65,8 @@ public class ProductDetailsFragment extends BaseFragment implements View.OnClick
     public String retailItemId;
 
     public u4_2 cartBadge;
+
+    public FragmentRetailProductDetailsBinding binding;
 
     /*                                      lifecycle                                        */
 
@@ -101,7 +106,7 @@ public class ProductDetailsFragment extends BaseFragment implements View.OnClick
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        FragmentRetailProductDetailsBinding binding = DataBindingUtil.inflate(inflater,
+        binding = DataBindingUtil.inflate(inflater,
                 R.layout.fragment_retail_product_details, container, false, null);
         getSupportActionBar().setTitle(R.string.item_details);
 
@@ -146,7 +151,7 @@ public class ProductDetailsFragment extends BaseFragment implements View.OnClick
 
         // now start the loader
         loader.setVisibility(View.VISIBLE);
-        shop.getClass();
+        shop.loadProductDetails(retailItemId);
     }
 
     @Override
@@ -180,8 +185,7 @@ public class ProductDetailsFragment extends BaseFragment implements View.OnClick
             // The spinner's items must be Integers. A non-Integer item throws ClassCastException,
             // and no selection throws NullPointerException on unboxing.
             int quantity = (Integer) quantitySpinner.getSelectedItem();
-            cartManager.getClass();
-            throw null;
+            shop.addToCart(retailItemId, quantity);
         }
     }
 
@@ -219,8 +223,18 @@ public class ProductDetailsFragment extends BaseFragment implements View.OnClick
     public void onEventMainThread(LoadRetailProductDetailsSuccessfulMessage message) {
         // The loader is hidden first on both the success and failure paths.
         loader.setVisibility(View.GONE);
-        message.getClass();
-        throw null;
+        RetailProductDetails details = message.productDetails;
+        binding.retailDetailsTitle.setText(details.getTitle());
+        binding.retailDetailsPrice.setText(repository.formatPrice(getContext(), null, false, details.getUnitPrice()));
+        binding.retailDetailsDescription.loadDataWithBaseURL(null, details.getDescription(), "text/html", "UTF-8", null);
+        if (details.hasImages()) {
+            binding.viewPagerImages.setAdapter(new ProductImagesPagerAdapter(details.getImageUrls()));
+            pageIndicator.setVisibility(View.VISIBLE);
+        }
+        // The quantity choices are at least 50, as on the cart lines.
+        ((QuantityAdapter) quantitySpinner.getAdapter()).quantity = Math.max(details.getQuantity(), 50);
+        quantitySpinner.setVisibility(View.VISIBLE);
+        addToCartButton.setVisibility(View.VISIBLE);
     }
 
     @SuppressWarnings("unused")
@@ -236,9 +250,9 @@ public class ProductDetailsFragment extends BaseFragment implements View.OnClick
         if (message.reason == 1) {
             final int badgeCount = ((List) cartManager.e).size();
             cartBadge.p(badgeCount);
-            throw null;
+            new AddedToCartDialog().show(getParentFragmentManager(), null);
         } else if (message.reason == 4) {
-            throw null;
+            new AddedToCartDialog().show(getParentFragmentManager(), null);
         }
     }
 }

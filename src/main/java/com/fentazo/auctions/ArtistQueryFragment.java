@@ -176,7 +176,7 @@ public class ArtistQueryFragment extends BaseFragment implements AdapterView.OnI
       LogUtil.LOGD(TAG, "(%s) WatchArtistSuccessResponse", event.watchUrl);
       
       //if this was a watch, just return
-      if(event.isWatch) {
+      if(event.isWatched) {
          return;
       }
 
@@ -208,8 +208,8 @@ public class ArtistQueryFragment extends BaseFragment implements AdapterView.OnI
             activityClass = WatchedArtistLotsActivity.class;
          }
          Intent intent = new Intent(context, activityClass);
-         intent.putExtra(WatchedArtistLotsActivity.EXTRA_ARTIST_ID, artist.getId());
-         intent.putExtra(WatchedArtistLotsActivity.EXTRA_ARTIST_NAME, artist.getName());
+         intent.putExtra(WatchedArtistLotsActivity.ARTIST_ID_EXTRA, artist.getId());
+         intent.putExtra(WatchedArtistLotsActivity.ARTIST_NAME_EXTRA, artist.getName());
          context.startActivity(intent);
       }
    }

@@ -738,7 +738,7 @@ public class AuctionLotItemReviewFragment extends LotItemReviewFragment
 
     @Override
     public void onClick(View view) {
-        final Context context = getActivity();
+        final FragmentActivity context = getActivity();
 
         switch (view.getId()) {
             case R.id.btnFeedbackCall: {
@@ -1145,7 +1145,7 @@ public class AuctionLotItemReviewFragment extends LotItemReviewFragment
         if (activity instanceof ItemReviewSinglePaneActivity){
             ((ItemReviewSinglePaneActivity)activity).setLotDetailsUpdated(true);
         }
-        boolean isWatched = event.isWatched;
+        boolean isWatched = event.watched;
         lotDetail.setItemIsWatched(isWatched);
         onWatchStateChanged(isWatched);
     }
@@ -1902,7 +1902,7 @@ public class AuctionLotItemReviewFragment extends LotItemReviewFragment
             return;
         }
 
-        RTTimedBid timedBid = outbid.message;
+        RTTimedBid timedBid = outbid.outbid;
 
         final ItemEntry auctionLotItem = timedBid.getAuctionLot();
 
@@ -1961,7 +1961,7 @@ public class AuctionLotItemReviewFragment extends LotItemReviewFragment
             return;
         }
 
-        RTTimedBid timedBid = bid.message;
+        RTTimedBid timedBid = bid.bid;
 
         // Timer updates run before the lot id filter because the message's timer list is searched
         // for this lot on its own.
@@ -2006,9 +2006,9 @@ public class AuctionLotItemReviewFragment extends LotItemReviewFragment
     }
 
     public void onEventMainThread(TimedAuctionEvent.AuctionLotEnd auctionLotEnd) {
-        int incomingSequence = auctionLotEnd.message.getSequenceNumber();
+        int incomingSequence = auctionLotEnd.lotEnd.getSequenceNumber();
         if (lotDetail != null) {
-            RTAuctionLotEnd lotEnd = auctionLotEnd.message;
+            RTAuctionLotEnd lotEnd = auctionLotEnd.lotEnd;
             // The lot end is applied only for this lot and only for a zero or newer sequence.
             if (Utils.equals(lotEnd.getRowId(), lotDetail.getId())
                     && (incomingSequence > lotDetail.getSequenceNumber() || incomingSequence == 0)) {
@@ -2248,7 +2248,7 @@ public class AuctionLotItemReviewFragment extends LotItemReviewFragment
 
     public final void onEventMainThread(TimedAuctionEvent.AuctionElbeTiaEndMessage event) {
         EventLogger.log("Event: " + event);
-        List<AuctionGroupLotsItem> timedAuctionElbeTiaItemList = event.message.getAuctionLots();
+        List<AuctionGroupLotsItem> timedAuctionElbeTiaItemList = event.groupEnd.getAuctionLots();
         if (timedAuctionElbeTiaItemList.size() > 0) {
            for (AuctionGroupLotsItem timedAuctionElbeTiaEndEntryItem : timedAuctionElbeTiaItemList) {
                if (lotDetail != null && Utils.equals(timedAuctionElbeTiaEndEntryItem.getId(), lotDetail.getId())) {
@@ -2280,11 +2280,11 @@ public class AuctionLotItemReviewFragment extends LotItemReviewFragment
     }
 
     public final void onEventMainThread(TimedAuctionEvent.AuctionParticularLotExtendedEndTime auctionParticularLotEndTime) {
-        if (auctionParticularLotEndTime.message == null || !(getBaseActivity() instanceof ItemReviewSinglePaneActivity)) {
+        if (auctionParticularLotEndTime.endTime == null || !(getBaseActivity() instanceof ItemReviewSinglePaneActivity)) {
             return;
         }
         ItemReviewSinglePaneActivity itemReviewSinglePaneActivity = (ItemReviewSinglePaneActivity) getBaseActivity();
-        List<RTAuctionParticularLotExtendedEndTime.AuctionLot> auctionLotList = auctionParticularLotEndTime.message.getAuctionLots();
+        List<RTAuctionParticularLotExtendedEndTime.AuctionLot> auctionLotList = auctionParticularLotEndTime.endTime.getAuctionLots();
         for (RTAuctionParticularLotExtendedEndTime.AuctionLot auctionLot : auctionLotList) {
             int incomingSequence = auctionLot.getSequenceNumber();
             // Only the first matching lot with a zero or newer sequence is applied.

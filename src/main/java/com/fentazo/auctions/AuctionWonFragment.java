@@ -15,7 +15,7 @@ import com.fentazo.auctions.util.BaseFragment;
  */
 public class AuctionWonFragment extends BaseFragment {
 
-    public static final int DEFAULT_CODE = 0;
+    public static final int defaultCode = 0;
 
     @Nullable
     @Override

@@ -120,7 +120,7 @@ public class AuthFragment extends BaseFragment {
     }
 
     /**
-     * Requires authResult to be set before this event arrives. Swaps in BuyerNumbersFragment with
+     * Requires authResult to be set before this event arrives. Swaps in BuyerSelectFragment with
      * the entry, access token and email as arguments.
      */
     public void onEventMainThread(GetBuyerNumbersSuccessEvent event) {
@@ -129,7 +129,7 @@ public class AuthFragment extends BaseFragment {
         String userEmail = authResult.x.d;
         FragmentActivity activity = (AuthActivity) listener;
 
-        Fragment fragment = new BuyerNumbersFragment();
+        Fragment fragment = new BuyerSelectFragment();
         Bundle bundle = new Bundle();
         bundle.putParcelable("entry", entry);
         bundle.putString("access_token", accessToken);
@@ -147,7 +147,7 @@ public class AuthFragment extends BaseFragment {
      */
     public void onEventMainThread(GetBuyerNumbersErrorEvent event) {
         event.getError().getMessage();
-        ((AuthActivity) listener).showErrorMessage();
+        ((AuthActivity) listener).showAzureLoginError();
     }
 
     @Override

@@ -78,7 +78,7 @@ public class BidAuctionsFragment extends ClassicAuctionQueryFragment {
     public final void onClick(View v) {
         if (v.getId() == R.id.emptyViewLayout) {
             if (callbacks != null) {
-                callbacks.onRetry();
+                callbacks.onRefreshComplete();
             }
         } else {
             super.onClick(v);

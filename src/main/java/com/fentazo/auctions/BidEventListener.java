@@ -1,8 +1,8 @@
 package com.fentazo.auctions;
 
 /**
- * Host of the bid amount page: places the bid, opens the group choice or asks the user to sign
- * in.
+ * Host of the place-bid pages: places the bid, opens the group choice or asks the user to sign
+ * in, keeps the amount entered and watches the lot.
  */
 public interface BidEventListener {
 
@@ -11,4 +11,8 @@ public interface BidEventListener {
     void selectGroup();
 
     void requestLogin();
+
+    void setAmount(String amount);
+
+    void watchLot();
 }

@@ -320,13 +320,13 @@ public class ClassicAuctionInfoFragmentPremiumImpl extends ClassicAuctionInfoDet
                           preciseTerms, termsAndConditionsString));
                 int termsAndConditionsStringIndex = preciseTerms.length() + 1; // len("preciseTerms" + ' ') == len("preciseTerms") + 1
                 int termsAndConditionsStringEndIndex = termsAndConditionsStringIndex + termsAndConditionsString.length();
-                paragraphText.setSpan(new ActivityResultHandler2(this),
+                paragraphText.setSpan(new TermsClickableSpan2(this),
                                                     termsAndConditionsStringIndex,
                                                     termsAndConditionsStringEndIndex,
                                                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 lblTermsApprovedState.setText(paragraphText);
                 // The whole label also responds to clicks, not only the spanned terms.
-                lblTermsApprovedState.setOnClickListener(new ImagePickResultListener(this));
+                lblTermsApprovedState.setOnClickListener(new TermsClickListener(this));
                 break;
 
             case NONE:
@@ -374,7 +374,7 @@ public class ClassicAuctionInfoFragmentPremiumImpl extends ClassicAuctionInfoDet
             if (listener != null) {
                 AuctionLotsActivity listener = (AuctionLotsActivity) this.listener;
                 if (listener.presenter != null && listener.presenter.getViewPager() != null) {
-                    listener.presenter.getViewPager().d(1, true);
+                    listener.presenter.getViewPager().setCurrentItem(1, true);
                 }
             }
         }

@@ -190,7 +190,7 @@ public class ClassicAuctionQueryFragment extends BaseQueryFragment {
 
         // callbacks is non-null only between onAttach and onDetach; a response delivered outside
         // that window would throw here.
-        callbacks.onAuctionListUpdated(items);
+        callbacks.onListUpdated(items);
     }
 
     /**
@@ -252,17 +252,17 @@ public class ClassicAuctionQueryFragment extends BaseQueryFragment {
             // upcoming auctions [no auctions available]
             if (mode == MODE_UPCOMING) {
                 if (callbacks != null) {
-                    callbacks.onOpenUpcoming();
+                    callbacks.openAboutUs();
                 }
                 // past sales [no past auctions]
             } else if (mode == MODE_PAST) {
                 if (callbacks != null) {
-                    callbacks.onOpenPastSales();
+                    callbacks.openPastSales();
                 }
                 // calendar [no events]
             } else if (mode == MODE_CALENDAR) {
                 if (callbacks != null) {
-                    callbacks.onOpenUpcoming();
+                    callbacks.openAboutUs();
                 }
             } else {
                 refresh();
@@ -348,7 +348,7 @@ public class ClassicAuctionQueryFragment extends BaseQueryFragment {
             }
         } else {
             if (callbacks != null) {
-                callbacks.onAuctionSelected(item);
+                callbacks.openAuctionResults(item);
             }
         }
     }

@@ -67,7 +67,7 @@ public final class ClickHereSpan extends ClickableSpan {
                 // No email is resent while the fragment has no host.
                 if(resendVerificationEmailFragment.host != null) {
                     ((AuthActivity) resendVerificationEmailFragment.host).getUserController();
-                    ResendEmailJob job = new ResendEmailJob(resendVerificationEmailFragment.accessToken);
+                    ResendEmailJob job = new ResendEmailJob(resendVerificationEmailFragment.mAccessToken);
                     BaseApplication.getAppInstance().getJobManager().addJob(job);
                 }
 

@@ -187,8 +187,8 @@ public class ConsignmentDetailsFragment extends SellProcessDetailsBaseFragment
         //Grab values passed in
         if (getArguments() != null && customerRecord == null)
         {
-            // The parcelable is stored under the base fragment's TAG key.
-            customerRecord = getArguments().getParcelable(SellProcessDetailsBaseFragment.TAG);
+            // The parcelable is stored under the base fragment's ARG_CUSTOMER_RECORD key.
+            customerRecord = getArguments().getParcelable(SellProcessDetailsBaseFragment.ARG_CUSTOMER_RECORD);
         }
 
         descriptionView = (TextView)view.findViewById(R.id.txtDescription);

@@ -63,7 +63,7 @@ public final class CreditCardEditListener implements View.OnClickListener {
                 RegisterToBidSecondStepFragment stepFragment = (RegisterToBidSecondStepFragment) this.first;
                 CreditCardEntry entry = (CreditCardEntry) this.second;
                 AddressEntry shippingAddress = stepFragment.shippingAddress;
-                Fragment fragment = new CreditCardEditFragment();
+                Fragment fragment = new EditCreditCardFragment();
                 Bundle bundle = new Bundle();
                 bundle.putParcelable("key_credit_card", entry);
                 bundle.putParcelable("key_shipping_address", shippingAddress);

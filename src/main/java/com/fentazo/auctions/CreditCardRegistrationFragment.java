@@ -268,7 +268,7 @@ public class CreditCardRegistrationFragment extends BaseFragment implements View
                     Card card = new Card(cardNumber, month, year, cvv, cardholderName, addressLine1, addressLine2, locality, state, postalCode, countryCode);
 
                     if (listener != null){
-                        listener.onCardReady(shippingAddressEntry, card);
+                        listener.registerCreditCard(shippingAddressEntry, card);
                     }
 
                 }

@@ -53,7 +53,7 @@ public final class DeferredLayoutListener implements ViewTreeObserver.OnGlobalLa
                     gridView.setStretchMode(GridView.STRETCH_SPACING_UNIFORM);
                     gridView.setNumColumns(columnCount);
                     gridView.setColumnWidth(columnWidth);
-                    ArrayList images = new ArrayList<>(consignmentFragment.consignment.getImages().keySet());
+                    ArrayList images = new ArrayList<>(consignmentFragment.consignmentRecord.getImages().keySet());
                     gridView.setAdapter(new FileImageAdapter(consignmentFragment.getActivity(), images, columnWidth));
                 }
                 return;

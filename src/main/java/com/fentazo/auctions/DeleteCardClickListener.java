@@ -51,7 +51,7 @@ public final class DeleteCardClickListener implements DialogInterface.OnClickLis
             case 2: {
                 AuthActivity activity = (AuthActivity) this.first;
                 String input = (String) this.second;
-                activity.showProgressDialog(R.string.deleting_account);
+                activity.showProgress(R.string.deleting_account);
                 // Social-login accounts send the request without the entered text. Other accounts
                 // include it.
                 DeleteAccountRequest request = activity.getUserController().passwordNotRequired
@@ -66,7 +66,7 @@ public final class DeleteCardClickListener implements DialogInterface.OnClickLis
             case 3: {
                 BidderRegistrationActivity activity = (BidderRegistrationActivity) this.first;
                 String cardId = (String) this.second;
-                activity.showProgressDialog(R.string.progress_updating_user_data);
+                activity.showProgress(R.string.progress_updating_user_data);
                 DeleteCreditCardJob job = new DeleteCreditCardJob(cardId);
                 BaseApplication.getAppInstance().getJobManager().addJobInBackground(job);
                 return;
@@ -75,7 +75,7 @@ public final class DeleteCardClickListener implements DialogInterface.OnClickLis
             case 4: {
                 UserAccountEditActivity activity = (UserAccountEditActivity) this.first;
                 String cardId = (String) this.second;
-                activity.showProgressDialog(R.string.progress_updating_user_data);
+                activity.showProgress(R.string.progress_updating_user_data);
                 DeleteCreditCardJob job = new DeleteCreditCardJob(cardId);
                 BaseApplication.getAppInstance().getJobManager().addJobInBackground(job);
                 return;

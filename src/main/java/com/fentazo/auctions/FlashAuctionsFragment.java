@@ -63,7 +63,7 @@ public class FlashAuctionsFragment extends BaseFragment implements AdapterView.O
     public void onItemClick(AdapterView adapter, View view, int position, long id) {
         // Callbacks is cleared in onDetach, so a tap delivered after detach is dropped.
         if (callbacks != null) {
-            callbacks.onFlashAuctionClicked();
+            callbacks.openItemReview();
         }
 
     }

@@ -270,7 +270,7 @@ public class GlobalRegistrationFormFragment extends GlobalRegistrationFragment i
             // Marketing opt-in is always sent as null from this form.
             request.opt_in_marketing = null;
 
-            listener.registerUser(request);
+            listener.submitRegistration(request);
 
         } else if (viewId == R.id.txtCountry) {
             // Walks up from the tapped country field to the nearest enclosing AddressView, so that

@@ -129,7 +129,7 @@ public class GroupDetailsFragment extends BaseFragment implements View.OnClickLi
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.view_groupdetails_cancel_button: {
-                callbacks.cancelGroup(group);
+                callbacks.requestGroupLots(group);
                 break;
             }
             case R.id.view_groupdetails_continue_button: {
@@ -137,7 +137,7 @@ public class GroupDetailsFragment extends BaseFragment implements View.OnClickLi
                 break;
             }
             case R.id.view_groupdetails_save_button: {
-                callbacks.saveGroup(group);
+                callbacks.onGroupSubmitted(group);
                 // The progress bar is hidden again in the UserProfileRefreshedEvent handler.
                 if (progressBar != null) {
                     progressBar.setVisibility(View.VISIBLE);
@@ -145,7 +145,7 @@ public class GroupDetailsFragment extends BaseFragment implements View.OnClickLi
                 break;
             }
             case R.id.view_groupdetails_delete_button: {
-                callbacks.deleteGroup(group);
+                callbacks.confirmGroupDeletion(group);
                 break;
             }
         }
@@ -204,7 +204,7 @@ public class GroupDetailsFragment extends BaseFragment implements View.OnClickLi
     }
 
     public void onEventMainThread(LotQueryErrorEvent event) {
-        Object errorResponse = event.errorResponse;
+        Object errorResponse = event.error;
 
         LogUtil.LOGD(logTag, "(%s) ErrorResponse", errorResponse);
     }
@@ -275,7 +275,7 @@ public class GroupDetailsFragment extends BaseFragment implements View.OnClickLi
 
     public void onEventMainThread(LotQueryResponseEvent event) {
         Collection lots = event.lots;
-        LogUtil.LOGD(logTag, "(%s) LotsResponse", event.tag);
+        LogUtil.LOGD(logTag, "(%s) LotsResponse", event.url);
 
         listTitleTextView.setText(
                 String.format(BrandingController.transformToHybridText(getString(R.string.fragment_groupdetails_lots)),

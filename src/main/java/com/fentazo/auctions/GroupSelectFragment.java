@@ -86,9 +86,16 @@ public class GroupSelectFragment extends PlaceBidV2FragmentDefaultImpl {
     }
 
     @Override
-    public final void onLoadFinished(Loader<List > arg0,
-            List  arg1) {
+    public final void onLoadFinished(Loader<Object> arg0,
+            Object arg1) {
 
+    }
+
+    /**
+     * Opens the group choice through the host.
+     */
+    public final void startGroupSelection() {
+        callbacks.selectGroup();
     }
 
     @Override

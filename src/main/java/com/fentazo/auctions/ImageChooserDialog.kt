@@ -79,7 +79,7 @@ class ImageChooserDialog : BottomSheetDialogFragment(), View.OnClickListener {
                     activity.getString(R.string.consign_items_media_permission_message),
                     activity.getString(R.string.agree),
                     activity.getString(R.string.not_now),
-                    { },
+                    { _, _ -> },
                     { permissionHelper.requestPermissions(activity, permissions) }
                 ).show()
             }

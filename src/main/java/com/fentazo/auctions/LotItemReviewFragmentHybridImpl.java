@@ -185,7 +185,7 @@ public class LotItemReviewFragmentHybridImpl extends AuctionLotItemReviewFragmen
 
         // Load state is reset before choosing one of three sources: a lot summary with a url, an
         // auction summary, or a bare url.
-        resetLoadState();
+        showLoading();
         //if there is a lot summary, and this detail url is valid, but has not been loaded yet, we queue
         //it here instead, with a new request,
         if (lotSummary != null && detailUrl != null) {
@@ -288,7 +288,7 @@ public class LotItemReviewFragmentHybridImpl extends AuctionLotItemReviewFragmen
         Bundle savedState = savedInstanceState != null ? savedInstanceState : getArguments();
         if (savedState != null) {
             detailUrl = savedState.getString(LotItemReviewFragment.KEY_DETAIL_URL);
-            lotSummary = savedState.getParcelable(LotItemReviewFragment.KEY_LOT_SUMMARY);
+            lotSummary = savedState.getParcelable(LotItemReviewFragment.KEY_LOT);
             auctionSummary = savedState.getParcelable(LotItemReviewFragment.KEY_AUCTION_SUMMARY);
 
             if (lotSummary != null) {
@@ -298,7 +298,7 @@ public class LotItemReviewFragmentHybridImpl extends AuctionLotItemReviewFragmen
 
             // The result is discarded, so isArtistWatched is not restored from state.
             savedState.getBoolean(LotItemReviewFragment.KEY_ARTIST_WATCHED);
-            isEmbedded = savedState.getBoolean(LotItemReviewFragment.KEY_EMBEDDED, false);
+            isEmbedded = savedState.getBoolean(LotItemReviewFragment.KEY_IS_EMBEDDED, false);
             hideDetails= savedState.getBoolean(LotItemReviewFragment.KEY_HIDE_DETAILS);
         }
 
@@ -308,7 +308,7 @@ public class LotItemReviewFragmentHybridImpl extends AuctionLotItemReviewFragmen
         }
 
         imagePager = (ViewPager)layout.findViewById(R.id.viewPager);
-        imagePager.addOnPageChangeListener(new ImagePageListener(this));
+        imagePager.addOnPageChangeListener(new LotItemReviewPageListener(this));
         final View shareThisItem = layout.findViewById(R.id.btnShare);
         if(shareThisItem != null) {
             shareThisItem.setOnClickListener(this);
@@ -349,10 +349,9 @@ public class LotItemReviewFragmentHybridImpl extends AuctionLotItemReviewFragmen
             readMore.setVisibility(View.GONE);
         }
 
-        // The root view is looked up with an id from the Stripe library's R class.
-        rootView = layout.findViewById(com.stripe.android.payments.R.id.root);
+        rootView = layout.findViewById(R.id.root);
         loader = (ProgressBar)layout.findViewById(R.id.loader);
-        setupLoader();
+        showLoading();
         ViewGroup viewGroup = (ViewGroup)imagePager.getParent();
 
         // Animates only views appearing in the image pager's parent, over 500 ms.
@@ -368,9 +367,9 @@ public class LotItemReviewFragmentHybridImpl extends AuctionLotItemReviewFragmen
         lblMap.setOnClickListener(this);
 
         documentRepositoryView = layout.findViewById(R.id.containerDocumentRepositoryView);
-        View container = layout.findViewById(R.id.containerAddressView);
+        View addressContainer = layout.findViewById(R.id.containerAddressView);
 
-        bindRepositoryView(layout);
+        bindMakeOfferButton(layout);
 
         bindFeedbackButtons(layout);
 
@@ -380,7 +379,7 @@ public class LotItemReviewFragmentHybridImpl extends AuctionLotItemReviewFragmen
         commentsLayout = layout.findViewById(R.id.layoutComments);
         bindComments(commentsLayout);
 
-        applyLotState();
+        updateRefreshMenuItem();
 
         return layout;
     }
@@ -414,7 +413,7 @@ public class LotItemReviewFragmentHybridImpl extends AuctionLotItemReviewFragmen
     }
 
     @Override
-    public final void bindLotDetails(AuctionLotDetailEntry data) {
+    public final void showLotDetails(AuctionLotDetailEntry data) {
         final View layout = getView();
         if (layout != null && data != null) {
             String title = data.getTitle();
@@ -446,7 +445,7 @@ public class LotItemReviewFragmentHybridImpl extends AuctionLotItemReviewFragmen
 
 
             final TextView btnWatchArtist = layout.findViewById(R.id.btnWatchArtist);
-            updateFollowState(btnWatchArtist, isArtistWatched);
+            setArtistWatchState(btnWatchArtist, isArtistWatched);
             bindArtist(layout, data);
             bindTextRow(layout, R.id.lblPrinterHeader, R.id.lblPrinter, data.getPrinter());
             bindDescription(layout, data);
@@ -542,7 +541,7 @@ public class LotItemReviewFragmentHybridImpl extends AuctionLotItemReviewFragmen
             showContent();
 
             bindBuyNow(layout, data);
-            applyLotState();
+            updateRefreshMenuItem();
         }
     }
 

@@ -32,8 +32,8 @@ public class LotItemReviewFragmentPremiumImpl extends AuctionLotItemReviewFragme
     ///////////////////////////////////////////////////////////////////////////
 
     @Override
-    public final void updateFollowState(final TextView view, final boolean followed) {
-        super.updateFollowState(view, followed);
+    public final void setArtistWatchState(final TextView view, final boolean followed) {
+        super.setArtistWatchState(view, followed);
         ColorManager colorManager = brandingController.getColorManager();
         final TextView textView = (TextView)getView().findViewById(R.id.lblFollow);
         // Label text and colour follow the followed state. Following uses the brand's watch colour
@@ -64,7 +64,7 @@ public class LotItemReviewFragmentPremiumImpl extends AuctionLotItemReviewFragme
     }
 
     @Override
-    public final void updateWatchState(boolean watched) {
+    public final void onWatchStateChanged(boolean watched) {
         ColorManager colorManager = brandingController.getColorManager();
         final TextView textView = (TextView)getView().findViewById(R.id.lblWatch);
         textView.setText(getString(watched ? R.string.btnWatchStateWatching : R.string.btnWatch));
@@ -103,9 +103,9 @@ public class LotItemReviewFragmentPremiumImpl extends AuctionLotItemReviewFragme
         switch (v.getId()) {
             case R.id.btnWatch:
                 if (lotSummary.isWatched()) {
-                    unwatch();
+                    unwatchLot();
                 } else {
-                    watch();
+                    watchLot();
                 }
                 break;
             case R.id.btnFollow:
@@ -117,17 +117,17 @@ public class LotItemReviewFragmentPremiumImpl extends AuctionLotItemReviewFragme
     }
 
     @Override
-    public final void unwatch() {
+    public final void unwatchLot() {
         if (checkLoginRequired()) {
-            super.unwatch();
+            super.unwatchLot();
             lotSummary.setItemIsWatched(false);
-            updateWatchState(false);
+            onWatchStateChanged(false);
         }
     }
 
     @Override
-    public final void bindLotDetails(AuctionLotDetailEntry data) {
-        super.bindLotDetails(data);
+    public final void showLotDetails(AuctionLotDetailEntry data) {
+        super.showLotDetails(data);
 
         final View layout = getView();
         if (layout != null && data != null) {
@@ -135,7 +135,7 @@ public class LotItemReviewFragmentPremiumImpl extends AuctionLotItemReviewFragme
             btnWatchStar.setOnClickListener(this);
             // Overridden a few lines below by the real watched state. This first call sets the
             // watch control from the lot's active flag.
-            updateWatchState(data.isActive());
+            onWatchStateChanged(data.isActive());
 
             //the artist watch indicates if a user has chosen to follow that artists work
             final View btnWatchArtist = layout.findViewById(R.id.btnFollow);
@@ -153,9 +153,9 @@ public class LotItemReviewFragmentPremiumImpl extends AuctionLotItemReviewFragme
                     View.GONE);
 
             TextView textView = (TextView)layout.findViewById(R.id.lblFollow);
-            updateFollowState(textView, isArtistWatched);
+            setArtistWatchState(textView, isArtistWatched);
 
-            updateWatchState(data.isWatched());
+            onWatchStateChanged(data.isWatched());
 
             bindReserveMet(data);
 
@@ -168,13 +168,13 @@ public class LotItemReviewFragmentPremiumImpl extends AuctionLotItemReviewFragme
     }
 
     @Override
-    public final void watch() {
+    public final void watchLot() {
         // The local state and UI change only for registered users, right after the base watch
         // call.
         if (checkLoginRequired()) {
-            super.watch();
+            super.watchLot();
             lotSummary.setItemIsWatched(true);
-            updateWatchState(true);
+            onWatchStateChanged(true);
         }
     }
 

@@ -1,7 +1,11 @@
 package com.fentazo.auctions;
 
+import com.fentazo.auctions.svc.node.AuctionLotSummaryEntry;
+
 /**
- * Marks an activity that hosts UserAuctionBidsFragment as its lot list.
+ * Host of UserAuctionBidsFragment that opens a lot tapped in its list.
  */
 public interface LotListCallback {
+
+    void onLotItemClick(int position, AuctionLotSummaryEntry lot);
 }

@@ -1019,7 +1019,7 @@ public class LotQueryFragment extends BaseFragment implements View.OnClickListen
 
         // append the items
         final QueryInfo queryInfo = response.queryInfo;
-        lotItems.addAll(response.items);
+        lotItems.addAll(response.lots);
         smartPaginationHelper.setTotalCount(queryInfo.getTotalResultCount());
 
         LotAdapterBase adapter = smartPaginationHelper.adapter;

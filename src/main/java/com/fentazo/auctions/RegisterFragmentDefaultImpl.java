@@ -168,7 +168,7 @@ public class RegisterFragmentDefaultImpl
             int start = checkboxText.length() + 1;
             int end = start + termsText.length();
 
-            ssb.setSpan(new TermsAndConditionsSpan(this), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            ssb.setSpan(new TermsClickableSpan(this), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             ssb.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.blue_light)), start, end, 0);
         }
         return ssb;

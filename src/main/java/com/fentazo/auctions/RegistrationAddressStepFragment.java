@@ -27,7 +27,7 @@ import com.fentazo.auctions.util.ValidateUtil;
 
 /**
  * Registration step that collects name and shipping address and then moves on to
- * RegistrationNextStepFragment.
+ * RegistrationPaymentFragment.
  */
 public class RegistrationAddressStepFragment extends RegistrationSecondStepFragment
 {
@@ -109,7 +109,7 @@ public class RegistrationAddressStepFragment extends RegistrationSecondStepFragm
                     request.given_name = firstName;
                     request.family_name = lastName;
                 }
-                Fragment fragment = new RegistrationNextStepFragment();
+                Fragment fragment = new RegistrationPaymentFragment();
                 Bundle args = new Bundle();
                 // The address is also passed forward in the arguments under the key this fragment
                 // reads back in onViewCreated.

@@ -72,7 +72,7 @@ public class SavedSearchesFragment extends BaseFragment implements View.OnClickL
         // The adapter starts with an immutable empty list, so the first frame shows no rows.
         // onEventMainThread later replaces the list instead of changing it in place.
         adapter = new MultiModeRecyclerAdapter(Collections.emptyList());
-        adapter.listener = this;
+        adapter.source = this;
         list.setAdapter(adapter);
 
         LinearLayoutManager manager = new LinearLayoutManager(context, RecyclerView.VERTICAL, false);

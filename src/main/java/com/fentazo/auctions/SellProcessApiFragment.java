@@ -356,7 +356,7 @@ public class SellProcessApiFragment extends Fragment {
                 String userErrorMessage = wrapper.getUserErrorMessage();
                 activity.progressContainer.setVisibility(View.GONE);
                 activity.errorContainer.setVisibility(View.VISIBLE);
-                activity.errorText.setText(userErrorMessage);
+                activity.errorLabel.setText(userErrorMessage);
             }
             activity.onConsignmentFinished();
         }

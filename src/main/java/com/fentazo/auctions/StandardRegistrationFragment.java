@@ -142,7 +142,7 @@ public class StandardRegistrationFragment extends RegistrationStep {
         // Check if auction summary was passed and retrieve it
         Bundle extras = getArguments();
         if (extras != null) {
-            auctionSummary = (AuctionSummaryEntry) extras.get(KEY_AUCTION_SUMMARY_ENTRY);
+            auctionSummary = (AuctionSummaryEntry) extras.get(KEY_AUCTION_SUMMARY);
         }
 
         firstNameField = (EditText) view.findViewById(R.id.txtFirstName);
@@ -300,7 +300,7 @@ public class StandardRegistrationFragment extends RegistrationStep {
                 // link at 15 up to 15 plus the link text's length.
                 int termsStart = termsCheckBoxMessage.length() + 1;
                 int termsEnd = termsStart + termsLinkableMessage.length();
-                ClickableSpan clickHereClickableSpan = new TermsClickSpan(0, this);
+                ClickableSpan clickHereClickableSpan = new ClickHereSpan(0, this);
                 spannableStringBuilder.setSpan(clickHereClickableSpan, termsStart, termsEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
 

@@ -27,7 +27,7 @@ public final class TimelineScrollListener extends RecyclerView.OnScrollListener 
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         if (mode == 1) {
             RetailProductsFragment fragment = (RetailProductsFragment) owner;
-            if (!fragment.loading && !fragment.products.isEmpty()
+            if (dy > 0 && !fragment.loading && !fragment.products.isEmpty()
                     && fragment.layoutManager.findLastVisibleItemPosition() >= fragment.products.size() - 1) {
                 fragment.showLoading();
             }

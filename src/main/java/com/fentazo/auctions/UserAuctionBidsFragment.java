@@ -364,7 +364,7 @@ public class UserAuctionBidsFragment extends BidListFragment implements BidLotsL
             // ensure correct fieldset is used
             AuctionsApiUrlParamBuilder paramBuilder = new AuctionsApiUrlParamBuilder(pageUrl);
             // The stored page URL must be the final built URL, because the response handler
-            // matches e.tag against currentPageUrl exactly.
+            // matches e.url against currentPageUrl exactly.
             Fieldset[] fieldset = DefaultBuildRules.getInstance().getLotQueryFieldsets();
             if (fieldset != null) {
                 paramBuilder.setFieldset(Arrays.asList(fieldset));
@@ -795,7 +795,7 @@ public class UserAuctionBidsFragment extends BidListFragment implements BidLotsL
         List lotSummaryEntries = ((LotListBaseAdapter)lotListController.adapter).items;
         if (lotSummaryEntries == null) return;
         Iterator i = lotSummaryEntries.iterator();
-        RTAuctionElbeTiaExtendedEndTime auctionElbeTia = event.payload;
+        RTAuctionElbeTiaExtendedEndTime auctionElbeTia = event.extendedEndTime;
         if(auctionElbeTia == null) return;
         List<AuctionLotSummaryEntry> lots = auctionElbeTia.getLots();
         if(lots != null && !lots.isEmpty()){
@@ -830,7 +830,7 @@ public class UserAuctionBidsFragment extends BidListFragment implements BidLotsL
      * Fired when any lot times extend
      */
     public final void onEventMainThread(TimedAuctionEvent.AuctionParticularLotExtendedEndTime event) {
-        if (event.payload != null) {
+        if (event.endTime != null) {
             List lotSummaryEntries = ((LotListBaseAdapter)lotListController.adapter).items;
             if (lotSummaryEntries == null) return;
             Iterator i = lotSummaryEntries.iterator();
@@ -840,7 +840,7 @@ public class UserAuctionBidsFragment extends BidListFragment implements BidLotsL
                 AuctionLotSummaryEntry listedItem = (AuctionLotSummaryEntry) i.next();
                 // Same sequence rule as group extensions; the bid is copied only when the event
                 // carries a non-empty amount.
-                for(RTAuctionParticularLotExtendedEndTime.AuctionLot lot : event.payload.getAuctionLots()) {
+                for(RTAuctionParticularLotExtendedEndTime.AuctionLot lot : event.endTime.getAuctionLots()) {
                     if (listedItem != null && Utils.equals(lot.getRowId(), listedItem.getId())) {
                         if ((lot.getSequenceNumber() > listedItem.getSequenceNumber() || lot.getSequenceNumber() == 0)) {
                             listedItem.setExtendedEndTime(lot.getExtendedEndTime());
@@ -869,7 +869,7 @@ public class UserAuctionBidsFragment extends BidListFragment implements BidLotsL
     public final void onEventMainThread(TimedAuctionEvent.AuctionLotEnd event) {
         // Finds the single ended lot; listedItem is set to null when no row matches or the event
         // is stale, so nothing is redrawn.
-        RTAuctionLotEnd auctionLotEnd = event.payload;
+        RTAuctionLotEnd auctionLotEnd = event.lotEnd;
         Iterator i = ((LotListBaseAdapter) lotListController.adapter).items.iterator();
         int position = 0;
         AuctionLotSummaryEntry listedItem;
@@ -909,7 +909,7 @@ public class UserAuctionBidsFragment extends BidListFragment implements BidLotsL
      */
     public final synchronized void onEventMainThread(LotQueryResponseEvent e) {
         //Return result if it's for this fragment only
-        if (currentPageUrl != null && currentPageUrl.equals(e.tag)) {
+        if (currentPageUrl != null && currentPageUrl.equals(e.url)) {
 
             QueryInfo queryInfo = e.queryInfo;
 
@@ -922,7 +922,7 @@ public class UserAuctionBidsFragment extends BidListFragment implements BidLotsL
             updateVisibleRange();
 
             // Update adapter with the query response
-            lotListController.updateLots((List) lots, queryInfo.page_start_offset, firstVisiblePosition, lastVisiblePosition, e.tag);
+            lotListController.updateLots((List) lots, queryInfo.page_start_offset, firstVisiblePosition, lastVisiblePosition, e.url);
 
             if (!lots.isEmpty()) {
                 lotListController.adapter.attachLayoutManager(lotListController.layoutManager);
@@ -980,7 +980,7 @@ public class UserAuctionBidsFragment extends BidListFragment implements BidLotsL
      */
     public void onEventMainThread(TimedAuctionEvent.Bid event) {
         //update all lots countdown timers with extended times from timed bid
-        RTTimedBid rtTimedBid = event.payload;
+        RTTimedBid rtTimedBid = event.bid;
         List lotSummaryEntries = ((LotListBaseAdapter)lotListController.adapter).items;
         if (lotSummaryEntries != null) {
             Iterator i = lotSummaryEntries.iterator();
@@ -1023,7 +1023,7 @@ public class UserAuctionBidsFragment extends BidListFragment implements BidLotsL
         }
 
         List lotList = ((LotListBaseAdapter) lotListController.adapter).items;
-        RTTimedBid bidEvent = event.payload;
+        RTTimedBid bidEvent = event.bid;
         // Invalid bid events are dropped unless a cached replay set outbidPending; the flag is
         // consumed by this event.
         if (!AuctionMessagesUtils.isBidEventValid(bidEvent, lotList) && !outbidPending) {
@@ -1091,7 +1091,7 @@ public class UserAuctionBidsFragment extends BidListFragment implements BidLotsL
         List lotList = ((LotListBaseAdapter) lotListController.adapter).items;
         // Outbid events follow the same validity and pending-flag rule as bid events, then reload
         // the visible page.
-        if (!AuctionMessagesUtils.isBidEventValid(event.payload, lotList) && !outbidPending)
+        if (!AuctionMessagesUtils.isBidEventValid(event.outbid, lotList) && !outbidPending)
             return;
         outbidPending = false;
         loadPageFromBidItemPosToItemPerPage();

@@ -121,14 +121,14 @@ public class UserProfileOptionsFragment extends UserProfileFragment implements V
 				try {
 					// a branded implementation is used when the build provides one
 					fragment = (UserAccountInfoFragment) Class.forName("com.fentazo.auctions.branding.UserAccountInfoFragmentBrandImpl").newInstance();
-				} catch (ClassNotFoundException | InstantiationException | IllegalAccessException e) {
+				} catch (ClassNotFoundException | java.lang.InstantiationException | IllegalAccessException e) {
 					// falls back to the default implementation below
 				} finally {
 					// Runs after a successful lookup and after any of the three caught failures,
 					// so fragment is never null when it is replaced.
 					if (fragment == null) {
 						LogUtil.LOGD("UserAccountInfoFragment", "Using standard sign in fragment impl");
-						fragment = new UserAccountInfoFragmentDefaultImpl();
+						fragment = new UserAccountInfoFragment();
 					}
 				}
 				replaceFragment(fragment, true);

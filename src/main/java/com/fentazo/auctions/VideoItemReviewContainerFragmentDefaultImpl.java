@@ -55,12 +55,12 @@ public class VideoItemReviewContainerFragmentDefaultImpl extends
     private void hideSelectionInProgressFragment() {
         if (getActivity() instanceof LiveSalesActivity) {
             LiveSalesActivity liveSalesActivity = (LiveSalesActivity) getActivity();
-            // This only removes liveSalesHelper if the fragment currently in the container is a
+            // This only removes selectionInProgressFragment if the fragment currently in the container is a
             // SelectionInProgressFragment.
             if (liveSalesActivity.getSupportFragmentManager().findFragmentById(R.id.containerSelectionInProgress) instanceof SelectionInProgressFragment) {
                 FragmentManager childFragmentManager = liveSalesActivity.getSupportFragmentManager();
                 FragmentTransaction fragmentTransaction = childFragmentManager.beginTransaction();
-                fragmentTransaction.remove(liveSalesActivity.liveSalesHelper);
+                fragmentTransaction.remove(liveSalesActivity.selectionInProgressFragment);
                 fragmentTransaction.commit();
             }
         }
@@ -71,10 +71,10 @@ public class VideoItemReviewContainerFragmentDefaultImpl extends
             LiveSalesActivity liveSalesActivity = (LiveSalesActivity) getActivity();
             // A new instance replaces whatever is in containerSelectionInProgress, and the
             // activity keeps that instance so it can be removed later.
-            liveSalesActivity.liveSalesHelper = new SelectionInProgressFragment();
+            liveSalesActivity.selectionInProgressFragment = new SelectionInProgressFragment();
             FragmentManager childFragmentManager = liveSalesActivity.getSupportFragmentManager();
             FragmentTransaction fragmentTransaction = childFragmentManager.beginTransaction();
-            fragmentTransaction.replace(R.id.containerSelectionInProgress, liveSalesActivity.liveSalesHelper, null);
+            fragmentTransaction.replace(R.id.containerSelectionInProgress, liveSalesActivity.selectionInProgressFragment, null);
             fragmentTransaction.commit();
         }
     }
@@ -139,7 +139,7 @@ public class VideoItemReviewContainerFragmentDefaultImpl extends
     }
 
     public void onEventMainThread(LiveSales.LotMessageEvent event) {
-        updateAuctionLotDetailEntry(event.getLotMessage().getItem());
+        updateAuctionLotDetailEntry(event.getLotMessage().getLot());
     }
 
     /**
@@ -278,7 +278,7 @@ public class VideoItemReviewContainerFragmentDefaultImpl extends
         {
             LiveSalesActivity liveSalesActivity = (LiveSalesActivity) getActivity();
             // The activity's video status is updated before the transaction is committed.
-            liveSalesActivity.updateVideoStatus(show);
+            liveSalesActivity.setVideoStatusVisible(show);
         }
 
         fragmentTransaction.commit();

@@ -25,11 +25,10 @@ import com.fentazo.auctions.util.Checks;
 import com.google.android.material.datepicker.MaterialDatePicker;
 
 import app.countdown.LotSelectionFragment;
+import app.retail.cart.CartDialogFragment;
 import productfilter.ProductFilterState;
 import retail.filters.RetailFiltersFragment;
-import retailform.RetailFormFragment;
 import retailhost.RetailHost;
-import retailpage.RetailPageFragment;
 import sorting.SortField;
 import sorting.SortOrder;
 import de.greenrobot.event.EventBus;
@@ -61,7 +60,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 BuyerNumbersAdapter adapter = f.adapter;
                 // selectedIndex must be a valid index into buyerNumbers, or this throws before any
                 // job is queued.
-                String buyerNumber = String.valueOf(adapter.buyerNumbers[adapter.selectedIndex]);
+                String buyerNumber = String.valueOf(adapter.numbers[adapter.selectedIndex]);
                 AzureUserLoginJob job = new AzureUserLoginJob(f.accessToken, buyerNumber);
                 BaseApplication.getAppInstance().getJobManager().addJob(job);
                 break;
@@ -73,24 +72,24 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 TextView viewingInfoHeader = (TextView) f.findViewById(R.id.lblViewingInfoHeader);
                 TextView description = (TextView) f.findViewById(R.id.lblDescription);
                 TextView descriptionHeader = (TextView) f.findViewById(R.id.lblDescriptionHeader);
-                // infoExpanded is read before it is flipped at the end, so true here means the
+                // isFlagSet is read before it is flipped at the end, so true here means the
                 // section is currently open and this click collapses it.
-                if (f.infoExpanded) {
+                if (f.isFlagSet) {
                     viewingInfo.setVisibility(View.GONE);
                     viewingInfoHeader.setVisibility(View.GONE);
                     description.setVisibility(View.GONE);
                     descriptionHeader.setVisibility(View.GONE);
-                    f.viewingInfoToggle.setText(String.format(f.getString(R.string.classicauctioninfo_viewinginfo_header), "+"));
+                    f.expandableHeader.setText(String.format(f.getString(R.string.classicauctioninfo_viewinginfo_header), "+"));
                 } else {
                     // Expanding only shows sections whose content exists, so a missing description
                     // stays hidden even in the expanded state.
-                    viewingInfo.setVisibility(f.viewingInfoMissing ? View.GONE : View.VISIBLE);
-                    viewingInfoHeader.setVisibility(f.viewingInfoMissing ? View.GONE : View.VISIBLE);
-                    description.setVisibility(f.descriptionMissing ? View.GONE : View.VISIBLE);
-                    descriptionHeader.setVisibility(f.descriptionMissing ? View.GONE : View.VISIBLE);
-                    f.viewingInfoToggle.setText(String.format(f.getString(R.string.classicauctioninfo_viewinginfo_header), "-"));
+                    viewingInfo.setVisibility(f.viewingInfoHidden ? View.GONE : View.VISIBLE);
+                    viewingInfoHeader.setVisibility(f.viewingInfoHidden ? View.GONE : View.VISIBLE);
+                    description.setVisibility(f.descriptionHidden ? View.GONE : View.VISIBLE);
+                    descriptionHeader.setVisibility(f.descriptionHidden ? View.GONE : View.VISIBLE);
+                    f.expandableHeader.setText(String.format(f.getString(R.string.classicauctioninfo_viewinginfo_header), "-"));
                 }
-                f.infoExpanded = !f.infoExpanded;
+                f.isFlagSet = !f.isFlagSet;
                 break;
             }
             case 2: {
@@ -103,7 +102,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
             }
             case 3: {
                 AuctionLotItemReviewFragment f = (AuctionLotItemReviewFragment) target;
-                f.callbacks.openGroupDetails(f.elbeTia);
+                f.listener.openGroupDetails(f.lotDetail);
                 break;
             }
             case 4:
@@ -125,18 +124,19 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 break;
             }
             case 6: {
-                Fragment fragment = (RetailPageFragment) target;
-                ((RetailActivity) (RetailHost) fragment.getActivity()).onRetailButtonClicked();
+                Fragment fragment = (Fragment) target;
+                ((RetailActivity) (RetailHost) fragment.getActivity()).showCartDialog();
                 break;
             }
             case 7: {
-                RetailFormFragment f = (RetailFormFragment) target;
+                CartDialogFragment f = (CartDialogFragment) target;
                 // Shows progress and disables all three actions so the form cannot be submitted
                 // twice while it is busy.
-                f.progressView.setVisibility(View.VISIBLE);
-                f.firstActionView.setEnabled(false);
-                f.secondActionView.setEnabled(false);
-                f.thirdActionView.setEnabled(false);
+                f.loader.setVisibility(View.VISIBLE);
+                f.positiveButton.setEnabled(false);
+                f.negativeButton.setEnabled(false);
+                f.neutralButton.setEnabled(false);
+                BaseApplication.getAppInstance().getShop().loadCheckout();
                 break;
             }
             case 8: {
@@ -180,7 +180,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 break;
             }
             case 9:
-                CatalogBaseActivity.onCatalogViewClick((CatalogBaseActivity) target, v);
+                CatalogBaseActivity.onJumpToLotClick((CatalogBaseActivity) target, v);
                 break;
             case 10:
                 ((SearchView) target).setIconified(false);

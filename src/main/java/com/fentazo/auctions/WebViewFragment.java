@@ -3,6 +3,7 @@ package com.fentazo.auctions;
 import android.annotation.SuppressLint;
 import android.app.AlertDialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -108,6 +109,14 @@ public class WebViewFragment extends BaseFragment implements View.OnClickListene
                 })
                 .setNegativeButton(R.string.btnCancel, (dialog, which) -> dialog.dismiss())
                 .show();
+    }
+
+    /**
+     * Positive button of the external-browser confirmation: opens the url and closes the dialog.
+     */
+    static void onDialogButtonClick(WebViewFragment fragment, String url, DialogInterface dialog, int which) {
+        fragment.openExternalBrowser(url);
+        dialog.dismiss();
     }
 
     @NonNull

@@ -25,9 +25,6 @@ import com.bumptech.glide.load.resource.gif.GifDrawable;
 import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
 import com.bumptech.glide.util.ByteBufferUtil;
 
-import io.ably.lib.types.AblyException;
-import io.ably.lib.types.ErrorInfo;
-
 import java.io.File;
 import java.io.IOException;
 import java.nio.ByteBuffer;
@@ -38,9 +35,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import org.bouncycastle.crypto.InvalidCipherTextException;
 
-import va.l_2;
-
-public final class f_2 implements Preference.SummaryProvider, Encoder, ResourceEncoder, ResourceTranscoder, l_2 {
+public final class f_2 implements Preference.SummaryProvider, Encoder, ResourceEncoder, ResourceTranscoder {
     public static f_2 d;
     public int c;
 
@@ -264,15 +259,6 @@ public final class f_2 implements Preference.SummaryProvider, Encoder, ResourceE
 
     public void g(Object obj) {
         ((List) obj).clear();
-    }
-
-    @Override
-    public Object handleResponse(va.k response, ErrorInfo errorInfo) throws AblyException {
-        // An error always takes precedence over the response.
-        if (errorInfo != null) {
-            throw AblyException.fromErrorInfo(errorInfo);
-        }
-        return response.f;
     }
 
     /**

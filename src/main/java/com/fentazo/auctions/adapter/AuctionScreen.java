@@ -358,7 +358,7 @@ public class AuctionScreen extends LotItemsAdapter implements View.OnClickListen
             if (holder.timer != null)
                 holder.timer.cancel();
 
-            CountDownTimer timer = new LotCountdownTimer(this, lotDetails.getTimeLeftInMillis(), lotDetails, timerLbl, 1);
+            CountDownTimer timer = new PresenterAction(this, lotDetails.getTimeLeftInMillis(), lotDetails, timerLbl, 1);
             timer.start();
 
             holder.timer = timer;

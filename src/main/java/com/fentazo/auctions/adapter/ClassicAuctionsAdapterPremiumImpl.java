@@ -196,7 +196,7 @@ public class ClassicAuctionsAdapterPremiumImpl extends TimedAuctionAdapter {
 
                     // This cast assumes the attached fragment is a ClassicAuctionQueryFragment.
                     if (auction != null) {
-                        ((ClassicAuctionQueryFragment) fragment).callbacks.onJoinLiveAuction(auction);
+                        ((ClassicAuctionQueryFragment) fragment).callbacks.onAuctionSelected(auction);
                     }
                     break;
             }

@@ -345,7 +345,7 @@ public final class GroupedBidLotsAdapter extends BidLotsAdapter {
 
                 // A new countdown runs from the lot's remaining milliseconds and updates this
                 // row's time-left text view.
-                LotCountdownTimer timer = new LotCountdownTimer(this, timeLeftInMillis, lot, timeLeftTextView, 0);
+                PresenterAction timer = new PresenterAction(this, timeLeftInMillis, lot, timeLeftTextView, 0);
 
                 timer.start();
                 holder.timer = timer;

@@ -153,7 +153,7 @@ public class LotItemsAdapterHybridDefaultImpl extends AuctionScreen {
 				holder.countdownTimer.cancel();
 			}
 
-			holder.countdownTimer = new LotCountdownTimer( this, item.getTimeLeftInMillis(), item, timeLeftView, 1 ).start();
+			holder.countdownTimer = new PresenterAction( this, item.getTimeLeftInMillis(), item, timeLeftView, 1 ).start();
 
 		} else {
 			if (holder.countdownTimer != null) {

@@ -24,7 +24,7 @@ import java.util.Arrays;
  */
 public final class LotQueryPagerAdapter extends FragmentStateAdapter {
     public LotQueryFragment currentFragment;
-    public final ArrayList fragments;
+    public final ArrayList<LotQueryFragment> fragments;
     public final boolean extendedSearch;
     public final String searchQuery;
     public final ArrayList titles;

@@ -36,6 +36,8 @@ public final class MixedItemAdapter extends BaseAdapter {
     // branding controller for credit card rows, layout inflater for mock rows
     public final Object inflater;
     public final List items;
+    // credit card mode: the account screen that opens a card's editor
+    public Object listener;
 
     /**
      * Credit card mode: rows come from the given list, which may be null, and inflater holds the
@@ -63,6 +65,13 @@ public final class MixedItemAdapter extends BaseAdapter {
         this.context = context;
         this.inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         this.items = new ArrayList<>();
+    }
+
+    /**
+     * Appends a row; the caller notifies the change.
+     */
+    public final void add(final Object item) {
+        items.add(item);
     }
 
     @Override

@@ -110,14 +110,14 @@ public final class MultiModeRecyclerAdapter extends RecyclerView.Adapter {
                 RetailProductViewHolder holder = (RetailProductViewHolder) rHolder;
                 RetailProductDetails details = (RetailProductDetails) items.get(position);
 
-                Glide.with(holder.rootView).
+                Glide.with(holder.glideContext).
                         load(details.getImageUrl()).
-                        into(holder.imageView);
+                        into(holder.productImage);
 
-                holder.titleText.setText(details.getTitle());
-                holder.descriptionText.setText(details.getDescription());
+                holder.titleView.setText(details.getTitle());
+                holder.descriptionView.setText(details.getDescription());
 
-                TextView priceView = holder.priceText;
+                TextView priceView = holder.priceView;
 
                 Context ctx = priceView.getContext();
                 CharSequence priceStr = holder.priceFormatter.formatPrice(ctx, details.getUnitPrice(), false, details.getTotalPrice());
@@ -205,7 +205,7 @@ public final class MultiModeRecyclerAdapter extends RecyclerView.Adapter {
                 AuctionSummaryEntry auctionEntry = (AuctionSummaryEntry) this.source;
 
                 viewHolder.metalNameText.setText(String.format("%s:", Utils.toSentenceCase(metal.getCommodityType())));
-                viewHolder.spotPriceText.setText(CurrencyUtils.getSimpleCurrencyString(metal.getSpotPrice(), auctionEntry));
+                viewHolder.metalPriceText.setText(CurrencyUtils.getSimpleCurrencyString(metal.getSpotPrice(), auctionEntry));
                 break;
 
             case 1:
@@ -218,7 +218,7 @@ public final class MultiModeRecyclerAdapter extends RecyclerView.Adapter {
                 savedSearchViewHolder.parametersView.setText(savedSearch.getSearchTerm());
                 // The cast fails at bind time unless source was set to a SavedSearchItemListener
                 // after construction.
-                savedSearchViewHolder.rowActionListener = (SavedSearchItemListener)source;
+                savedSearchViewHolder.listener = (SavedSearchItemListener)source;
                 break;
         }
     }

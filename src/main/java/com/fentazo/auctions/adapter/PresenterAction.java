@@ -66,7 +66,7 @@ public final class PresenterAction extends CountDownTimer {
                 // Mode 0 reads the entry's own time left, not the tick value, so it follows any
                 // change to the lot's end.
                 final String convertDateToTimeLeftString = DateUtils.convertDateToTimeLeftString(this.entry.getTimeLeftInMillis(), this.entry.getAuction().isOngoing());
-                timerText.setText(((ReviewScreen) o).context.getString(R.string.item_review_time_left, new Object[]{convertDateToTimeLeftString}));
+                timerText.setText(((GroupedBidLotsAdapter) o).context.getString(R.string.item_review_time_left, new Object[]{convertDateToTimeLeftString}));
                 break;
             }
             case 1: {

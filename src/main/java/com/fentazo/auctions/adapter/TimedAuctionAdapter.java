@@ -10,8 +10,8 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 
-import com.fentazo.auctions.AuctionListFragment;
-import com.fentazo.auctions.AuctionListListener;
+import com.fentazo.auctions.AuctionActionListener;
+import com.fentazo.auctions.ClassicAuctionQueryFragment;
 import com.fentazo.auctions.automation.BrandingController;
 import com.fentazo.auctions.automation.ColorManager;
 import com.fentazo.auctions.controller.UserController;
@@ -493,19 +493,19 @@ public class TimedAuctionAdapter extends ClassicAuctionsAdapter {
 
         if (v.getId() == R.id.btnAddToCalendar) {
             // calendar button click
-            CalendarUtils.launchCalendarEvent(((AuctionListFragment) fragment).getActivity(), auction.getStartTime(),
+            CalendarUtils.launchCalendarEvent(((ClassicAuctionQueryFragment) fragment).getActivity(), auction.getStartTime(),
                     auction.getDurationInMillis(), auction.getTitle(), auction.getTruncatedDescription());
             AnalyticsUtils.getInstance().trackAddToCalendarClickEvent(auction.getId());
         } else if (v.getId() == R.id.lblBidCount) {
             // "N bids" button click
-            final AuctionListListener host = ((AuctionListFragment) fragment).listener;
+            final AuctionActionListener host = ((ClassicAuctionQueryFragment) fragment).callbacks;
             if (host != null) {
-                host.onBidCountClicked(auction);
+                host.openAuctionBids(auction);
             }
         } else if (v.getId() == R.id.lblLotCount) {
-            final AuctionListListener host = ((AuctionListFragment) fragment).listener;
+            final AuctionActionListener host = ((ClassicAuctionQueryFragment) fragment).callbacks;
             if (host != null) {
-                host.onLotCountClicked(auction);
+                host.openAuctionResults(auction);
                 AnalyticsUtils.getInstance().trackBrowseUpcomingSaleEvent(auction.getId());
             }
         }

@@ -8,13 +8,13 @@ import com.fentazo.auctions.svc.node.AuctionLotSummaryEntry;
  */
 public class WatchItemSuccessEvent {
     public final String lotId;
-    public final boolean isWatched;
+    public final boolean watched;
     public final AuctionLotSummaryEntry lot;
     public final int position;
 
-    public WatchItemSuccessEvent(String lotId, boolean isWatched, AuctionLotSummaryEntry lot, int position) {
+    public WatchItemSuccessEvent(String lotId, boolean watched, AuctionLotSummaryEntry lot, int position) {
         this.lotId = lotId;
-        this.isWatched = isWatched;
+        this.watched = watched;
         this.lot = lot;
         this.position = position;
     }

@@ -310,7 +310,7 @@ public class AuctionLotsActivity extends CatalogBaseActivity implements BackButt
         if (requestCode == 1222 && resultCode == Activity.RESULT_OK) {
             boolean isSwipeable = DefaultBuildRules.getInstance().isFeatureLotDetailsSwipeable();
             if (isSwipeable && AuthController.getInstance().isRegistered() &&
-                    data.getBooleanExtra(LotItemReviewFragment.EXTRA_LOTS_CHANGED, false)) {
+                    data.getBooleanExtra(LotItemReviewFragment.EXTRA_REFRESH_LOTS, false)) {
                 LotQueryFragment fragment = null;
 
                 if (this instanceof CatalogResultsActivity) {
@@ -432,7 +432,7 @@ public class AuctionLotsActivity extends CatalogBaseActivity implements BackButt
     }
 
     @Override
-    public final void onDataRefreshed() {
+    public final void finishGroupSelection() {
     }
 
     @Override
@@ -778,7 +778,7 @@ public class AuctionLotsActivity extends CatalogBaseActivity implements BackButt
     }
 
     @Override
-    public final void onStatusMessage(String message) {
+    public final void selectGroup(String message) {
 
     }
 
@@ -787,7 +787,7 @@ public class AuctionLotsActivity extends CatalogBaseActivity implements BackButt
         super.setLotDetailsUpdated(true);
 
         BidEntry bidEntry = event.bidEntry;
-        TimedAuctionBidEntry timedAuctionBidEntry = event.timedBid;
+        TimedAuctionBidEntry timedAuctionBidEntry = event.timedAuctionBid;
         if (timedAuctionBidEntry != null) {
             mLastItemSelected.setTimedAuctionBid(timedAuctionBidEntry);
         }
@@ -890,7 +890,7 @@ public class AuctionLotsActivity extends CatalogBaseActivity implements BackButt
         if (mLastItemSelected != null) {
             // keep the detail URL of the previously selected lot
             String originalDetailsUrl = mLastItemSelected.getDetailUrl();
-            mLastItemSelected = event.lot;
+            mLastItemSelected = event.lotDetail;
             mLastItemSelected.setDetailUrl(originalDetailsUrl);
 
             updateSelectedLotBid();

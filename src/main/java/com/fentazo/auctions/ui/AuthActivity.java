@@ -150,7 +150,7 @@ public class AuthActivity extends MenuDrawerActivity
      * Restored in onCreate and written in onSaveInstanceState under
      * "arg_user_registration_request"; this class never assigns it otherwise.
      */
-    public UserRegistrationRequest savedRegistrationRequest;
+    public UserRegistrationRequest registrationRequest;
     /**
      * Set by registerUser and read by registerBraintreeCard and the credit card success handler;
      * registerBraintreeCard dereferences it without a null check, so it must be set before that
@@ -185,7 +185,7 @@ public class AuthActivity extends MenuDrawerActivity
     }
 
     @Override
-    public void resetPassword(String userName)
+    public void requestPasswordReset(String userName)
     {
         showProgress(R.string.reset_password_progress);
         UserResetPasswordJob.UserResetPasswordRequest request = new UserResetPasswordJob.UserResetPasswordRequest(userName);
@@ -194,7 +194,7 @@ public class AuthActivity extends MenuDrawerActivity
     }
 
     @Override
-    public void showUserRecord(CustomerDetailRecord userRecord)
+    public void onCustomerDetailsLoaded(CustomerDetailRecord userRecord)
     {
         Log.i("AuthActivity", "Received new user record info");
         Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.fragment);
@@ -205,7 +205,7 @@ public class AuthActivity extends MenuDrawerActivity
     }
 
     @Override
-    public void onUserRecordError(Throwable reason)
+    public void onUserInfoError(Throwable reason)
     {
         Log.e("AuthActivity", "Failed to get user record info : " + reason);
     }
@@ -238,7 +238,7 @@ public class AuthActivity extends MenuDrawerActivity
         // which is why the later checks look for existing ones before adding new ones.
         if (savedInstanceState != null){
             blurred = savedInstanceState.getBoolean(STATE_BLURRED);
-            savedRegistrationRequest = savedInstanceState.getParcelable("arg_user_registration_request");
+            registrationRequest = savedInstanceState.getParcelable("arg_user_registration_request");
         }
 
         ActionBar actionBar = getSupportActionBar();
@@ -398,7 +398,7 @@ public class AuthActivity extends MenuDrawerActivity
     public void onSaveInstanceState(Bundle outState)
     {
         outState.putBoolean(STATE_BLURRED, blurred);
-        outState.putParcelable("arg_user_registration_request", savedRegistrationRequest);
+        outState.putParcelable("arg_user_registration_request", registrationRequest);
         super.onSaveInstanceState(outState);
     }
 
@@ -438,7 +438,7 @@ public class AuthActivity extends MenuDrawerActivity
     }
 
     @Override
-    public void loginWithEmail(String username, String password)
+    public void login(String username, String password)
     {
         showProgress(R.string.progress_signingin);
         UserLoginJob job = new UserLoginJob(username, password);
@@ -484,7 +484,7 @@ public class AuthActivity extends MenuDrawerActivity
 
     public void onEventMainThread(ResendEmailSuccessEvent event)
     {
-        showEmailVerificationDialog(event.payload.getMessage());
+        showEmailVerificationDialog(event.response.getMessage());
     }
 
     /**
@@ -543,7 +543,7 @@ public class AuthActivity extends MenuDrawerActivity
      * form instead of confirming the card.
      */
     public void onEventMainThread(SetupIntentSuccessEvent setupIntentSuccessEVent) {
-        if(!TextUtils.isEmpty((mClientSecret = setupIntentSuccessEVent.payload))) {
+        if(!TextUtils.isEmpty((mClientSecret = setupIntentSuccessEVent.clientSecret))) {
             if (paymentLauncher != null) {
                 Utils.callPaymentLauncherConfirmation(mClientSecret, paymentLauncher, mRegistrationRequest.card);
             } else {
@@ -567,7 +567,7 @@ public class AuthActivity extends MenuDrawerActivity
         }
         else
         {
-            getUserProfile().updateCreditCard(event.payload);
+            getUserProfile().updateCreditCard(event.creditCard);
         }
     }
 
@@ -579,7 +579,7 @@ public class AuthActivity extends MenuDrawerActivity
 
     public void onEventMainThread(EditCardSuccessEvent event)
     {
-        getUserProfile().updateCreditCard(event.payload);
+        getUserProfile().updateCreditCard(event.creditCard);
         showLoginForm();
     }
 
@@ -610,7 +610,7 @@ public class AuthActivity extends MenuDrawerActivity
     public void onEventMainThread(UpdateUserFailedEvent event)
     {
         showLoginForm();
-        ClientErrorWrapper.showErrorDialog(this, event.payload);
+        ClientErrorWrapper.showErrorDialog(this, event.error);
     }
 
     /**
@@ -1103,7 +1103,7 @@ public class AuthActivity extends MenuDrawerActivity
     }
 
     @Override
-    public void confirmDeleteAccount(String customerId) {
+    public void onDeleteAccount(String customerId) {
         AlertDialog.Builder alertDialog = new AlertDialog.Builder(this);
         alertDialog.setTitle(R.string.delete_account).setMessage(R.string.delete_account_confirmation_message)
                 .setPositiveButton(R.string.btnYes, new DeleteCardClickListener(2, this, customerId))

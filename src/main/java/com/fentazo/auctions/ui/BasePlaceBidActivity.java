@@ -181,7 +181,7 @@ public abstract class BasePlaceBidActivity extends ToolbarActivity
     @Override
     public void onEventMainThread(UserProfileRefreshedEvent event) {
         if (currentFragment instanceof GroupSelectFragment) {
-            ((GroupSelectFragment) currentFragment).refresh();
+            ((GroupSelectFragment) currentFragment).loadGroups();
         }
 
         boolean isPlaceBidFragment = currentFragment instanceof PlaceBidFragment;

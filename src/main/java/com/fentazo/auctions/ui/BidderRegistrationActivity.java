@@ -171,7 +171,7 @@ public class BidderRegistrationActivity
         }
 
         // If the Braintree token is rejected, braintreeFragment stays unset and only the stack
-        // trace is printed; the Braintree path in submitCard then has no fragment to use.
+        // trace is printed; the Braintree path in registerCreditCard then has no fragment to use.
         try {
             braintreeFragment = com.braintreepayments.api.BraintreeFragment.newInstance(this, DefaultBuildRules.getInstance().getBraintreeToken());
         } catch (InvalidArgumentException e) {
@@ -337,6 +337,23 @@ public class BidderRegistrationActivity
         }
     }
 
+    /**
+     * Moves from the first registration step to the second (card, payment method, spending
+     * limit), handing over what the first step collected.
+     */
+    @Override
+    public final void createOrUpdateBidder(UpdateCustomerRequest customerDetail, AddressEntry address, String shippingMethod) {
+        Fragment fragment = new RegisterToBidSecondStepFragment();
+        Bundle bundle = new Bundle();
+        bundle.putParcelable(RegisterToBidSecondStepFragment.KEY_SHIPPING_ADDRESS, address);
+        bundle.putParcelable(RegisterToBidSecondStepFragment.KEY_UPDATE_CUSTOMER_REQUEST, customerDetail);
+        bundle.putParcelable(RegisterToBidSecondStepFragment.KEY_AUCTION_SUMMARY_ENTRY, auctionSummary);
+        bundle.putString(RegisterToBidSecondStepFragment.KEY_SHIPPING_METHOD, shippingMethod);
+        fragment.setArguments(bundle);
+        currentFragment = fragment;
+        getSupportFragmentManager().beginTransaction().replace(R.id.fragment, fragment).addToBackStack(null).commit();
+    }
+
     public final void showRegistrationStep() {
 
         hideProgress();
@@ -443,7 +460,7 @@ public class BidderRegistrationActivity
      * @param creditCardId The server id of the card in the list we want to delete.
      */
     @Override
-    public final void confirmCardDeletion(final String creditCardId) {
+    public final void deleteCreditCard(final String creditCardId) {
 
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setMessage(getString(R.string.credit_card_delete_confirmation))
@@ -464,7 +481,7 @@ public class BidderRegistrationActivity
      * @param cardNum Passed on to the update job.
      */
     @Override
-    public final void updateCreditCard2(final EditCreditCardRequest card, final String cardNum) {
+    public final void editCreditCard(final EditCreditCardRequest card, final String cardNum) {
         showProgress(R.string.registration_progress_hint);
         UpdateCreditCardJob job = new UpdateCreditCardJob(card, cardNum);
         BaseApplication.getAppInstance().getJobManager().addJob(job);
@@ -568,7 +585,7 @@ public class BidderRegistrationActivity
     }
 
     public void onEventMainThread(DeleteCreditCardSuccessEvent e) {
-        getUserProfile().removeCreditCard(e.creditCard);
+        getUserProfile().removeCreditCard(e.paymentToken);
         hideProgress();
 
         //return back to the parent screen
@@ -599,12 +616,12 @@ public class BidderRegistrationActivity
 
     @Override
     public final void onPaymentMethodNonceCreated(PaymentMethodNonce paymentMethodNonce) {
-        // Braintree returns the nonce here for the card stored by submitCard.
+        // Braintree returns the nonce here for the card stored by registerCreditCard.
         getUserController().registerCard(pendingCard, paymentMethodNonce.getNonce(), "");
     }
 
     @Override
-    public final void submitCard(final AddressEntry address, final Card pendingCard) {
+    public final void registerCreditCard(final AddressEntry address, final Card pendingCard) {
 
         //store the pending card
         BidderRegistrationActivity.this.pendingCard = pendingCard;

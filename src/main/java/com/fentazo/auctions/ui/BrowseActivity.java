@@ -91,7 +91,7 @@ public class BrowseActivity extends MenuDrawerActivity implements AuctionActionL
         if(lotItem != null) {
             Intent intent = new Intent(this, ItemReviewSinglePaneActivity.class);
             intent.putExtra(ItemReviewBaseActivity.ARG_ITEM_TYPE, ItemReviewBaseActivity.ARG_ITEM_TYPE_LOT);
-            intent.putExtra(LotItemReviewFragment.c, lotItem);
+            intent.putExtra(LotItemReviewFragment.ARG_LOT, lotItem);
             startActivity(intent);
         }
     }
@@ -121,7 +121,7 @@ public class BrowseActivity extends MenuDrawerActivity implements AuctionActionL
     }
 
     @Override
-    public final void onRefreshCancelled() {
+    public final void onNoCategories() {
     }
 
     @Override
@@ -152,6 +152,6 @@ public class BrowseActivity extends MenuDrawerActivity implements AuctionActionL
     }
 
     @Override
-    public final void onRefreshRequested() {
+    public final void onCategoriesError() {
     }
 }

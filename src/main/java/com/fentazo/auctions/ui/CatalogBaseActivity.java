@@ -365,8 +365,8 @@ public abstract class CatalogBaseActivity
 
         intent.putExtra(ItemReviewBaseActivity.ARG_ITEM_TYPE,
                 ItemReviewBaseActivity.ARG_ITEM_TYPE_LOT);
-        intent.putExtra(LotItemReviewFragment.EXTRA_LOT, object);
-        intent.putExtra(LotItemReviewFragment.EXTRA_POSITION, lotPosition);
+        intent.putExtra(LotItemReviewFragment.ARG_LOT, object);
+        intent.putExtra(LotItemReviewFragment.ARG_POSITION, lotPosition);
         intent.putExtra(LotItemReviewFragment.EXTRA_FLAG, isLiveSale);
 
         // The full lot list goes through a static holder instead of the Intent. That lets the
@@ -464,7 +464,7 @@ public abstract class CatalogBaseActivity
     }
 
     public void onEventMainThread(WatchItemSuccessEvent event) {
-        LogUtil.LOGD(TAG, "(%s) WatchItemSuccessResponse", event.requestId);
+        LogUtil.LOGD(TAG, "(%s) WatchItemSuccessResponse", event.lotId);
         updateLotWatchStatus(event.watched, event.lot, event.position);
     }
 
@@ -472,7 +472,7 @@ public abstract class CatalogBaseActivity
      * A failed request reverts the row to the opposite of the requested state.
      */
     public void onEventMainThread(WatchItemFailedEvent event) {
-        LogUtil.LOGD(TAG, "(%s) WatchItemErrorResponse", event.requestId);
+        LogUtil.LOGD(TAG, "(%s) WatchItemErrorResponse", event.lotId);
         updateLotWatchStatus(!event.watched, event.lot, event.position);
     }
 

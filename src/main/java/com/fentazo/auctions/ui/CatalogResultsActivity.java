@@ -341,6 +341,15 @@ public class CatalogResultsActivity extends AuctionLotsActivity implements LotsS
         getOnBackPressedDispatcher().onBackPressed();
     }
 
+    /**
+     * Tapping the empty results shows every lot the search covers: the same search without a term.
+     */
+    @Override
+    public final void onAllLotsRequested() {
+        setTitle(R.string.activity_title_search);
+        performSearch("");
+    }
+
     @Override
     public final void trackCurrentScreen() {
         AnalyticsUtils.getInstance().trackView("SearchResultsScreen");
@@ -501,12 +510,12 @@ public class CatalogResultsActivity extends AuctionLotsActivity implements LotsS
         AuctionLotSummaryEntry item = mLastItemSelected;
         if (item != null) {
             // Either part of the bid response may be null, so each is applied only when present.
-            BidEntry bidEntry = event.a;
+            BidEntry bidEntry = event.bidEntry;
             if (bidEntry != null) {
                 item.setBidEntry(bidEntry);
                 item.setBidValue(bidEntry.getAmount());
             }
-            TimedAuctionBidEntry autoBid = event.b;
+            TimedAuctionBidEntry autoBid = event.timedAuctionBid;
             if (autoBid != null) {
                 item.setTimedAuctionBid(autoBid);
             }

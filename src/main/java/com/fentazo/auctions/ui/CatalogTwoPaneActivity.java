@@ -109,7 +109,7 @@ public class CatalogTwoPaneActivity extends CatalogBaseActivity {
                     return;
                 }
 
-                AuctionLotSummaryEntry lot = data.getParcelableExtra(LotItemReviewFragment.EXTRA_LOT_ENTRY);
+                AuctionLotSummaryEntry lot = data.getParcelableExtra(LotItemReviewFragment.EXTRA_RESULT_LOT);
                 // The position must already be known (above -1) for a single-item update.
                 if (lot != null && mLastItemSelectedPos > -1 && fragment != null) {
                     mLastItemSelected = lot;

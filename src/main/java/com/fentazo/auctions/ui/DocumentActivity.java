@@ -43,7 +43,7 @@ public class DocumentActivity extends MenuDrawerActivity {
 			androidx.fragment.app.FragmentTransaction transaction = FragmentTransactionHelper.beginTransaction(fragmentManager, fragmentManager);
 			Fragment documentFragment = new DocumentFragment();
 			Bundle arguments = new Bundle();
-			arguments.putParcelable(DocumentFragment.ARG_LOT, lot);
+			arguments.putParcelable(DocumentFragment.LOT_DETAILS_KEY, lot);
 			documentFragment.setArguments(arguments);
 			transaction.replace(R.id.fragment,
 					documentFragment, null);

@@ -118,6 +118,16 @@ public class GroupDetailsActivity extends ToolbarActivity implements
 		}
 	}
 
+	/**
+	 * Done with the group: back to the caller, which reloads its lots on RESULT_OK and so shows
+	 * the quantities changed here.
+	 */
+	@Override
+	public final void continueFromGroup() {
+		setResult(RESULT_OK);
+		finish();
+	}
+
 	@Override
 	public final void openLotReview(AuctionLotSummaryEntry lot) {
 		Intent intent = new Intent(this, ItemReviewSinglePaneActivity.class);

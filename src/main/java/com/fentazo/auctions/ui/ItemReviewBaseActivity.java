@@ -187,7 +187,7 @@ public abstract class ItemReviewBaseActivity extends MenuDrawerActivity implemen
                 int grey38 = getResources().getColor(R.color.grey_transparent33);
                 // The search text view is looked up by an id from another library's R class; the
                 // cast assumes that id resolves to an EditText inside this SearchView.
-                EditText searchText = (EditText) mSearchView.findViewById(com.stripe.android.R.id.search_src_text);
+                EditText searchText = (EditText) mSearchView.findViewById(androidx.appcompat.R.id.search_src_text);
                 searchText.setHintTextColor(grey38);
 
                 try {
@@ -242,7 +242,7 @@ public abstract class ItemReviewBaseActivity extends MenuDrawerActivity implemen
                         }
                     }
                 } else if (fragment != null) {
-                    fragment.reloadLotDetails();
+                    fragment.refresh();
                 }
                 AnalyticsUtils.getInstance().trackEvent("UI", "ActionBar", "Refresh", null);
                 break;
@@ -256,11 +256,11 @@ public abstract class ItemReviewBaseActivity extends MenuDrawerActivity implemen
                         LotItemReviewFragment fragmentShare =
                                 ((ItemReviewSinglePaneActivity) this).getLotItemReviewFragment();
                         if (fragmentShare != null) {
-                            fragmentShare.shareLot();
+                            fragmentShare.share();
                         }
                     }
                 } else if (fragment != null) {
-                    fragment.shareLot();
+                    fragment.share();
                 }
                 break;
             case R.id.menu_watch:
@@ -273,11 +273,11 @@ public abstract class ItemReviewBaseActivity extends MenuDrawerActivity implemen
                     if (user_is_authenticated && network_available) {
                         // The icon is switched right away to the new state, before the watch
                         // request finishes; onWatchLotError resets it by invalidating the menu.
-                        onLotWatchStatusChanged(item, !fragment.isWatched());
+                        onLotWatchStatusChanged(item, !fragment.isLotWatched());
                         // isWatched still holds the old state here, so false means this tap is a
                         // watch.
-                        if (!fragment.isWatched()) {
-                            final AuctionLotSummaryEntry lot_entry = fragment.getLotSummaryEntry();
+                        if (!fragment.isLotWatched()) {
+                            final AuctionLotSummaryEntry lot_entry = fragment.getLotDetail();
 
                             if (lot_entry != null) {
                                 // The icon message uses a fixed string; the other message uses the
@@ -331,8 +331,8 @@ public abstract class ItemReviewBaseActivity extends MenuDrawerActivity implemen
             final Bundle bundle = new Bundle();
             // The caller receives the current lot entry and whether its details changed so it can
             // refresh its list.
-            bundle.putParcelable(LotItemReviewFragment.EXTRA_LOT_SUMMARY_ENTRY, getAuctionLotSummaryEntry());
-            bundle.putBoolean(LotItemReviewFragment.EXTRA_LOT_DETAILS_UPDATED, isLotDetailsUpdated());
+            bundle.putParcelable(LotItemReviewFragment.EXTRA_RESULT_LOT, getAuctionLotSummaryEntry());
+            bundle.putBoolean(LotItemReviewFragment.EXTRA_REFRESH_LOTS, isLotDetailsUpdated());
             final Intent myIntent = getIntent();
             // Extras are added to the launching intent and that same intent is returned as the
             // result.
@@ -388,7 +388,7 @@ public abstract class ItemReviewBaseActivity extends MenuDrawerActivity implemen
             final Intent lot_intent = new Intent(this, ItemReviewSinglePaneActivity.class);
 
             lot_intent.putExtra(ARG_ITEM_TYPE, ARG_ITEM_TYPE_LOT);
-            lot_intent.putExtra(LotItemReviewFragment.ARG_LOT_SUMMARY_ENTRY, auctionLotSummaryEntry);
+            lot_intent.putExtra(LotItemReviewFragment.ARG_LOT, auctionLotSummaryEntry);
 
             startActivity(lot_intent);
         }
@@ -429,7 +429,7 @@ public abstract class ItemReviewBaseActivity extends MenuDrawerActivity implemen
     @Override
     public void onShowGroupDetailsClick(AuctionLotDetailEntry entry) {
         BidEntry bidEntry = entry.getBidEntry();
-        int selected_group_id = bidEntry.getGroupId();
+        String selected_group_id = bidEntry.getGroupId();
         RegistrationEntry[] obtained_registrations = {getUserController().getRegistration(entry.getAuction().getId())};
         // Only the first registration for the auction is used. An empty array throws. A missing
         // group gets a fallback entry with the selected id.
@@ -484,7 +484,7 @@ public abstract class ItemReviewBaseActivity extends MenuDrawerActivity implemen
             // Check fragments are available.
             if (null != fragment) {
                 // Trigger a status refresh.
-                fragment.refreshLotStatus(fragment.getLotSummaryEntry());
+                fragment.showLotDetails(fragment.getLotDetail());
             }
             // Update UI.
             userLoggedIn();
@@ -499,13 +499,13 @@ public abstract class ItemReviewBaseActivity extends MenuDrawerActivity implemen
                 // This only takes effect in swipeable lot details builds; setLotDetailsUpdated
                 // ignores the call otherwise.
                 setLotDetailsUpdated(true);
-                fragment.setBidPlaced(bid_placed);
+                fragment.setOutbidPending(bid_placed);
                 // The second argument is true when the returned entry, its auction or the
                 // auction's realtime server URL is null, so a missing result still reaches the
                 // fragment with that flag set.
-                fragment.updateLotSummaryEntry(lotSummaryEntry, (null == lotSummaryEntry || null == lotSummaryEntry.getAuction()
+                fragment.setLot(lotSummaryEntry, (null == lotSummaryEntry || null == lotSummaryEntry.getAuction()
                         || null == lotSummaryEntry.getAuction().getRealtimeServerUrl()));
-                fragment.refreshViews();
+                fragment.onUserLoggedIn();
             }
         }
     }
@@ -607,8 +607,8 @@ public abstract class ItemReviewBaseActivity extends MenuDrawerActivity implemen
             case PENDING:
             case APPROVED: {
                 AuctionLotSummaryEntry auction_info;
-                if (getLotItemReviewFragment() != null && getLotItemReviewFragment().getLotSummaryEntry() != null) {
-                    auction_info = getLotItemReviewFragment().getLotSummaryEntry();
+                if (getLotItemReviewFragment() != null && getLotItemReviewFragment().getLotDetail() != null) {
+                    auction_info = getLotItemReviewFragment().getLotDetail();
                 } else {
                     auction_info = getAuctionLotSummaryEntry();
                 }
@@ -659,8 +659,8 @@ public abstract class ItemReviewBaseActivity extends MenuDrawerActivity implemen
                     }
 
                     final Intent bidding_intent = new Intent(this, placeBidActivityClass);
-                    if (getLotItemReviewFragment() != null && getLotItemReviewFragment().getLotSummaryEntry() != null) {
-                        bidding_intent.putExtra("auction_info", getLotItemReviewFragment().getLotSummaryEntry());
+                    if (getLotItemReviewFragment() != null && getLotItemReviewFragment().getLotDetail() != null) {
+                        bidding_intent.putExtra("auction_info", getLotItemReviewFragment().getLotDetail());
                     } else {
                         bidding_intent.putExtra("auction_info", getAuctionLotSummaryEntry());
                     }
@@ -695,7 +695,7 @@ public abstract class ItemReviewBaseActivity extends MenuDrawerActivity implemen
     public void initWatchActionBarItem(MenuItem watchItem) {
         final LotItemReviewFragment fragment = getLotItemReviewFragment();
         if (fragment != null) {
-            setActionBarItemWatchIcon(watchItem, fragment.isWatched());
+            setActionBarItemWatchIcon(watchItem, fragment.isLotWatched());
         }
     }
 

@@ -343,7 +343,7 @@ public class ItemReviewSinglePaneActivity extends ItemReviewBaseActivity {
                 auctionSummary =
                     args.getParcelable(LotItemReviewFragment.ARG_AUCTION);
                 lotSummary =
-                    args.getParcelable(LotItemReviewFragment.ARG_LOT_ITEM);
+                    args.getParcelable(LotItemReviewFragment.ARG_LOT);
 
                 List<AuctionLotSummaryEntry> auctionLotSummaryEntries = AuctionLotSummaryEntryListDataHolder.getData();
 
@@ -426,8 +426,8 @@ public class ItemReviewSinglePaneActivity extends ItemReviewBaseActivity {
             Intent intent = new Intent(this, DescriptionActivity.class);
             // Only the anchor's Y position on screen is passed on, so the description screen can
             // animate from that point.
-            intent.putExtra(DescriptionActivity.EXTRA_ANCHOR_Y, outLocation[1]);
-            intent.putExtra(DescriptionActivity.EXTRA_LOT, lot);
+            intent.putExtra(DescriptionActivity.topPosExtra, outLocation[1]);
+            intent.putExtra(DescriptionActivity.lotDetailExtra, lot);
             startActivity(intent);
         }
     }
@@ -633,7 +633,7 @@ public class ItemReviewSinglePaneActivity extends ItemReviewBaseActivity {
     public final AuctionLotSummaryEntry getAuctionLotSummaryEntry() {
         LotItemReviewFragment lotFrag = getLotItemReviewFragment();
 
-        return lotFrag != null ? lotFrag.getLot() : null;
+        return lotFrag != null ? lotFrag.getLotDetail() : null;
     }
 
 }

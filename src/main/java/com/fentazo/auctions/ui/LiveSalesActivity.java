@@ -506,7 +506,7 @@ public class LiveSalesActivity extends ItemReviewBaseActivity implements
                         // Timed-then-live auctions carry the timed bid from the review pane. Other
                         // auctions use the user's stored bid entry.
                         if (auctionSummary != null && auctionSummary.isTimedThenLiveAuction() && fragment != null) {
-                            entry.setTimedAuctionBid(fragment.getCurrentEntry().getTimedAuctionBid());
+                            entry.setTimedAuctionBid(fragment.getLotDetail().getTimedAuctionBid());
                         } else {
                             entry.setBidEntry(bidEntry);
                         }
@@ -667,7 +667,7 @@ public class LiveSalesActivity extends ItemReviewBaseActivity implements
             if (fragment == null) {
                 return;
             }
-            AuctionLotSummaryEntry entry = fragment.getCurrentEntry();
+            AuctionLotSummaryEntry entry = fragment.getLotDetail();
 
             if ((auctionSummary.isTimedThenLiveAuction() || auctionSummary.isLiveAuction()) && entry != null
                     && indexOfLotId(selectedLotId) != DEFAULT_INDEX) {
@@ -684,7 +684,7 @@ public class LiveSalesActivity extends ItemReviewBaseActivity implements
             if (fragment == null) {
                 return;
             }
-            AuctionLotSummaryEntry entry = fragment.getCurrentEntry();
+            AuctionLotSummaryEntry entry = fragment.getLotDetail();
 
             // No selected lot in the timeline, or nothing under review, leaves the list unchanged.
             if (indexOfLotId(selectedLotId) == DEFAULT_INDEX || entry == null) {
@@ -1337,7 +1337,7 @@ public class LiveSalesActivity extends ItemReviewBaseActivity implements
                 activeLots.clear();
                 String userId = getActivity() != null && getUserController().customerDetailRecord != null
                         ? getUserController().customerDetailRecord.getId() : "";
-                timedAuctionService.registerAuctionLots(userId, auctionLotMaps);
+                timedAuctionService.registerForLots(userId, auctionLotMaps);
                 // timedServiceBound is reset so that a repeated call does not unbind twice.
                 if (timedServiceBound) {
                     unbindService(timedServiceConnection);
@@ -1791,7 +1791,7 @@ public class LiveSalesActivity extends ItemReviewBaseActivity implements
         int totalResults = queryInfo.getTotalResultCount();
         timelineController.setTotalCount(totalResults);
 
-        results = (List<AuctionLotSummaryEntry>) lotQueryResponseEvent.results;
+        results = (List<AuctionLotSummaryEntry>) lotQueryResponseEvent.lots;
         // The previous selection is applied first. It is moved only if the current lot appears in
         // this page.
         timelineController.selectionMarker.position = currentLotPosition;
@@ -2001,7 +2001,7 @@ public class LiveSalesActivity extends ItemReviewBaseActivity implements
         // The lot open in the review pane is registered even when it is outside the visible
         // timeline, unless it is the live lot.
         if (presenter.isItemReviewVisible() && getLotItemReviewFragment() != null) {
-            AuctionLotSummaryEntry entry = getLotItemReviewFragment().getCurrentEntry();
+            AuctionLotSummaryEntry entry = getLotItemReviewFragment().getLotDetail();
             if (entry != null && entry.isActive() && entry.getAuction() != null && !entry.isLive()) {
                 auctions.add(entry.getAuction());
                 activeLots.add(entry);
@@ -2052,7 +2052,7 @@ public class LiveSalesActivity extends ItemReviewBaseActivity implements
                     // Without a current user, an empty user id is sent.
                     String userId = getActivity() != null && getUserController().customerDetailRecord != null
                             ? getUserController().customerDetailRecord.getId() : "";
-                    timedAuctionService.registerAuctionLots(userId, auctionLotMaps);
+                    timedAuctionService.registerForLots(userId, auctionLotMaps);
                 }
             }
         }
@@ -2083,7 +2083,7 @@ public class LiveSalesActivity extends ItemReviewBaseActivity implements
         if (presenter != null) {
             presenter.checkSpectatorMode();
             if (joinRoomResponse != null) {
-                joinRoomResponse.setUserDetails(event.userDetails);
+                joinRoomResponse.setUserDetails(event.userProfile);
             }
             updateSpectatorState();
             presenter.setPaddleNumber();

@@ -21,7 +21,7 @@ public class PastAuctionsActivity extends MenuDrawerActivity implements AuctionA
 
     @Override
     public int getContentView() {
-        return R.layout.activity_calendar;
+        return R.layout.activity_base;
     }
 
     @Override

@@ -32,7 +32,7 @@ import com.fentazo.auctions.ImageReviewCallbacks;
 import com.fentazo.auctions.SellProcessApiFragment;
 import com.fentazo.auctions.SellProcessDataFragment;
 import com.fentazo.auctions.SellProcessDetailsBaseFragment;
-import com.fentazo.auctions.SellProcessDetailsFragmentImpl;
+import com.fentazo.auctions.ConsignmentDetailsFragment;
 import com.fentazo.auctions.SellProcessImagesBaseFragment;
 import com.fentazo.auctions.SellProcessNoAccessDialog;
 import com.fentazo.auctions.SellProcessPageFragment;
@@ -40,6 +40,7 @@ import com.fentazo.auctions.SellProcessStep2Fragment;
 import com.fentazo.auctions.event.ConsignItemErrorEvent;
 import com.fentazo.auctions.event.ConsignItemSuccessEvent;
 import com.fentazo.auctions.numisbalt.R;
+import com.fentazo.auctions.svc.err.ClientErrorWrapper;
 import com.fentazo.auctions.svc.node.CustomerDetailRecord;
 import com.fentazo.auctions.util.AnalyticsUtils;
 import com.fentazo.auctions.util.AuthController;
@@ -283,7 +284,7 @@ public class SellProcessActivity extends MenuDrawerActivity implements CustomerD
             finally {
                 if (fragment == null) {
                     LogUtil.LOGD("q4", "Using default sell process fragment impl");
-                    fragment = new SellProcessDetailsFragmentImpl();
+                    fragment = new ConsignmentDetailsFragment();
                 }
             }
             Bundle args = new Bundle();
@@ -448,6 +449,72 @@ public class SellProcessActivity extends MenuDrawerActivity implements CustomerD
         if (uploading) {
             showProgress();
         }
+    }
+
+    /**
+     * Shows step {@code step} of the flow, numbered from 1 in the order goToNextPage walks: the
+     * first details page, step 2, the images and the details step. A page shown before is
+     * re-attached with the current record.
+     */
+    public final void gotoStep(int step) {
+        String fragTag = new String[] {"z4", "f5", SellProcessImagesBaseFragment.TAG, "q4"}[step - 1];
+        FragmentManager fm = getSupportFragmentManager();
+        Fragment fragment = fm.findFragmentById(R.id.fragment);
+        SellProcessPageFragment nextFragment = (SellProcessPageFragment)fm.findFragmentByTag(fragTag);
+        FragmentTransaction ft = fm.beginTransaction();
+        if (fragment != null) {
+            ft.detach(fragment);
+        }
+        if (nextFragment != null) {
+            nextFragment.setConsignmentRecord(consignmentRecord);
+            ft.attach(nextFragment);
+        }
+        else {
+            ft.add(R.id.fragment, createFragment(fragTag, consignmentRecord), fragTag);
+        }
+        ft.commit();
+        setMenuDrawerEnabled(fragTag.equals("z4"));
+    }
+
+    /**
+     * Ends the current submission attempt: the progress overlay goes and a later upload result no
+     * longer resumes it.
+     */
+    public final void onConsignmentFinished() {
+        uploading = false;
+        hideProgress();
+    }
+
+    @Override
+    public final void onConsignmentImageUploadStarted(File file) {
+        Log.i(TAG, "uploading image : " + file);
+    }
+
+    /**
+     * Keeps the server's id on the image record; while a submission waits on the uploads, the
+     * item goes out once the last image has its id.
+     */
+    @Override
+    public final void onConsignmentImageUploadComplete(File file, String imageId) {
+        LocalConsignmentImagesDelegate.LocalConsignmentImageRecord record = consignmentRecord.getImage(file);
+        // An image deleted while it was uploading has no record any more.
+        if (record != null) {
+            record.imageID = imageId;
+        }
+        if (uploading) {
+            checkUploadStatus();
+        }
+    }
+
+    /**
+     * Shows the error view; its retry button uploads the images that still have no id.
+     */
+    @Override
+    public final void onConsignmentImageUploadError(File file, Exception e) {
+        Log.e(TAG, "image upload failed : " + file, e);
+        progressContainer.setVisibility(View.GONE);
+        errorContainer.setVisibility(View.VISIBLE);
+        errorLabel.setText(new ClientErrorWrapper(this, e).getUserErrorMessage());
     }
 
     /**

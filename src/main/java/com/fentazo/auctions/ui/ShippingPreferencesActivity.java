@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
 
 import com.fentazo.auctions.event.UpdateAuctionRegistrationSuccessEvent;
-import com.fentazo.auctions.AuctionsBaseFragment;
+import com.fentazo.auctions.BaseQueryFragment;
 import com.fentazo.auctions.ShippingPreferencesFragment;
 import com.fentazo.auctions.AuctionActionListener;
 import com.fentazo.auctions.numisbalt.R;
@@ -22,7 +22,7 @@ import java.util.ArrayList;
 public class ShippingPreferencesActivity extends MenuDrawerActivity implements AuctionActionListener {
 
     /**
-     * Passed as ARG_POSITION to the fragment; always 0 here.
+     * Passed as ARG_TAB_POSITION to the fragment; always 0 here.
      */
     public static final int defaultPosition = 0;
     public ShippingPreferencesFragment shippingFragment;
@@ -40,7 +40,7 @@ public class ShippingPreferencesActivity extends MenuDrawerActivity implements A
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         ShippingPreferencesFragment fragment = new ShippingPreferencesFragment();
         Bundle args = new Bundle();
-        args.putInt(AuctionsBaseFragment.ARG_POSITION, defaultPosition);
+        args.putInt(BaseQueryFragment.ARG_TAB_POSITION, defaultPosition);
         fragment.setArguments(args);
         shippingFragment = fragment;
         fragmentTransaction.replace(R.id.fragment, fragment, null);
@@ -65,7 +65,7 @@ public class ShippingPreferencesActivity extends MenuDrawerActivity implements A
     }
 
     @Override
-    public final void showShippingMethodDialog(final AuctionSummaryEntry auction) {
+    public final void openAuctionResults(final AuctionSummaryEntry auction) {
 
         // Builds a single-choice list of shipping options for the given auction; AuctionLotsHost
         // handles the selected item.
@@ -107,22 +107,22 @@ public class ShippingPreferencesActivity extends MenuDrawerActivity implements A
     }
 
     @Override
-    public final void onShippingListLoaded(ArrayList auctions) {
+    public final void onListUpdated(ArrayList auctions) {
 
     }
 
     @Override
-    public final void onShippingEntryChanged(AuctionSummaryEntry auction) {
+    public final void onAuctionSelected(AuctionSummaryEntry auction) {
 
     }
 
     @Override
-    public final void onShippingSaveStarted() {
+    public final void onRefreshComplete() {
 
     }
 
     @Override
-    public final void onShippingSaved(AuctionSummaryEntry auction) {
+    public final void openAuctionBids(AuctionSummaryEntry auction) {
 
     }
 }

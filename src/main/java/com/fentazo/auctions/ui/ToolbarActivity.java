@@ -33,7 +33,7 @@ public abstract class ToolbarActivity extends BaseActivity
 
         // The toolbar id comes from the Stripe payments R class. It is only usable if the inflated
         // layout holds a view with that id; otherwise toolbar is null and no action bar is set.
-        toolbar = (Toolbar) findViewById(com.stripe.android.payments.R.id.toolbar);
+        toolbar = (Toolbar) findViewById(R.id.toolbar);
         if (toolbar != null)
         {
             setSupportActionBar(toolbar);

@@ -94,7 +94,7 @@ public class UserAccountEditActivity extends ToolbarActivity
   }
 
   @Override
-  public final void updateCustomer(UpdateCustomerRequest updateRequest) {
+  public final void updateUser(UpdateCustomerRequest updateRequest) {
     // Progress is shown before the job is queued. Success or failure events hide it again.
     showProgress(R.string.updating_user_information);
 
@@ -200,7 +200,7 @@ public class UserAccountEditActivity extends ToolbarActivity
   }
 
   @Override
-  public final void onNonceDeleted(String paymentMethodNonce) {}
+  public final void onDeleteAccount(String paymentMethodNonce) {}
 
   @Override
   public final void onCreate(Bundle savedInstanceState) {
@@ -349,7 +349,7 @@ public class UserAccountEditActivity extends ToolbarActivity
   }
 
   @Override
-  public final void confirmDeleteCard(String paymentToken) {
+  public final void deleteCreditCard(String paymentToken) {
     // The card is deleted only from the positive button. Cancel just dismisses the dialog.
     AlertDialog.Builder builder = new AlertDialog.Builder(this);
     builder
@@ -385,7 +385,7 @@ public class UserAccountEditActivity extends ToolbarActivity
   public void onEventMainThread(EditCardSuccessEvent event) {
     // The local profile is updated before navigating back, so the previous screen shows the edited
     // card.
-    getUserProfile().updateCreditCard(event.cardEntry);
+    getUserProfile().updateCreditCard(event.creditCard);
 
     hideProgress();
     // Back navigation goes through the dispatcher, so any registered back callbacks in fragments
@@ -394,7 +394,7 @@ public class UserAccountEditActivity extends ToolbarActivity
   }
 
   public void onEventMainThread(RegisterCreditCardSuccessEvent event) {
-    getUserProfile().updateCreditCard(event.cardEntry);
+    getUserProfile().updateCreditCard(event.creditCard);
 
     hideProgress();
     getOnBackPressedDispatcher().onBackPressed();
@@ -467,22 +467,22 @@ public class UserAccountEditActivity extends ToolbarActivity
   }
 
   @Override
-  public final void onAddressChanged(String s, String s1, String s2) {
+  public final void changePassword(String s, String s1, String s2) {
 
   }
 
   @Override
-  public final void onStatusMessage(String msg) {
+  public final void requestPasswordReset(String msg) {
 
   }
 
   @Override
-  public final void onRegistrationRequested(UserRegistrationRequest request) {
+  public final void submitRegistration(UserRegistrationRequest request) {
 
   }
 
   @Override
-  public final void onFieldsChanged(String message, String messageLabel) {
+  public final void login(String message, String messageLabel) {
 
   }
 

@@ -42,7 +42,7 @@ public class UserBidsAuctionsActivity extends MenuDrawerActivity implements Auct
 
     @Override
     public int getContentView() {
-        return R.layout.activity_calendar;
+        return R.layout.activity_base;
     }
 
     @Override

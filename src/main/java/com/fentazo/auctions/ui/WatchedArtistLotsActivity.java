@@ -93,7 +93,7 @@ public class WatchedArtistLotsActivity extends ToolbarActivity
                 FixedSlidingTabLayoutHelper.setSlidingLayoutColors(pagerTabs, tabColor, tabColor);
                 pagerTabs.setDefaultDividerHeight(indicatorHeight);
                 pagerTabs.setBackgroundColor(getResources().getColor(R.color.tab_background_grey));
-                pagerTabs.setCustomTabColorizer(new ArtistLotsTabColorizer(tabColor));
+                pagerTabs.setCustomTabColorizer(new TabColorizer(tabColor));
             }
         } else {
             if (pagerTabs != null) {
@@ -122,7 +122,7 @@ public class WatchedArtistLotsActivity extends ToolbarActivity
 
         Intent i = new Intent(this, ItemReviewSinglePaneActivity.class);
         i.putExtra(ItemReviewBaseActivity.ARG_ITEM_TYPE, ItemReviewBaseActivity.ARG_ITEM_TYPE_LOT);
-        i.putExtra(LotItemReviewFragment.EXTRA_LOT, lot);
+        i.putExtra(LotItemReviewFragment.ARG_LOT, lot);
         // The whole list is shared only when swiping between lot details is enabled and the list
         // fragment exists; otherwise the detail screen gets just the one lot.
         if (rotationEnabled && lotsFragment != null) {

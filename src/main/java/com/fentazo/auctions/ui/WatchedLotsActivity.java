@@ -87,7 +87,7 @@ public class WatchedLotsActivity extends CatalogTwoPaneActivity {
                 int indicatorHeight = getResources().getInteger(R.integer.viewpager_selected_tab_indicator_view_height);
                 pagerTabs.setDefaultDividerHeight(indicatorHeight);
                 pagerTabs.setBackgroundColor(getResources().getColor(R.color.tab_background_grey));
-                pagerTabs.setCustomTabColorizer(new WatchedLotsTabColorizer(tabColor));
+                pagerTabs.setCustomTabColorizer(new TabColorizer(tabColor));
                 pagerTabs.setOnPageChangeListener(new WatchedLotsPageChangeListener2(this));
             } else {
                 int textColor = ContextCompat.getColor(this, R.color.toolbar_sliding_tab_text_color);
@@ -246,12 +246,12 @@ public class WatchedLotsActivity extends CatalogTwoPaneActivity {
     }
 
     @Override
-    public void updateAuctionView() {
+    public void onDetailsPaneShown() {
         // Do nothing
     }
 
     @Override
-    public void prepareAuctionView() {
+    public void addLotQueryFragment() {
 
     }
 
@@ -278,7 +278,7 @@ public class WatchedLotsActivity extends CatalogTwoPaneActivity {
     @Override
     public void onEventMainThread(WatchItemSuccessEvent watchItemSuccessResponse) {
         LogUtil.LOGD("CatalogTwoPaneActivity", "(%s) WatchItemSuccessResponse",
-                watchItemSuccessResponse.itemId);
+                watchItemSuccessResponse.lotId);
 
         // Single column list: drop the lot once it is no longer watched
         if (this.getResources().getInteger(R.integer.watched_lot_list_number_of_columns) == 1
@@ -289,7 +289,7 @@ public class WatchedLotsActivity extends CatalogTwoPaneActivity {
 
 
     @Override
-    public void trackScreenView() {
+    public void trackPastAuctionView() {
         AnalyticsUtils.getInstance().trackView("WatchedLotsScreen");
 
     }

@@ -27,6 +27,6 @@ public final class WatchedLotsPageChangeListener2 extends ViewPager2.OnPageChang
     @Override
     public void onPageSelected(int position) {
         // Sets the same theme colour whatever position is selected.
-        activity.slidingTabs.setTextColor(activity.getResources().getColor(R.color.theme_color));
+        activity.pagerTabs.setTextColor(activity.getResources().getColor(R.color.theme_color));
     }
 }

@@ -232,9 +232,9 @@ public class AuctionLotsActivityPhonePresenterDefaultImpl extends AuctionLotsAct
 
         // These ids are read from the Stripe library's R class and point to the standard
         // SearchView child views.
-        ImageView searchIcon = (ImageView) searchView.findViewById(com.stripe.android.R.id.search_button);
-        ImageView closeButton = (ImageView) searchView.findViewById(com.stripe.android.R.id.search_close_btn);
-        EditText searchText = (EditText) searchView.findViewById(com.stripe.android.R.id.search_src_text);
+        ImageView searchIcon = (ImageView) searchView.findViewById(androidx.appcompat.R.id.search_button);
+        ImageView closeButton = (ImageView) searchView.findViewById(androidx.appcompat.R.id.search_close_btn);
+        EditText searchText = (EditText) searchView.findViewById(androidx.appcompat.R.id.search_src_text);
 
         // TRANSPARENT means no theme color is known; the icons still get the tint, but the text
         // colors are left alone.

@@ -1,5 +1,6 @@
 package com.fentazo.auctions.util;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
@@ -46,12 +47,23 @@ public abstract class BaseFragment extends Fragment {
     /**
      * Returns null before the view is created or after it is destroyed, instead of throwing.
      */
-    public View findViewById(int id) {
-        View result = null;
+    public <T extends View> T findViewById(int id) {
+        T result = null;
         if (getView() != null) {
             result = getView().findViewById(id);
         }
         return result;
+    }
+
+    /**
+     * Returns {@code condition}; a failed check is logged under its id and the host screen's name.
+     */
+    public boolean checkBooleanOrShow(boolean condition, String checkId, Activity activity) {
+        if (!condition) {
+            LogUtil.LOGD(activity != null ? activity.getClass().getSimpleName() : getClass().getSimpleName(),
+                    "check %s failed", checkId);
+        }
+        return condition;
     }
 
     /**

@@ -24,7 +24,7 @@ import org.joda.time.DateTimeZone;
 import org.joda.time.format.DateTimeFormat;
 import org.joda.time.format.DateTimeFormatter;
 
-import strings.StringUtils;
+import android.text.TextUtils;
 
 /**
  * Date helpers for server timestamps and on-screen dates, countdowns and elapsed times.
@@ -398,7 +398,7 @@ public class DateUtils {
 			dateFormat = isoUtcDateFormatWithMillis;
 		}
 
-		if (!StringUtils.isEmpty(dateFormat)) {
+		if (!TextUtils.isEmpty(dateFormat)) {
 
 			SimpleDateFormat formatter = new SimpleDateFormat(dateFormat, Locale.ENGLISH);
 			formatter.setTimeZone(TimeZone.getTimeZone("UTC"));

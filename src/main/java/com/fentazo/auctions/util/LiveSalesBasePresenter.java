@@ -1395,7 +1395,7 @@ public abstract class LiveSalesBasePresenter implements CustomBottomNavigationBa
         if (!DefaultBuildRules.getInstance().isPhillipsBrand() && isPremium) {
             liveSalesActivity.setTitle(BrandingController.transformToHybridText(liveSalesActivity.getString(R.string.bid_lots_number, item.getLotIdentity())));
         }
-        mLotItemReviewFragment = LotItemReviewFragment.newInstance(item.getDetailUrl());
+        mLotItemReviewFragment = LotItemReviewFragment.newInstanceForUrl(item.getDetailUrl());
 
         FragmentManager fragmentManager = liveSalesActivity.getSupportFragmentManager();
         final FragmentTransaction t = FragmentTransactionHelper.beginTransaction(fragmentManager, fragmentManager);

@@ -1444,7 +1444,7 @@ public abstract class MenuDrawerActivity extends BaseActivity implements View.On
     }
 
     public void launchRetail() {
-
+        startActivityWithDelay(wrapActivityIntentWithFlags(new Intent(this, com.fentazo.auctions.retail.ui.RetailActivity.class)));
     }
 
     @Override

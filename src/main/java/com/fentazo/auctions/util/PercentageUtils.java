@@ -16,6 +16,10 @@ public final class PercentageUtils {
     private PercentageUtils() {
     }
 
+    public static String getPercentageString(int value) {
+        return getPercentageString(BigDecimal.valueOf(value));
+    }
+
     public static String getPercentageString(BigDecimal value) {
         return value.stripTrailingZeros().toPlainString() + "%";
     }

@@ -9,6 +9,7 @@ import android.text.TextUtils;
 
 import com.fentazo.auctions.numisbalt.R;
 import com.fentazo.auctions.svc.node.AuctionSummaryEntry;
+import com.fentazo.auctions.ui.AuthActivity;
 import com.fentazo.auctions.ui.BidderRegistrationActivity;
 import com.fentazo.auctions.ui.WebViewActivity;
 
@@ -35,6 +36,10 @@ public class StaticNavigationHandler {
         intent.putExtra(WebViewActivity.ARG_MENU_DRAWER_ENABLED, false);
         intent.putExtra(WebViewActivity.ARG_PAGE, "how-bidding-works");
         context.startActivity(intent);
+    }
+
+    public static void showLoginScreen(Context context) {
+        context.startActivity(new Intent(context, AuthActivity.class));
     }
 
     public static void showPendingRegistrationDialog(Context context) {

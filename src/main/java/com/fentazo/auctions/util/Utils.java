@@ -29,6 +29,7 @@ import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 import android.view.inputmethod.InputMethodManager;
 import android.webkit.MimeTypeMap;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -651,6 +652,20 @@ public final class Utils {
             imageRecords[i] = new LotImageRecord(-1, null, null, imagesUrls.get(i));
         }
         openImageViewer(activityContext, imageView, imageRecords, selectedIndex);
+    }
+
+    /**
+     * Shows the country the country picker returned in the layout's country name and fits the
+     * postal code hint to it (zip code for the US).
+     * @return the country's code
+     */
+    public static String processCountryActivityResult(Intent data, ViewGroup countryLayout, EditText postalCodeField) {
+        String countryName = data.getStringExtra("key_country_name");
+        String countryCode = data.getStringExtra("key_country_code");
+        ((TextView) countryLayout.findViewById(R.id.country_name)).setText(countryName);
+        postalCodeField.setHint(Locale.US.getCountry().equals(countryCode)
+                ? R.string.registration_address_zip_code : R.string.registration_address_postal_code);
+        return countryCode;
     }
 
     public static JsonElement readJsonElementFromParcel(Parcel in, ClassLoader classLoader) {

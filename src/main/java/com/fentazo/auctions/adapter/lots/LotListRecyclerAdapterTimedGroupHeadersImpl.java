@@ -23,7 +23,7 @@ import app.lot.list.LotListAdapter2;
 import app.lot.list.LotViewHolder;
 
 import com.fentazo.auctions.ClassicAuctionInfoFragment;
-import com.fentazo.auctions.adapter.LotCountdownTimer;
+import com.fentazo.auctions.adapter.PresenterAction;
 import com.fentazo.auctions.automation.BrandingController;
 import com.fentazo.auctions.automation.ColorManager;
 import com.fentazo.auctions.databinding.RowLotItemGroupHeaderBinding;
@@ -94,13 +94,13 @@ public class LotListRecyclerAdapterTimedGroupHeadersImpl extends LotListAdapter2
     }
 
     @Override
-    public final LotCountdownTimer startCountdown(TextView timeLeftLabel, CountDownTimer countdownTimer, AuctionLotSummaryEntry entry) {
+    public final PresenterAction startCountdown(TextView timeLeftLabel, CountDownTimer countdownTimer, AuctionLotSummaryEntry entry) {
         cancelTimer(countdownTimer);
         // Any running timer passed in is cancelled first, so a rebound holder never keeps two
         // timers updating the same label.
-        countdownTimer = new LotCountdownTimer(this, entry.getTimeLeftInMillis(), entry, timeLeftLabel, 3);
-        ((LotCountdownTimer) countdownTimer).start();
-        return (LotCountdownTimer) countdownTimer;
+        countdownTimer = new PresenterAction(this, entry.getTimeLeftInMillis(), entry, timeLeftLabel, 3);
+        ((PresenterAction) countdownTimer).start();
+        return (PresenterAction) countdownTimer;
     }
 
     @Override

@@ -95,7 +95,7 @@ public class SelectLotsAdapter$ViewHolder extends RecyclerView.ViewHolder {
         this.check.setOnCheckedChangeListener(null);
         // In take-any-quantity mode an absentee-bid lot is selected by force; the listener is
         // called by hand to notify, and the box is locked.
-        if (DefaultBuildRules.getInstance().isEnableChoiceAbsenteeBid() && absenteeBidAllowed && this.lot.entry.getAbsenteeBidLot() && mode.equals("take_any_quantity")) {
+        if (DefaultBuildRules.getInstance().isEnableChoiceAbsenteeBid() && absenteeBidAllowed && this.lot.lotDetail.getAbsenteeBidLot() && mode.equals("take_any_quantity")) {
             this.lot.selected = true;
             this.checkListener.onCheckedChanged(this.check, true);
             this.check.setEnabled(false);
@@ -105,7 +105,7 @@ public class SelectLotsAdapter$ViewHolder extends RecyclerView.ViewHolder {
         this.check.setOnCheckedChangeListener(this.checkListener);
         this.check.setOnTouchListener(this.touchListener);
         RequestManager glideInstance = ImageLoaderWrapper.getImageLoader().getGlideInstance();
-        AuctionLotSummaryEntry auctionLotSummaryEntry = this.lot.entry;
+        AuctionLotSummaryEntry auctionLotSummaryEntry = this.lot.lotDetail;
         RequestBuilder requestBuilder = (RequestBuilder) glideInstance.load(auctionLotSummaryEntry.getThumbnailUrl()).error(R.drawable.icon_no_pic);
         BaseRequestOptions requestOptions = (RequestBuilder) requestBuilder.placeholder(2131231441);
         ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) requestOptions.set(GifOptions.DISABLE_ANIMATION, Boolean.TRUE)).centerCrop()).fitCenter()).into(this.lotImage);

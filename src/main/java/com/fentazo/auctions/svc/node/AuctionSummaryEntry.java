@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import com.fentazo.auctions.svc.Metal;
 import com.fentazo.auctions.svc.SpendingRange;
+import com.google.gson.JsonElement;
 import com.google.gson.annotations.SerializedName;
 
 import java.math.BigDecimal;
@@ -66,6 +67,8 @@ public class AuctionSummaryEntry extends ItemEntry {
 	private boolean extendByAuction;
 	@SerializedName("percentage_bidding")
 	private boolean percentageBidding;
+	@SerializedName("bid_table")
+	private JsonElement bidTable;
 	@SerializedName("contact_condition_report_email")
 	private String contactConditionReportEmail;
 	@SerializedName("cover_thumbnail_url")
@@ -273,6 +276,14 @@ public class AuctionSummaryEntry extends ItemEntry {
 
 	public boolean isPercentageBidding() {
 		return percentageBidding;
+	}
+
+	/**
+	 * The auction's bid steps: an object from the amount each band starts at to the increments used
+	 * in turn within it, e.g. {"0": ["5"], "100": ["10"]}; read with Utils.getBidTable.
+	 */
+	public JsonElement getBidTable() {
+		return bidTable;
 	}
 
 	public String getContactConditionReportEmail() {

@@ -3,7 +3,8 @@ package com.fentazo.auctions.svc.node;
 import java.util.List;
 
 /**
- * One row of an auction's bid table: the amount the row starts at and the bids offered from it.
+ * One row of an auction's bid table: the amount the row starts at and the bid increments used in
+ * turn from there (a single one for a fixed step).
  */
 public class BidTableEntry {
 
@@ -13,5 +14,13 @@ public class BidTableEntry {
 	public BidTableEntry(String amount, List<String> bids) {
 		this.amount = amount;
 		this.bids = bids;
+	}
+
+	public String getAmount() {
+		return amount;
+	}
+
+	public List<String> getBids() {
+		return bids;
 	}
 }

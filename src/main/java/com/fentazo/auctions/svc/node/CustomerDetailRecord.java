@@ -61,6 +61,8 @@ public class CustomerDetailRecord extends ItemEntry {
 	private RegistrationEntry auctionRegistration;
 	@SerializedName("auto_approve_auction_registrations")
 	private boolean autoApproveAuctionRegistrations;
+	@SerializedName("client_secret")
+	private String clientSecret;
 
 	public String getTitle() {
 		return title;
@@ -193,5 +195,12 @@ public class CustomerDetailRecord extends ItemEntry {
 
 	public boolean getAutoApproveAuctionRegistrations() {
 		return autoApproveAuctionRegistrations;
+	}
+
+	/**
+	 * The customer's secret that signs the messaging status check.
+	 */
+	public String getClientSecret() {
+		return clientSecret;
 	}
 }

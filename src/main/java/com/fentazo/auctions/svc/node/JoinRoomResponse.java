@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName;
 
 /**
  * The answer to joining a live-auction room: the auction, the customer as the room knows them
- * (null for a guest) and whether they may bid off the increment, or an error.
+ * (null for a guest), whether they may bid off the increment and the room's video session, or an error.
  */
 public class JoinRoomResponse {
 
@@ -14,6 +14,8 @@ public class JoinRoomResponse {
 	private CustomerDetailRecord userDetails;
 	@SerializedName("can_user_bid_off_increment")
 	private boolean canUserBidOffIncrement;
+	@SerializedName("video")
+	private VideoMetaData video;
 	@SerializedName("error")
 	private ErrorMessage error;
 
@@ -27,6 +29,10 @@ public class JoinRoomResponse {
 
 	public void setUserDetails(CustomerDetailRecord userDetails) {
 		this.userDetails = userDetails;
+	}
+
+	public VideoMetaData getVideo() {
+		return video;
 	}
 
 	public boolean canUserBidOffIncrement() {

@@ -1,5 +1,8 @@
 package com.fentazo.auctions.svc.node;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 import com.google.gson.annotations.SerializedName;
 
 import java.math.BigDecimal;
@@ -7,9 +10,11 @@ import java.util.Date;
 
 /**
  * A bid in a live-auction room: amount, bidder (user id and paddle, or the floor), when it was
- * made and the room state after it.
+ * made and the room state after it. It travels in the lot-selection screen's arguments.
  */
-public class RTBid extends RTMessage {
+public class RTBid extends RTMessage implements Parcelable {
+
+	public static final Creator<RTBid> CREATOR = JsonParcel.creator(RTBid.class);
 
 	@SerializedName("bid")
 	public BigDecimal bid;
@@ -61,5 +66,15 @@ public class RTBid extends RTMessage {
 
 	public RTState getState() {
 		return state;
+	}
+
+	@Override
+	public int describeContents() {
+		return 0;
+	}
+
+	@Override
+	public void writeToParcel(Parcel dest, int flags) {
+		JsonParcel.write(dest, this);
 	}
 }

@@ -90,6 +90,10 @@ public class RegistrationEntry {
 		this.bids = bids;
 	}
 
+	public TimedAuctionBidEntry getTimedAuctionBid() {
+		return timedAuctionBid;
+	}
+
 	public void setTimedAuctionBid(TimedAuctionBidEntry timedAuctionBid) {
 		this.timedAuctionBid = timedAuctionBid;
 	}

@@ -224,7 +224,7 @@ public class AbsenteeBidView extends RelativeLayout implements View.OnClickListe
 
                                 // The premium is computed from the user's current max bid. It is
                                 // shown only when the auction has a default buyer's premium map.
-                                long buyersPremiumAmount = lotSummary.getAuction().getPremiumBidValueFromPrice(mCurrentBidValue.getValue());
+                                String buyersPremiumAmount = lotSummary.getAuction().getPremiumBidValueFromPrice(mCurrentBidValue.getValue());
                                 String buyersPremiumString  = CurrencyUtils.getValidatedSimpleCurrencyString(getContext(), new CurrencyValue(buyersPremiumAmount, mCurrentBidValue.getCurrencyCode()));
 
                                 // This combines the current label text and the bid amount into one

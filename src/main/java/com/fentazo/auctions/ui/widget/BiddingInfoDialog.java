@@ -17,6 +17,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.fentazo.auctions.TermsClickableSpan;
 import com.fentazo.auctions.adapter.MultiModeRecyclerAdapter;
 import com.fentazo.auctions.numisbalt.R;
 import com.fentazo.auctions.numisbalt.R;

@@ -62,6 +62,22 @@ public class NetworkImageView extends AppCompatImageView {
      * the default image (or nothing when none is set).
      */
     public void setImageUrl(String url, ImageLoaderWrapper loader) {
+        load(url, loader, 0, 0);
+    }
+
+    /**
+     * Like {@link #setImageUrl(String, ImageLoaderWrapper)}, with the image decoded at the given
+     * size and shown with the scale type.
+     */
+    public void setImageUrl(String url, ImageLoaderWrapper loader, int width, int height, ScaleType scaleType) {
+        setScaleType(scaleType);
+        load(url, loader, width, height);
+    }
+
+    /**
+     * @param width the decoded size, or 0 for the size of the view
+     */
+    private void load(String url, ImageLoaderWrapper loader, int width, int height) {
         resetZoom();
 
         if (loader == null) {
@@ -95,6 +111,10 @@ public class NetworkImageView extends AppCompatImageView {
                 return false;
             }
         });
+
+        if (width > 0 && height > 0) {
+            request = request.override(width, height);
+        }
 
         if (mDefaultImageId != 0) {
             request = request.placeholder(mDefaultImageId);

@@ -1,6 +1,7 @@
 package androidx.camera.camera2.internal.compat.workaround;
 
 import android.content.Context;
+import android.os.Bundle;
 import android.text.TextUtils;
 
 import androidx.camera.core.impl.CameraRepository;
@@ -19,6 +20,9 @@ import com.fentazo.auctions.AuctionLotItemReviewFragment;
 import com.fentazo.auctions.UserAccountInfoFragment;
 import com.fentazo.auctions.EditShippingAddressFragment;
 import com.fentazo.auctions.numisbalt.R;
+import com.fentazo.auctions.retail.entities.RetailProduct;
+import com.fentazo.auctions.retail.entities.RetailProductDetails;
+import com.fentazo.auctions.retail.ui.RetailActivity;
 import com.fentazo.auctions.svc.job.GetDocumentUrlJob;
 import com.fentazo.auctions.svc.node.DocumentEntry;
 import com.fentazo.auctions.svc.node.UserRegistrationRequest;
@@ -47,13 +51,20 @@ import com.stripe.android.stripecardscan.cardscan.CardScanSheetResult;
 import java.util.ArrayList;
 import java.util.concurrent.ScheduledFuture;
 
+import app.retail.productdetails.ProductDetailsFragment;
+import cart.CartProductViewHolder;
+import cart.ShoppingCartFragment;
+import retail.products.RetailProductViewHolder;
+import retail.products.RetailProductsFragment;
+
 // Each instance dispatches on kind to the callback it was created for.
 public final class ListPageLimiter
 implements CallbackToFutureAdapter.Resolver, androidx.camera.core.streamsharing.b_2, Predicate,
         CountryCodePicker.OnCountryChangeListener,
         DocumentView.OnDocumentSelectedListener, IdentificationReferencesView.EditClickCallback,
         OnCardConnectCallback, CardScanSheet.CardScanResultCallback, SlidingTabLayout.TabTitleTextChangeCallback,
-        ComponentFactory, OnCompleteListener {
+        ComponentFactory, OnCompleteListener, RetailProductViewHolder.ProductClickListener,
+        CartProductViewHolder.CartProductListener {
     /**
      * Each interface method switches on kind and casts target to the type that branch expects, so
      * a kind paired with the wrong target fails with a ClassCastException on first use.
@@ -103,7 +114,7 @@ implements CallbackToFutureAdapter.Resolver, androidx.camera.core.streamsharing.
         // login form comes back with a generic alert.
         if (!hasError) {
             UserController controller = authActivity.getUserController();
-            UserRegistrationRequest userRegistrationRequest = authActivity.savedRegistrationRequest;
+            UserRegistrationRequest userRegistrationRequest = authActivity.registrationRequest;
             UserController.registerUser(authActivity, userRegistrationRequest, string);
             return;
         }
@@ -151,7 +162,7 @@ implements CallbackToFutureAdapter.Resolver, androidx.camera.core.streamsharing.
         String string = "";
         switch (this.kind) {
             default: {
-                Context context = ((WatchedLotsActivity)this.target).pagerAdapter.context;
+                Context context = ((WatchedLotsActivity)this.target).pagerAdapter.activity;
                 // Watched-lots tabs have titles only for positions 0 and 1; any other position
                 // gets an empty string.
                 if (position == 0) {
@@ -163,7 +174,7 @@ implements CallbackToFutureAdapter.Resolver, androidx.camera.core.streamsharing.
                 return string;
             }
             case 21: {
-                Context context = ((WatchedArtistLotsActivity)this.target).pagerAdapter.context;
+                Context context = ((WatchedArtistLotsActivity)this.target).pagerAdapter.activity;
                 if (position == 0) {
                     string = context.getString(R.string.watched_lots_upcoming);
                     return string;
@@ -257,5 +268,30 @@ implements CallbackToFutureAdapter.Resolver, androidx.camera.core.streamsharing.
                 return;
             }
         }
+    }
+
+    /**
+     * Kind 15: opens the tapped product's details in the retail screen.
+     */
+    @Override
+    public void onProductClicked(RetailProduct product) {
+        ProductDetailsFragment detailsFragment = new ProductDetailsFragment();
+        Bundle args = new Bundle();
+        args.putString("key_retail_item_id", product.getId());
+        detailsFragment.setArguments(args);
+        ((RetailActivity)((RetailProductsFragment)this.target).getActivity()).replaceFragment(detailsFragment);
+    }
+
+    /**
+     * Kind 13: a cart line's new quantity goes to the shop.
+     */
+    @Override
+    public void onQuantitySelected(RetailProductDetails product, int quantity) {
+        ((ShoppingCartFragment)this.target).getBaseApplication().getShop().updateQuantity(product, quantity);
+    }
+
+    @Override
+    public void onRemoveClicked(RetailProductDetails product) {
+        ((ShoppingCartFragment)this.target).getBaseApplication().getShop().removeFromCart(product);
     }
 }

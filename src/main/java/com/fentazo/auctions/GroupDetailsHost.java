@@ -1,7 +1,0 @@
-package com.fentazo.auctions;
-
-/**
- * Marks the host of the user's bids list, which opens group details through it.
- */
-public interface GroupDetailsHost {
-}

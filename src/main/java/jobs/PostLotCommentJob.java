@@ -1,0 +1,45 @@
+package jobs;
+
+import androidx.fragment.app.x_2;
+
+import com.fentazo.auctions.event.LotCommentPostErrorEvent;
+import com.fentazo.auctions.event.LotCommentPostedEvent;
+import com.fentazo.auctions.svc.job.BaseJob;
+
+import de.greenrobot.event.EventBus;
+
+/**
+ * Posts the signed-in customer's comment on a lot and posts LotCommentPostedEvent or
+ * LotCommentPostErrorEvent; never re-runs.
+ */
+public class PostLotCommentJob extends BaseJob {
+
+    private final String mLotId;
+    private final String mText;
+
+    public PostLotCommentJob(String lotId, String text) {
+        super(x_2.l(1000, "lot-comments"));
+        mLotId = lotId;
+        mText = text;
+    }
+
+    @Override
+    public void onAdded() {
+    }
+
+    @Override
+    public void onRun() throws Throwable {
+        checked(apiService.postLotComment(mLotId, mText));
+        EventBus.getDefault().post(new LotCommentPostedEvent(mLotId));
+    }
+
+    @Override
+    public boolean shouldReRunOnThrowable(Throwable throwable) {
+        EventBus.getDefault().post(new LotCommentPostErrorEvent(reportedError(throwable)));
+        return false;
+    }
+
+    @Override
+    public void onCancel() {
+    }
+}
