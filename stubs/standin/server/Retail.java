@@ -28,7 +28,6 @@ final class Retail {
 
     private final Store store;
     private final String currency;
-    private final Map<String, JsonObject> products = new LinkedHashMap<>();
     /** Cart id to its lines: product id to quantity, in the order the products were added. */
     private final Map<String, Map<String, Integer>> carts = new HashMap<>();
     private final Map<String, JsonObject> checkouts = new HashMap<>();
@@ -37,9 +36,6 @@ final class Retail {
         this.store = store;
         JsonObject shop = Json.child(store.seed, "retail");
         this.currency = str(shop, "currency");
-        for (JsonElement e : Json.array(shop, "products")) {
-            products.put(str(e.getAsJsonObject(), "id"), e.getAsJsonObject());
-        }
     }
 
     JsonObject newCart() {
@@ -51,7 +47,7 @@ final class Retail {
     /** Products whose title or description holds the query, sorted, then the page at offset. */
     JsonArray products(String offset, String limit, String sort, String direction, String query) {
         List<JsonObject> list = new ArrayList<>();
-        for (JsonObject p : products.values()) {
+        for (JsonObject p : products().values()) {
             String text = (str(p, "title") + " " + str(p, "description")).toLowerCase(Locale.ROOT);
             if (query == null || text.contains(query.toLowerCase(Locale.ROOT))) {
                 list.add(p);
@@ -129,7 +125,7 @@ final class Retail {
     private JsonObject cartJson(String cartId) {
         JsonArray items = new JsonArray();
         for (Map.Entry<String, Integer> line : cart(cartId).entrySet()) {
-            JsonObject p = products.get(line.getKey());
+            JsonObject p = products().get(line.getKey());
             BigDecimal unitPrice = dec(p, "unit_price");
             items.add(obj("id", line.getKey(), "title", str(p, "title"), "description", str(p, "description"),
                     "image_urls", Json.array(p, "image_urls"), "unit_price", unitPrice, "quantity", line.getValue(),
@@ -154,8 +150,17 @@ final class Retail {
         return lines;
     }
 
+    /** The seed's products by id, read on each call, so a change a test makes to the seed shows. */
+    private Map<String, JsonObject> products() {
+        Map<String, JsonObject> products = new LinkedHashMap<>();
+        for (JsonElement e : Json.array(Json.child(store.seed, "retail"), "products")) {
+            products.put(str(e.getAsJsonObject(), "id"), e.getAsJsonObject());
+        }
+        return products;
+    }
+
     private JsonObject productOrFail(String id) {
-        JsonObject p = id == null ? null : products.get(id);
+        JsonObject p = id == null ? null : products().get(id);
         if (p == null) {
             throw new ApiError(404, "RESOURCE-NOT-FOUND", "No such product");
         }

@@ -382,6 +382,7 @@ final class Store {
                 "reserve_met", lot.price == null ? null : lot.reserveMet(),
                 "end_time", a.isLive() ? null : Json.time(lot.end),
                 "bidding_enabled", lot.isOpen() && (a.isLive() || a.started(now)),
+                "live_bid_timed_count", String.valueOf(lot.bids.size()),
                 "is_watched", customer != null && lot.watchers.contains(customer.id),
                 "bid_entry", own == null ? null : bidEntryJson(lot, own),
                 "timed_auction_bid", lot.leader == null ? null : timedBidJson(lot));

@@ -88,7 +88,7 @@ public class ChangePasswordDialogFragment extends BaseDialogFragment implements
 			}
 			
 			if (passwordValid) {
-				callbacks.changePassword(customerDetail.getEmail(), oldPassword, newPassword);
+				callbacks.changePassword(oldPassword, newPassword, confirmNewPassword);
 			}
 
 			break;

@@ -113,8 +113,8 @@ public abstract class MenuDrawerActivity extends BaseActivity implements View.On
 
 
     /**
-     * Enabled from the start, so back presses always go through onBackButtonPressed instead of the
-     * default dispatcher behaviour.
+     * Enabled from the start and added below the fragment manager's, so back pops a fragment back
+     * stack first and otherwise goes through onBackButtonPressed.
      */
     private final OnBackPressedCallback onBackPressedCallback = new OnBackPressedCallback(true) {
         @Override
@@ -725,7 +725,7 @@ public abstract class MenuDrawerActivity extends BaseActivity implements View.On
      */
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        getOnBackPressedDispatcher().addCallback(this, this.onBackPressedCallback);
+        getOnBackPressedDispatcher().addCallback(this.onBackPressedCallback);
 
         super.onCreate(savedInstanceState);
         ColorManager colorManager = x_2.k();
