@@ -123,6 +123,13 @@ final class Platform {
                 Customer bidder = store.customers.get(str(e.getAsJsonObject(), "customer_id"));
                 placeBid(bidder, lot, dec(e.getAsJsonObject(), "max"), false);
             }
+            for (JsonElement e : Json.array(lot.data, "comments")) {
+                Customer author = store.customers.get(str(e.getAsJsonObject(), "customer_id"));
+                long age = e.getAsJsonObject().get("age_minutes").getAsLong() * 60000L;
+                lot.comments.add(obj("id", store.newId("comment-"), "lot_id", lot.id, "customer_id", author.id,
+                        "author_name", author.name(), "text", str(e.getAsJsonObject(), "text"),
+                        "created_at", Json.time(System.currentTimeMillis() - age)));
+            }
         }
         addRoutes();
         clock.scheduleAtFixedRate(() -> {
@@ -353,6 +360,7 @@ final class Platform {
                         throw new ApiError(403, "SIMPLE-ERROR", "Only the author may edit a comment");
                     }
                     comment.addProperty("text", requireText(c.body()));
+                    comment.addProperty("updated_at", Json.time(System.currentTimeMillis()));
                     return OK;
                 }
             }
@@ -371,6 +379,39 @@ final class Platform {
             c.customer.conditionReportRequests.add(request);
             return OK;
         });
+        route("GET", "/v1/lots/([^/]+)/documents/([0-9]+)", Access.CUSTOMER, c -> {
+            Lot lot = lot(c.path.group(1));
+            if (str(lot.data, "nda") != null && !c.customer.ndaLots.contains(lot.id)) {
+                throw new ApiError(403, "AUTHORIZATION-ERROR", "Please accept the lot's NDA first");
+            }
+            JsonArray documents = Json.array(lot.data, "documents");
+            int index = Integer.parseInt(c.path.group(2));
+            if (index >= documents.size()) {
+                throw new ApiError(404, "RESOURCE-NOT-FOUND", "No such document");
+            }
+            return obj("url", store.baseUrl + "/files/" + str(documents.get(index).getAsJsonObject(), "file"));
+        });
+        route("GET", "/files/([^/]+)", Access.ANYONE, c -> {
+            for (Lot lot : store.lots.values()) {
+                for (JsonElement document : Json.array(lot.data, "documents")) {
+                    if (c.path.group(1).equals(str(document.getAsJsonObject(), "file"))) {
+                        return new Response(200, "text/plain; charset=utf-8",
+                                str(document.getAsJsonObject(), "text").getBytes(StandardCharsets.UTF_8));
+                    }
+                }
+            }
+            throw new ApiError(404, "RESOURCE-NOT-FOUND", "No such file");
+        });
+        route("GET", "/v1/lots/([^/]+)/spincar", Access.APP, c -> {
+            Lot lot = lot(c.path.group(1));
+            if (!Json.bool(lot.data, "spincar")) {
+                throw new ApiError(404, "RESOURCE-NOT-FOUND", "This lot has no 360 view");
+            }
+            return obj("url", store.baseUrl + "/spin/" + lot.id);
+        });
+        route("GET", "/spin/([^/]+)", Access.ANYONE, c -> new Response(200, "text/html; charset=utf-8",
+                ("<html><body><h1>" + str(lot(c.path.group(1)).data, "title") + "</h1><img src=\"" + store.imageUrl("lot-"
+                        + c.path.group(1) + "-large") + "\"></body></html>").getBytes(StandardCharsets.UTF_8)));
         route("POST", "/v1/lots/([^/]+)/nda", Access.CUSTOMER, c -> {
             c.customer.ndaLots.add(lot(c.path.group(1)).id);
             return OK;
@@ -1048,7 +1089,7 @@ final class Platform {
         JsonObject body = c.body();
         Lot lot = auction.liveIndex < 0 ? null : auction.lots.get(auction.liveIndex);
         try {
-            if (lot == null || !"bidding_open".equals(lot.status) || !lot.id.equals(str(body, "catalog_item_id"))) {
+            if (lot == null || !"bidding_open".equals(lot.status) || !Realtime.catalogItemId(lot).equals(str(body, "catalog_item_id"))) {
                 throw new ApiError(409, "BID_LOT_CLOSED", "This lot is not on the block");
             }
             BigDecimal value = dec(body, "value");

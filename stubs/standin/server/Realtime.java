@@ -40,8 +40,15 @@ import static standin.server.Json.str;
  * "auction_end" when the last lot of an auction has.</li>
  * <li>Live auction room at {base}/rt/auctions/{id}/socket: "lot" (auction, lot on the block, state
  * and bids) on joining and when the next lot comes up; "bid" and "asking_price_changed" (the
- * state) after each bid; "lot_closed" (sold) or "lot_passed" (the state), then "lot_status", when
- * the clerk closes a lot.</li>
+ * state) after each bid; "fair_warning" when the lot has {@link #FAIR_WARNING_MILLIS} ms left;
+ * "lot_closed" (sold; "lot_won" to the winner) or "lot_passed" (the state), then "lot_status",
+ * when the clerk closes a lot.</li>
+ * <li>In a bidder's choice auction (bidders_choice_enabled) the open lots are on the block as one
+ * group; when it sells, the room gets "start_selecting_lots" (winner true for the winner), the
+ * winner sends "select_lots" with the lots it takes at the hammer price and gets
+ * "select_lots_response", and the room gets "selecting_lots_finished"; the lots left form the
+ * next group. When the winner doesn't choose in the group's end_time, the clerk gives it the
+ * lot on the block.</li>
  * </ul>
  */
 final class Realtime {
@@ -55,6 +62,11 @@ final class Realtime {
     private final Store store;
     private final List<TimedClient> timedClients = new CopyOnWriteArrayList<>();
     private final Map<String, List<WebSocket>> rooms = new HashMap<>();
+    /** Who is in a room on each socket: the customer, or null for a guest. */
+    private final Map<WebSocket, Customer> roomCustomers = new HashMap<>();
+    private final Set<String> fairWarnedLots = new HashSet<>();
+    /** Auction id to the choice of lots its group's winner is making. */
+    private final Map<String, Selection> selections = new HashMap<>();
     private final Set<String> endedAuctions = new HashSet<>();
 
     /** A timed-auction websocket and what its customer listens to. */
@@ -70,6 +82,17 @@ final class Realtime {
 
         boolean listensTo(Lot lot) {
             return auctionIds.contains(lot.auction.id) || lotIds.contains(lot.id);
+        }
+    }
+
+    /** The winner of a bidder's choice group choosing lots of it, since when. */
+    private static final class Selection {
+        final Customer winner;
+        final long since;
+
+        Selection(Customer winner, long since) {
+            this.winner = winner;
+            this.since = since;
         }
     }
 
@@ -102,9 +125,15 @@ final class Realtime {
             throw new ApiError(404, "RESOURCE-NOT-FOUND", "No such live auction room");
         }
         List<WebSocket> sockets = rooms.computeIfAbsent(auction.id, id -> new ArrayList<>());
+        socket.onText = text -> {
+            synchronized (store) {
+                selectLots(auction, customer, socket, JsonParser.parseString(text).getAsJsonObject());
+            }
+        };
         socket.onOpen = () -> {
             synchronized (store) {
                 sockets.add(socket);
+                roomCustomers.put(socket, customer);
                 if (auction.liveIndex >= 0) {
                     socket.send(GSON.toJson(lotMessage(auction)));
                 }
@@ -113,6 +142,7 @@ final class Realtime {
         socket.onClose = () -> {
             synchronized (store) {
                 sockets.remove(socket);
+                roomCustomers.remove(socket);
             }
         };
     }
@@ -224,18 +254,133 @@ final class Realtime {
             return;
         }
         Lot lot = auction.lots.get(auction.liveIndex);
-        if (now - auction.liveLotOpenedAt < lotMillis(auction)) {
+        Selection selection = selections.get(auction.id);
+        if (selection != null) {
+            if (now - selection.since >= choiceMillis(auction)) {
+                finishSelection(auction, List.of(lot), "lotSelectionFinishedByTimeout");
+            }
+            return;
+        }
+        long left = auction.liveLotOpenedAt + lotMillis(auction) - now;
+        if (left > 0) {
+            if (left <= FAIR_WARNING_MILLIS && fairWarnedLots.add(lot.id)) {
+                broadcast(auction, typed("fair_warning", stateJson(auction, now)));
+            }
+            return;
+        }
+        if (isChoice(auction) && lot.leader != null) {
+            JsonObject state = stateJson(auction, now);
+            state.addProperty("status", "closed");
+            selections.put(auction.id, new Selection(lot.leader.customer, now));
+            sendClosed(auction, lot.leader.customer, state);
+            for (Map.Entry<WebSocket, Customer> in : roomCustomers.entrySet()) {
+                if (rooms.getOrDefault(auction.id, List.of()).contains(in.getKey())) {
+                    in.getKey().send(GSON.toJson(obj("type", "start_selecting_lots", "bid", rtBid(lot),
+                            "lots", groupJson(auction), "winner", in.getValue() == lot.leader.customer,
+                            "offer", false, "subject_to", false)));
+                }
+            }
             return;
         }
         closeLot(lot);
-        if (auction.liveIndex + 1 == auction.lots.size()) {
-            auction.end = now;
+        if ("sold".equals(lot.status)) {
+            sendClosed(auction, lot.leader.customer, stateJson(auction, now));
+        } else {
+            broadcast(auction, typed("lot_passed", stateJson(auction, now)));
         }
-        broadcast(auction, typed("sold".equals(lot.status) ? "lot_closed" : "lot_passed", stateJson(auction, now)));
         broadcast(auction, obj("type", "lot_status", "lots", Json.of(List.of(lot.id)), "status", lot.status));
-        if (auction.liveIndex + 1 < auction.lots.size()) {
-            openLiveLot(auction, auction.liveIndex + 1, now);
+        openNextLot(auction, now);
+    }
+
+    /** "lot_won" to the winner's sockets, "lot_closed" to the rest of the room. */
+    private void sendClosed(Auction auction, Customer winner, JsonObject state) {
+        for (WebSocket socket : rooms.getOrDefault(auction.id, List.of())) {
+            socket.send(GSON.toJson(typed(roomCustomers.get(socket) == winner ? "lot_won" : "lot_closed", state)));
         }
+    }
+
+    /** Puts the first open lot on the block, or ends the sale when every lot is sold or passed. */
+    private void openNextLot(Auction auction, long now) {
+        for (int i = 0; i < auction.lots.size(); i++) {
+            if (auction.lots.get(i).isOpen()) {
+                openLiveLot(auction, i, now);
+                return;
+            }
+        }
+        auction.end = now;
+    }
+
+    private static boolean isChoice(Auction auction) {
+        return Json.bool(auction.data, "bidders_choice_enabled");
+    }
+
+    /** The time the winner of a group has to choose its lots. */
+    private static long choiceMillis(Auction auction) {
+        return auction.data.get("choice_seconds").getAsLong() * 1000L;
+    }
+
+    private JsonArray groupJson(Auction auction) {
+        JsonArray lots = new JsonArray();
+        for (Lot lot : auction.lots) {
+            if (lot.isOpen()) {
+                lots.add(store.lotJson(lot, null, true));
+            }
+        }
+        return lots;
+    }
+
+    /** The group winner's choice: "select_lots" with lots_ids, or not_interested. */
+    private void selectLots(Auction auction, Customer customer, WebSocket socket, JsonObject message) {
+        Selection selection = selections.get(auction.id);
+        String error = null;
+        List<Lot> chosen = new ArrayList<>();
+        if (selection == null || customer == null || selection.winner != customer) {
+            error = "You are not choosing lots now";
+        } else if (!Json.bool(message, "not_interested")) {
+            for (JsonElement id : Json.array(message, "lots_ids")) {
+                Lot lot = store.lots.get(id.getAsString());
+                if (lot == null || lot.auction != auction || !lot.isOpen()) {
+                    error = "Lot " + id.getAsString() + " is not in this group";
+                }
+                chosen.add(lot);
+            }
+            if (chosen.isEmpty() && error == null) {
+                error = "Please choose at least one lot";
+            }
+        }
+        socket.send(GSON.toJson(obj("type", "select_lots_response", "success", error == null,
+                "error", error == null ? null : obj("class", "INPUT-ERROR", "message", error))));
+        if (error == null) {
+            finishSelection(auction, chosen, "lotSelectionFinished");
+        }
+    }
+
+    /**
+     * The group's winner takes the chosen lots at the hammer price; the bids on the group end with
+     * it, and the lots left go on the block as the next group.
+     */
+    private void finishSelection(Auction auction, List<Lot> chosen, String how) {
+        long now = System.currentTimeMillis();
+        Lot block = auction.lots.get(auction.liveIndex);
+        Customer winner = selections.remove(auction.id).winner;
+        java.math.BigDecimal price = block.price;
+        block.leader = null;
+        block.price = null;
+        block.bids.clear();
+        JsonArray lots = new JsonArray();
+        for (Lot lot : chosen) {
+            lot.leader = new Bid(store.newId("bid-"), winner, price);
+            lot.bids.add(lot.leader);
+            lot.price = price;
+            lot.status = "sold";
+            lots.add(store.lotJson(lot, winner, true));
+        }
+        broadcast(auction, obj("type", "selecting_lots_finished", "state", how, "lots", lots));
+        if (!chosen.isEmpty()) {
+            broadcast(auction, obj("type", "lot_status", "lots", Json.of(chosen.stream().map(lot -> lot.id).toList()),
+                    "status", "sold"));
+        }
+        openNextLot(auction, now);
     }
 
     private static long lotMillis(Auction auction) {
@@ -246,6 +391,7 @@ final class Realtime {
         auction.liveIndex = index;
         auction.liveLotOpenedAt = now;
         auction.lots.get(index).status = "bidding_open";
+        fairWarnedLots.remove(auction.lots.get(index).id);
         broadcast(auction, lotMessage(auction));
     }
 
@@ -254,6 +400,7 @@ final class Realtime {
         long now = System.currentTimeMillis();
         auction.liveLotOpenedAt = now;
         Lot lot = auction.lots.get(auction.liveIndex);
+        fairWarnedLots.remove(lot.id);
         JsonObject bid = typed("bid", rtBid(lot));
         bid.add("state", stateJson(auction, now));
         broadcast(auction, bid);
@@ -267,8 +414,20 @@ final class Realtime {
         if (lot.leader != null) {
             bids.add(rtBid(lot));
         }
-        return obj("type", "lot", "auction", store.auctionJson(auction, true), "lot", store.lotJson(lot, null, true),
+        JsonObject message = obj("type", "lot", "auction", store.auctionJson(auction, true), "lot", store.lotJson(lot, null, true),
                 "state", stateJson(auction, now), "bids", bids);
+        if (isChoice(auction)) {
+            message.add("lots", groupJson(auction));
+            message.add("group_item", obj("id", catalogItemId(lot)));
+            message.addProperty("mode", str(auction.data, "choice_mode"));
+            message.addProperty("end_time", choiceMillis(auction));
+        }
+        return message;
+    }
+
+    /** The id a live bid names: the lot on the block, or in a bidder's choice auction its group. */
+    static String catalogItemId(Lot lot) {
+        return isChoice(lot.auction) ? "group-" + lot.id : lot.id;
     }
 
     private JsonObject stateJson(Auction auction, long now) {
@@ -279,7 +438,8 @@ final class Realtime {
         }
         java.math.BigDecimal base = lot.price != null ? lot.price : lot.startingPrice();
         return obj("id", lot.id, "status", status, "opening_bid", lot.leader == null,
-                "highbid", lot.leader == null ? null : rtBid(lot), "started_at", Json.time(auction.liveLotOpenedAt),
+                "highbid", lot.leader == null ? obj("bid", 0) : rtBid(lot), "started_at", Json.time(auction.liveLotOpenedAt),
+                "ending_price", "sold".equals(lot.status) ? lot.price.intValue() : 0,
                 "asking_price", lot.askingPrice(), "starting_price", lot.startingPrice(),
                 "increment", auction.increment(base), "interval_for_fair_warning", FAIR_WARNING_MILLIS,
                 "timer", Math.max(0, auction.liveLotOpenedAt + lotMillis(auction) - now));

@@ -369,7 +369,8 @@ final class Store {
         long now = System.currentTimeMillis();
         Bid own = customer == null ? null : lot.bidOf(customer);
         JsonObject o = obj("id", lot.id, "auction", auctionJson(a, false),
-                "lot_number", str(lot.data, "lot_number"), "sequence_number", lot.sequence,
+                "lot_number", str(lot.data, "lot_number"), "lot_identity", str(lot.data, "lot_number"),
+                "sequence_number", lot.sequence,
                 "status", lot.status, "title", str(lot.data, "title"),
                 "artist_name", artistName(lot), "description", str(lot.data, "description"),
                 "truncated_description", truncate(str(lot.data, "description")),
@@ -401,12 +402,27 @@ final class Store {
             }
             o.add("categories", categories);
             JsonObject artist = artists.get(str(lot.data, "artist_id"));
+            JsonArray artistRecords = new JsonArray();
             if (artist != null) {
                 o.add("primary_artist", artistJson(artist, customer));
+                artistRecords.add(artistJson(artist, customer));
             }
-            if (Json.bool(lot.data, "nda")) {
-                o.addProperty("nda", customer != null && customer.ndaLots.contains(lot.id) ? "accepted" : "required");
+            o.add("artist_records", artistRecords);
+            o.addProperty("nda", str(lot.data, "nda"));
+            JsonArray documents = Json.array(lot.data, "documents");
+            if (documents.size() > 0) {
+                JsonArray repository = new JsonArray();
+                for (int i = 0; i < documents.size(); i++) {
+                    JsonObject document = documents.get(i).getAsJsonObject();
+                    repository.add(obj("name", str(document, "name"), "description", str(document, "description"),
+                            "url", baseUrl + "/v1/lots/" + lot.id + "/documents/" + i));
+                }
+                o.add("document_repository", repository);
             }
+            if (Json.bool(lot.data, "spincar")) {
+                o.addProperty("spincar_url", baseUrl + "/v1/lots/" + lot.id + "/spincar");
+            }
+            o.add("address", lot.data.get("address"));
         }
         return o;
     }

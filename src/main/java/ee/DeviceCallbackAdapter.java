@@ -21,6 +21,7 @@ import androidx.fragment.app.x_2;
 import androidx.viewpager2.widget.ViewPager2;
 
 import app.comment.CommentActionListener;
+import app.comment.LotComment;
 
 import com.fentazo.auctions.AuctionLotItemReviewFragment;
 import com.fentazo.auctions.AuthFragment;
@@ -73,7 +74,6 @@ import com.microsoft.aad.adal.w_2;
 
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.Serializable;
 import java.security.AlgorithmParameters;
 import java.security.KeyFactory;
 import java.security.MessageDigest;
@@ -2094,14 +2094,13 @@ public final class DeviceCallbackAdapter
     }
 
     @Override
-    public final void openCommentEditor() {
+    public final void openCommentEditor(LotComment comment) {
         AuctionLotItemReviewFragment auctionLotItemReviewFragment = (AuctionLotItemReviewFragment) this.delegate;
 
         Intent intent = new Intent(auctionLotItemReviewFragment.getContext(), CommentActivity.class);
         intent.putExtra("key_comment_mode", CommentMode.EDIT);
-        // The comment extra is set explicitly to null; this path passes lotSummary while the
-        // others pass lotDetail.
-        intent.putExtra("key_comment", (Serializable) null);
+        // This path passes lotSummary while the others pass lotDetail.
+        intent.putExtra("key_comment", comment);
         intent.putExtra("key_comment_lot", auctionLotItemReviewFragment.lotSummary);
         auctionLotItemReviewFragment.startActivity(intent);
     }

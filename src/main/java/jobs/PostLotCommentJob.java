@@ -9,17 +9,22 @@ import com.fentazo.auctions.svc.job.BaseJob;
 import de.greenrobot.event.EventBus;
 
 /**
- * Posts the signed-in customer's comment on a lot and posts LotCommentPostedEvent or
- * LotCommentPostErrorEvent; never re-runs.
+ * Posts the signed-in customer's comment on a lot, or saves the new text of one of their comments,
+ * and posts LotCommentPostedEvent or LotCommentPostErrorEvent; never re-runs.
  */
 public class PostLotCommentJob extends BaseJob {
 
     private final String mLotId;
+    private final String mCommentId;
     private final String mText;
 
-    public PostLotCommentJob(String lotId, String text) {
+    /**
+     * @param commentId the comment to edit, null for a new comment
+     */
+    public PostLotCommentJob(String lotId, String commentId, String text) {
         super(x_2.l(1000, "lot-comments"));
         mLotId = lotId;
+        mCommentId = commentId;
         mText = text;
     }
 
@@ -29,7 +34,8 @@ public class PostLotCommentJob extends BaseJob {
 
     @Override
     public void onRun() throws Throwable {
-        checked(apiService.postLotComment(mLotId, mText));
+        checked(mCommentId == null ? apiService.postLotComment(mLotId, mText)
+                : apiService.editLotComment(mLotId, mCommentId, mText));
         EventBus.getDefault().post(new LotCommentPostedEvent(mLotId));
     }
 

@@ -7,7 +7,7 @@ public interface CommentActionListener {
 
     void onWriteComment();
 
-    void openCommentEditor();
+    void openCommentEditor(LotComment comment);
 
     void showAllComments();
 }

@@ -7,22 +7,54 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fentazo.auctions.numisbalt.R;
+import com.fentazo.auctions.util.BaseApplication;
+import com.fentazo.auctions.util.DateUtils;
 
 public final class CommentViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+    /** Longer comments show this many characters until "more" is tapped. */
+    private static final int PREVIEW_LENGTH = 150;
+
     public final CommentActionListener listener;
+    private final Context context;
+    private final TextView author;
+    private final TextView time;
+    private final TextView editedIndicator;
+    private final TextView comment;
+    private final TextView edit;
+    private final TextView more;
+    private LotComment lotComment;
 
     public CommentViewHolder(View view, Context context, CommentActionListener listener) {
         super(view);
         this.listener = listener;
+        this.context = context;
 
-        // These lookups only store locals, so nothing keeps the views after construction.
-        TextView author = (TextView) view.findViewById(R.id.author);
-        TextView time = (TextView) view.findViewById(R.id.time);
-        TextView editedIndicator = (TextView) view.findViewById(R.id.editedIndicator);
-        TextView comment = (TextView) view.findViewById(R.id.text);
+        author = (TextView) view.findViewById(R.id.author);
+        time = (TextView) view.findViewById(R.id.time);
+        editedIndicator = (TextView) view.findViewById(R.id.editedIndicator);
+        comment = (TextView) view.findViewById(R.id.text);
 
-        TextView edit = (TextView) view.findViewById(R.id.edit);
-        TextView more = (TextView) view.findViewById(R.id.more);
+        edit = (TextView) view.findViewById(R.id.edit);
+        more = (TextView) view.findViewById(R.id.more);
+        edit.setOnClickListener(this);
+        more.setOnClickListener(this);
+    }
+
+    /**
+     * Shows the comment; only its author may edit it.
+     */
+    public void bind(LotComment lotComment) {
+        this.lotComment = lotComment;
+        author.setText(lotComment.getAuthorName());
+        time.setText(DateUtils.convertDateToTimeAgoString(
+                DateUtils.getDateFromServerDateString(lotComment.getCreatedAt()), context));
+        editedIndicator.setVisibility(lotComment.isEdited() ? View.VISIBLE : View.GONE);
+        String text = lotComment.getText();
+        boolean isLong = text.length() > PREVIEW_LENGTH;
+        comment.setText(isLong ? text.substring(0, PREVIEW_LENGTH) + "\u2026" : text);
+        more.setVisibility(isLong ? View.VISIBLE : View.GONE);
+        String customerId = BaseApplication.getAppInstance().getUserController().getCustomerId();
+        edit.setVisibility(lotComment.getCustomerId().equals(customerId) ? View.VISIBLE : View.GONE);
     }
 
     @Override
@@ -31,10 +63,10 @@ public final class CommentViewHolder extends RecyclerView.ViewHolder implements 
         int id = v.getId();
 
         if (id == R.id.edit) {
-            // Requires a non-null listener, which the constructor does not check.
-            listener.openCommentEditor();
+            listener.openCommentEditor(lotComment);
         } else if (id == R.id.more) {
-            throw null;
+            comment.setText(lotComment.getText());
+            more.setVisibility(View.GONE);
         }
     }
 }

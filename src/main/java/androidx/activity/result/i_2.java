@@ -21,6 +21,7 @@ import androidx.fragment.app.FragmentTransaction;
 import androidx.viewpager2.widget.ViewPager2;
 
 import app.comment.CommentActionListener;
+import app.comment.LotComment;
 import com.fentazo.auctions.AuthFragment;
 import com.fentazo.auctions.AzureSignInListener;
 import com.fentazo.auctions.CancelClickListener3;
@@ -127,7 +128,7 @@ public final class i_2 implements
     }
 
     @Override
-    public final void openCommentEditor() {
+    public final void openCommentEditor(LotComment comment) {
         Fragment fragment;
         FragmentManager supportFragmentManager = ((LotCommentsFragment) this.d).getActivity().getSupportFragmentManager();
         Objects.requireNonNull(supportFragmentManager);
@@ -135,9 +136,7 @@ public final class i_2 implements
         String objectId = ((LotCommentsFragment) this.d).lotSummary.getId();
         int defaultValue = PostCommentFragment.DEFAULT_VALUE;
         Bundle bundle = new Bundle();
-        // Passing a null comment leaves the fragment with no existing comment to edit. The lot id
-        // is the only real argument.
-        bundle.putSerializable("key_comment", null);
+        bundle.putSerializable("key_comment", comment);
         bundle.putString("key_comment_lot_id", objectId);
         PostCommentFragment postCommentFragment = new PostCommentFragment();
         postCommentFragment.setArguments(bundle);

@@ -21,17 +21,20 @@ import com.fentazo.auctions.util.BaseFragment;
 
 import de.greenrobot.event.EventBus;
 
+import app.comment.LotComment;
 import jobs.PostLotCommentJob;
 
 /**
- * Form for a comment on the lot given as "key_comment_lot_id"; the action bar item sends it. Once
- * saved, the screen goes back to where it was opened from.
+ * Form for a comment on the lot given as "key_comment_lot_id", or for editing the comment given as
+ * "key_comment"; the action bar item sends it. Once saved, the screen goes back to where it was
+ * opened from.
  */
 public class PostCommentFragment extends BaseFragment {
 
     public static final int DEFAULT_VALUE = 0;
 
     public String lotId;
+    public LotComment comment;
     public FragmentPostCommentBinding binding;
     public MenuItem sendItem;
 
@@ -44,6 +47,7 @@ public class PostCommentFragment extends BaseFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         lotId = requireArguments().getString("key_comment_lot_id");
+        comment = (LotComment) requireArguments().getSerializable("key_comment");
     }
 
     @Override
@@ -51,6 +55,9 @@ public class PostCommentFragment extends BaseFragment {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_post_comment, container, false, null);
         binding.setColorManager(brandingController.getColorManager());
         requireActivity().setTitle(R.string.write_a_comment);
+        if (comment != null && savedInstanceState == null) {
+            binding.text.setText(comment.getText());
+        }
         return binding.getRoot();
     }
 
@@ -68,7 +75,8 @@ public class PostCommentFragment extends BaseFragment {
             if (!TextUtils.isEmpty(text)) {
                 sendItem.setEnabled(false);
                 hideKeyboard();
-                BaseApplication.getAppInstance().getJobManager().addJobInBackground(new PostLotCommentJob(lotId, text));
+                BaseApplication.getAppInstance().getJobManager().addJobInBackground(new PostLotCommentJob(lotId,
+                        comment == null ? null : comment.getId(), text));
             }
             return true;
         }

@@ -5,7 +5,7 @@ import com.fentazo.auctions.util.BaseFragment;
 /**
  * Profile screen shown to a signed-in user in the account flow.
  */
-public abstract class UserProfileFragment extends BaseFragment {
+public abstract class UserProfileFragment extends BaseFragment implements UserRecordFragmentHost {
 
     public static UserProfileFragment createInstance() {
         return new UserProfileOptionsFragment();

@@ -7,5 +7,5 @@ import com.fentazo.auctions.svc.node.CustomerDetailRecord;
  */
 public interface UserRecordFragmentHost {
 
-    void updateUserRecord(CustomerDetailRecord userRecord);
+    void bindCustomerDetails(CustomerDetailRecord record);
 }

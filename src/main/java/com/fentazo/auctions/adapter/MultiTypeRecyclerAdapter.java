@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.comment.CommentActionListener;
 import app.comment.CommentViewHolder;
+import app.comment.LotComment;
 import cart.CartProductViewHolder;
 import com.fentazo.auctions.databinding.ListItemCartProductBinding;
 import com.fentazo.auctions.databinding.ListItemRetailProductBinding;
@@ -92,9 +93,8 @@ public final class MultiTypeRecyclerAdapter extends RecyclerView.Adapter {
                 final CommentViewHolder commentViewHolder = (CommentViewHolder) holder;
                 final Object value = ((ArrayList) this.items).get(position);
                 FragmentTransactionHelper.checkItem(value);
-                commentViewHolder.getClass();
-                // Comment rows always throw here, so kind 1 cannot bind a row.
-                throw null;
+                commentViewHolder.bind((LotComment) value);
+                break;
             }
             case 2: {
                 final CartProductViewHolder cartProductViewHolder = (CartProductViewHolder) holder;

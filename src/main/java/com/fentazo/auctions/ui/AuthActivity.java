@@ -200,7 +200,7 @@ public class AuthActivity extends MenuDrawerActivity
         Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.fragment);
         if (fragment instanceof UserRecordFragmentHost)
         {
-            ((UserRecordFragmentHost)fragment).updateUserRecord(userRecord);
+            ((UserRecordFragmentHost)fragment).bindCustomerDetails(userRecord);
         }
     }
 

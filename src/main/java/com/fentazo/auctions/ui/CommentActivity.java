@@ -49,10 +49,8 @@ public final class CommentActivity extends ToolbarActivity{
 				FragmentManager fragmentManager = getSupportFragmentManager();
 				androidx.fragment.app.FragmentTransaction transaction = FragmentTransactionHelper.beginTransaction(fragmentManager, fragmentManager);
 				Bundle arguments = new Bundle();
-				// In EDIT mode the passed comment is not forwarded; the key is set to null, so the
-				// fragment receives no comment.
 				if (commentMode == CommentMode.EDIT) {
-					arguments.putSerializable("key_comment", null);
+					arguments.putSerializable("key_comment", comment);
 				}
 				// Requires the lot extra; a missing lot fails here in both posting modes.
 				arguments.putString("key_comment_lot_id", lot.getId());

@@ -258,7 +258,8 @@ public class AuctionsApiServiceAdapter
 
   public GenericServerResponse detachDevice(DeviceDetachEntry device) throws IOException
   {
-    return execute(mApi.detachDevice(auth(), device));
+    // As the app: the customer signing out may hold a session the server already ended.
+    return execute(mApi.detachDevice(auth(false), device));
   }
 
   // Credit cards

@@ -1,8 +1,12 @@
 package com.fentazo.auctions.svc.api.interceptors;
 
+import com.fentazo.auctions.event.SessionErrorEvent;
 import com.fentazo.auctions.svc.err.ServerException;
+import com.fentazo.auctions.svc.err.SessionException;
 import com.fentazo.auctions.svc.node.ErrorMessage;
 import com.fentazo.auctions.util.JsonParser;
+
+import de.greenrobot.event.EventBus;
 
 import java.io.IOException;
 
@@ -13,7 +17,8 @@ import okhttp3.ResponseBody;
 /**
  * Turns an unsuccessful HTTP answer into the {@link ServerException} of its error envelope
  * ({"error": {"class": ..., "message": ...}}). An answer without an envelope becomes a plain
- * ServerException, or for HTTP 503 one of class {@link #ERROR_SERVICE_UNAVAILABLE}. Successful
+ * ServerException, or for HTTP 503 one of class {@link #ERROR_SERVICE_UNAVAILABLE}; a session error
+ * of a signed-in user is also posted as {@link SessionErrorEvent}. Successful
  * answers pass unchanged, even when they carry an error, for the caller to check.
  */
 public class ErrorInterceptor implements Interceptor
@@ -59,6 +64,12 @@ public class ErrorInterceptor implements Interceptor
         error.errorClass = ERROR_SERVICE_UNAVAILABLE;
       }
     }
-    throw ServerException.createInstance(error);
+    ServerException exception = ServerException.createInstance(error);
+    // The server ended the signed-in session (token expired or unknown): the app signs out.
+    String auth = chain.request().header("Authorization");
+    if (exception instanceof SessionException && auth != null && auth.startsWith("Bearer ")) {
+      EventBus.getDefault().post(new SessionErrorEvent(exception));
+    }
+    throw exception;
   }
 }
