@@ -240,7 +240,8 @@ final class Platform {
         route("POST", "/v1/auth/auth0", Access.APP, c -> signIn(customerWith("auth0_access_token", str(c.body(), "access_token"))));
         route("POST", "/v1/auth/azure", Access.APP, c -> {
             Customer customer = customerWith("azure_access_token", str(c.body(), "access_token"));
-            if (!Json.array(customer.profile, "buyer_numbers").contains(Json.of(str(c.body(), "buyer_number")))) {
+            if (Json.array(customer.profile, "buyer_numbers").asList().stream()
+                    .noneMatch(number -> number.getAsString().equals(str(c.body(), "buyer_number")))) {
                 throw new ApiError(403, "NO-ASSOCIATED-CUSTOMER-ERROR", "No customer has this buyer number");
             }
             return signIn(customer);
@@ -416,10 +417,14 @@ final class Platform {
             c.customer.ndaLots.add(lot(c.path.group(1)).id);
             return OK;
         });
+        // The app names an auction's catalog by the auction id, and asks for "null" when it browses them all.
         route("GET", "/v1/catalogs/([^/]+)/categories", Access.APP, c -> {
+            Auction auction = store.auctions.get(c.path.group(1));
             List<JsonObject> categories = new ArrayList<>();
             for (JsonObject category : store.categories.values()) {
-                if (c.path.group(1).equals(str(category, "catalog_id"))) {
+                JsonElement id = category.get("id");
+                if (auction != null ? auction.lots.stream().anyMatch(lot -> Json.array(lot.data, "category_ids").contains(id))
+                        : c.path.group(1).equals("null") || c.path.group(1).equals(str(category, "catalog_id"))) {
                     categories.add(obj("id", str(category, "id"), "name", str(category, "name")));
                 }
             }
@@ -855,7 +860,7 @@ final class Platform {
                     .noneMatch(id -> wanted.contains(id.getAsString())));
         }
         if (c.query("artist") != null) {
-            lots.removeIf(lot -> !c.query("artist").equals(str(store.artists.get(str(lot.data, "artist_id")), "name")));
+            lots.removeIf(lot -> !c.query("artist").equals(str(lot.data, "artist_id")));
         }
         if (c.query("watched") != null) {
             lots.removeIf(lot -> customer == null || !lot.watchers.contains(customer.id));
@@ -1011,7 +1016,10 @@ final class Platform {
         return created(registration.paddle);
     }
 
-    /** A maximum (absentee or timed) bid; the answer is the lot as the bidder now sees it. */
+    /**
+     * A maximum (absentee or timed) bid, or with amountKey "bid" a jump bid at the exact amount;
+     * the answer is the lot as the bidder now sees it.
+     */
     private Object absenteeBid(Call c, String amountKey) {
         Lot lot = auctionLot(c);
         Auction auction = lot.auction;
@@ -1025,7 +1033,24 @@ final class Platform {
             throw new ApiError(409, "SIMPLE-ERROR", "This lot does not take bids now");
         }
         Bid previousLeader = lot.leader;
-        placeBid(c.customer, lot, max, false);
+        if (amountKey.equals("bid") && previousLeader != null && previousLeader.customer == c.customer) {
+            // A jump bid of the leader raises the current price to its amount.
+            if (max.compareTo(lot.askingPrice()) < 0) {
+                throw new ApiError(409, "BID_LOW", "The bid must be at least " + Json.money(lot.askingPrice()));
+            }
+            lot.price = max;
+            previousLeader.max = previousLeader.max.max(max);
+        } else {
+            placeBid(c.customer, lot, max, amountKey.equals("bid"));
+        }
+        lot.bidOf(c.customer).type = str(c.body(), "type");
+        BigDecimal buyNow = dec(lot.data, "minimum_auto_sell_price");
+        if (buyNow != null && max.compareTo(buyNow) >= 0 && lot.leader.customer == c.customer) {
+            // A bid at the buy-now price buys the lot at that price.
+            lot.price = buyNow;
+            lot.status = "sold";
+            lot.version++;
+        }
         if (!auction.isLive()) {
             realtime.timedBid(lot, previousLeader);
         }
@@ -1058,12 +1083,14 @@ final class Platform {
                 throw new ApiError(409, "BID_LOW", "Your new maximum must be above " + Json.money(leader.max));
             }
             leader.max = max;
+            lot.version++;
             return;
         }
         BigDecimal asking = lot.askingPrice();
         if (max.compareTo(asking) < 0) {
             throw new ApiError(409, "BID_LOW", "The bid must be at least " + Json.money(asking));
         }
+        lot.version++;
         Bid bid = lot.bidOf(customer);
         if (bid == null) {
             bid = new Bid(store.newId("bid-"), customer, max);
@@ -1081,6 +1108,21 @@ final class Platform {
         } else {
             BigDecimal above = max.add(lot.auction.increment(max));
             lot.price = above.min(leader.max);
+        }
+    }
+
+    /**
+     * Another bidder's bid (StandInServer.bid): a maximum bid on a timed lot, a bid at the amount
+     * on the lot on a live auction's block; the same rules and messages as a bid from the app.
+     */
+    void bid(Customer customer, Lot lot, BigDecimal amount) {
+        checkRegistration(customer, lot.auction, amount);
+        Bid previousLeader = lot.leader;
+        placeBid(customer, lot, amount, lot.auction.isLive());
+        if (lot.auction.isLive()) {
+            realtime.liveBid(lot.auction);
+        } else {
+            realtime.timedBid(lot, previousLeader);
         }
     }
 

@@ -38,6 +38,9 @@ import static standin.server.Json.str;
  * "heartbeat" every {@link #TICK_MILLIS} ms, "timed_bid" after each bid on a lot it listens to
  * ("outbid" instead to the customer who lost the lead), "auction_lot_end" when a lot closes and
  * "auction_end" when the last lot of an auction has.</li>
+ * <li>Ably stand-in at {ws}/v1/realtime: the client subscribes to channels; "timed_bid" and
+ * "auction_lot_end" are published on the lot's channel (name ending ":public:auction:{id}:lot:{id}"),
+ * "outbid" on the customer's (":customer:{id}"), as the message name with the fields as data.</li>
  * <li>Live auction room at {base}/rt/auctions/{id}/socket: "lot" (auction, lot on the block, state
  * and bids) on joining and when the next lot comes up; "bid" and "asking_price_changed" (the
  * state) after each bid; "fair_warning" when the lot has {@link #FAIR_WARNING_MILLIS} ms left;
@@ -61,6 +64,8 @@ final class Realtime {
 
     private final Store store;
     private final List<TimedClient> timedClients = new CopyOnWriteArrayList<>();
+    /** The Ably clients' websockets (stubs/io/ably) and the channels each subscribed. */
+    private final Map<WebSocket, Set<String>> ablyClients = new java.util.concurrent.ConcurrentHashMap<>();
     private final Map<String, List<WebSocket>> rooms = new HashMap<>();
     /** Who is in a room on each socket: the customer, or null for a guest. */
     private final Map<WebSocket, Customer> roomCustomers = new HashMap<>();
@@ -117,6 +122,18 @@ final class Realtime {
             };
             socket.onClose = () -> timedClients.remove(client);
             timedClients.add(client);
+            return;
+        }
+        if (path.equals("/v1/realtime")) {
+            Set<String> channels = java.util.concurrent.ConcurrentHashMap.newKeySet();
+            socket.onText = text -> {
+                JsonObject message = JsonParser.parseString(text).getAsJsonObject();
+                if ("subscribe".equals(str(message, "action"))) {
+                    channels.add(str(message, "channel"));
+                }
+            };
+            socket.onClose = () -> ablyClients.remove(socket);
+            ablyClients.put(socket, channels);
             return;
         }
         Matcher room = ROOM.matcher(path);
@@ -188,6 +205,7 @@ final class Realtime {
     }
 
     private static void closeLot(Lot lot) {
+        lot.version++;
         lot.status = lot.leader != null && lot.reserveMet() ? "sold" : "passed";
     }
 
@@ -196,6 +214,14 @@ final class Realtime {
     /** Tells the listeners of the lot about a bid, and the customer who lost the lead. */
     void timedBid(Lot lot, Bid previousLeader) {
         String outbidCustomer = previousLeader != null && previousLeader != lot.leader ? previousLeader.customer.id : null;
+        publishAbly(":public:auction:" + lot.auction.id + ":lot:" + lot.id, obj("type", "timed_bid",
+                "auction_lot", store.lotJson(lot, null, false), "bid", store.timedBidJson(lot),
+                "auction", store.auctionJson(lot.auction, false), "lot_timer_update_auction_items", new JsonArray()));
+        if (outbidCustomer != null) {
+            publishAbly(":customer:" + outbidCustomer, obj("type", "outbid",
+                    "auction_lot", store.lotJson(lot, previousLeader.customer, false), "bid", store.timedBidJson(lot),
+                    "auction", store.auctionJson(lot.auction, false), "lot_timer_update_auction_items", new JsonArray()));
+        }
         for (TimedClient client : timedClients) {
             boolean outbid = client.customerId != null && client.customerId.equals(outbidCustomer);
             if (outbid || client.listensTo(lot)) {
@@ -209,9 +235,24 @@ final class Realtime {
 
     private void timedLotEnd(Lot lot) {
         boolean sold = "sold".equals(lot.status);
-        sendTimed(lot.auction, lot, obj("type", "auction_lot_end", "row_id", lot.id, "sequence_number", lot.sequence,
+        JsonObject end = obj("type", "auction_lot_end", "row_id", lot.id, "sequence_number", lot.version,
                 "status", lot.status, "winning_bid_id", sold ? lot.leader.id : null,
-                "winning_bid", sold ? store.timedBidJson(lot) : null, "sold_price", sold ? lot.price : null));
+                "winning_bid", sold ? store.timedBidJson(lot) : null, "sold_price", sold ? lot.price : null);
+        sendTimed(lot.auction, lot, end);
+        publishAbly(":public:auction:" + lot.auction.id + ":lot:" + lot.id, end);
+    }
+
+    /** Publishes the message on each subscribed Ably channel whose name ends with the suffix. */
+    private void publishAbly(String suffix, JsonObject message) {
+        JsonObject data = message.deepCopy();
+        String name = data.remove("type").getAsString();
+        for (Map.Entry<WebSocket, Set<String>> client : ablyClients.entrySet()) {
+            for (String channel : client.getValue()) {
+                if (channel.endsWith(suffix)) {
+                    client.getKey().send(GSON.toJson(obj("action", "publish", "channel", channel, "name", name, "data", data)));
+                }
+            }
+        }
     }
 
     /** Sends to the listeners of the lot, or for a null lot to those of any lot of the auction. */

@@ -65,7 +65,7 @@ final class Store {
             store.artists.put(str(e.getAsJsonObject(), "id"), e.getAsJsonObject());
         }
         for (JsonElement e : Json.array(store.seed, "customers")) {
-            Customer customer = new Customer(e.getAsJsonObject().deepCopy());
+            Customer customer = new Customer(e.getAsJsonObject());
             store.customers.put(customer.id, customer);
         }
         for (JsonElement e : Json.array(store.seed, "auctions")) {
@@ -197,6 +197,8 @@ final class Store {
         final String id;
         final Customer customer;
         BigDecimal max;
+        /** The bid's type as the bidder sent it ("proxy", or null for an absentee bid). */
+        String type;
         final long time = System.currentTimeMillis();
 
         Bid(String id, Customer customer, BigDecimal max) {
@@ -279,6 +281,11 @@ final class Store {
         final JsonObject data;
         final Auction auction;
         final int sequence;
+        /**
+         * The platform's "sequence_number" of the lot: its version, raised by each bid and by its
+         * close; the app applies a message about the lot only when it is newer than what it shows.
+         */
+        int version = 1;
         long end;
         /** "active", then "bidding_open" on the block of a live sale, then "sold" or "passed". */
         String status = "active";
@@ -332,7 +339,8 @@ final class Store {
                 "start_time", Json.time(a.start), "end_time", Json.time(a.end),
                 "live_auction_start_time", a.isLive() ? Json.time(a.start) : null,
                 "lot_count", a.lots.size(), "currency_code", str(a.data, "currency_code"),
-                "location_name", str(a.data, "location_name"),
+                "location_name", str(a.data, "location_name"), "calendar_only", Json.bool(a.data, "calendar_only"),
+                "spot_prices", a.data.get("spot_prices"),
                 "truncated_description", truncate(str(a.data, "description")),
                 "viewing_information", str(a.data, "viewing_information"),
                 "pickup_details", str(a.data, "pickup_details"),
@@ -370,7 +378,7 @@ final class Store {
         Bid own = customer == null ? null : lot.bidOf(customer);
         JsonObject o = obj("id", lot.id, "auction", auctionJson(a, false),
                 "lot_number", str(lot.data, "lot_number"), "lot_identity", str(lot.data, "lot_number"),
-                "sequence_number", lot.sequence,
+                "sequence_number", lot.version,
                 "status", lot.status, "title", str(lot.data, "title"),
                 "artist_name", artistName(lot), "description", str(lot.data, "description"),
                 "truncated_description", truncate(str(lot.data, "description")),
@@ -378,6 +386,7 @@ final class Store {
                 "currency_code", str(a.data, "currency_code"),
                 "estimate_low", str(lot.data, "estimate_low"), "estimate_high", str(lot.data, "estimate_high"),
                 "starting_price", lot.startingPrice(),
+                "minimum_auto_sell_price", str(lot.data, "minimum_auto_sell_price"),
                 "sold_price", "sold".equals(lot.status) ? lot.price : null,
                 "winning_bid_id", "sold".equals(lot.status) ? lot.leader.id : null,
                 "reserve_met", lot.price == null ? null : lot.reserveMet(),
@@ -423,6 +432,17 @@ final class Store {
                 o.addProperty("spincar_url", baseUrl + "/v1/lots/" + lot.id + "/spincar");
             }
             o.add("address", lot.data.get("address"));
+            JsonArray spins = new JsonArray();
+            for (JsonElement frameCount : Json.array(lot.data, "images_360")) {
+                JsonArray frames = new JsonArray();
+                for (int i = 1; i <= frameCount.getAsInt(); i++) {
+                    frames.add(imageUrl("lot-" + lot.id + "-360-" + i));
+                }
+                spins.add(obj("frames", frames));
+            }
+            o.add("images_360", spins);
+            o.addProperty("details", str(lot.data, "description"));
+            o.add("youtube_videos", lot.data.get("youtube_videos"));
         }
         return o;
     }
@@ -442,7 +462,7 @@ final class Store {
     /** The customer's bid: its maximum, and what it stands at now. */
     JsonObject bidEntryJson(Lot lot, Bid bid) {
         BigDecimal amount = bid == lot.leader ? lot.price : bid.max;
-        return obj("lot_id", lot.id, "type", "proxy", "amount", amount, "max_bid", bid.max,
+        return obj("lot_id", lot.id, "type", bid.type, "amount", amount, "max_bid", bid.max,
                 "currency_code", str(lot.auction.data, "currency_code"));
     }
 

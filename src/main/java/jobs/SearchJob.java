@@ -10,8 +10,8 @@ import com.fentazo.auctions.svc.node.SavedSearchEntry;
 import de.greenrobot.event.EventBus;
 
 /**
- * Saves a search of the customer, as a change of an existing one or as a new one, and posts
- * SaveSearchSuccessEvent or SaveSearchErrorEvent; never re-runs.
+ * Saves a search of the customer, as a change of an existing one or as a new one, or deletes it,
+ * and posts SaveSearchSuccessEvent or SaveSearchErrorEvent; never re-runs.
  */
 public class SearchJob extends BaseJob {
 
@@ -19,7 +19,8 @@ public class SearchJob extends BaseJob {
     private final int mMode;
 
     /**
-     * @param mode 0 updates the saved search with the entry's id, 1 creates a new one
+     * @param mode 0 updates the saved search with the entry's id, 1 creates a new one, 2 deletes the
+     *             saved search with the entry's id
      */
     public SearchJob(SavedSearchEntry search, int mode) {
         super(x_2.l(1000, "saved-searches"));
@@ -33,7 +34,8 @@ public class SearchJob extends BaseJob {
 
     @Override
     public void onRun() throws Throwable {
-        checked(mMode == 1 ? apiService.createSavedSearch(mSearch) : apiService.updateSavedSearch(mSearch));
+        checked(mMode == 1 ? apiService.createSavedSearch(mSearch) : mMode == 2
+                ? apiService.deleteSavedSearch(mSearch.getId()) : apiService.updateSavedSearch(mSearch));
         EventBus.getDefault().post(new SaveSearchSuccessEvent());
     }
 

@@ -13,7 +13,6 @@ import com.fentazo.auctions.event.ConditionReportSuccessEvent;
 import com.fentazo.auctions.numisbalt.R;
 import com.fentazo.auctions.svc.node.AuctionLotDetailEntry;
 import com.fentazo.auctions.util.BaseApplication;
-import com.fentazo.auctions.util.BaseFragment;
 
 import de.greenrobot.event.EventBus;
 
@@ -25,7 +24,7 @@ import reportjobs.ConditionReportJob;
  * Shows the condition report of the lot passed in the arguments, fetched each time the view is
  * created.
  */
-public class ConditionReportFragment extends BaseFragment {
+public class ConditionReportFragment extends LotDetailOverlayFragment {
     public TextView conditionReportView;
     public AuctionLotDetailEntry lot;
 

@@ -19,7 +19,6 @@ import com.fentazo.auctions.svc.job.lot.SendRequestConditionReportJob.RequestCon
 import com.fentazo.auctions.svc.node.AuctionLotDetailEntry;
 import com.fentazo.auctions.svc.node.CustomerDetailRecord;
 import com.fentazo.auctions.util.BaseApplication;
-import com.fentazo.auctions.util.BaseFragment;
 import com.fentazo.auctions.util.Utils;
 
 import de.greenrobot.event.EventBus;
@@ -33,7 +32,7 @@ import com.fentazo.auctions.svc.job.lot.SendRequestConditionReportJob;
  * in its arguments. The outcome comes back as EventBus events, received only while the fragment is
  * started.
  */
-public class ConditionReportRequestFragment extends BaseFragment implements View.OnClickListener
+public class ConditionReportRequestFragment extends LotDetailOverlayFragment implements View.OnClickListener
 {
     public TextView headerView;
     public AuctionLotDetailEntry lot;

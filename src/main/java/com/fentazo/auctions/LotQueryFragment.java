@@ -1071,7 +1071,7 @@ public class LotQueryFragment extends BaseFragment implements View.OnClickListen
                             .setPageSize(requiredPage).build();
 
                     loadPage(url);
-                    gridView.scrollToPosition(getLotIndex(lotNumber));
+                    smoothScrollToActiveLot(getLotIndex(lotNumber));
                 }
 
             } else {

@@ -343,6 +343,8 @@ public class BidderRegistrationActivity
      */
     @Override
     public final void createOrUpdateBidder(UpdateCustomerRequest customerDetail, AddressEntry address, String shippingMethod) {
+        registrationRequest.shippingAddress = address;
+        registrationRequest.shipping_method = shippingMethod;
         Fragment fragment = new RegisterToBidSecondStepFragment();
         Bundle bundle = new Bundle();
         bundle.putParcelable(RegisterToBidSecondStepFragment.KEY_SHIPPING_ADDRESS, address);

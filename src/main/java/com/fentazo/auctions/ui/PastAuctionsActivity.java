@@ -64,6 +64,7 @@ public class PastAuctionsActivity extends MenuDrawerActivity implements AuctionA
     public void openAuctionResults(AuctionSummaryEntry auction) {
         Intent lotsIntent = new Intent(this, AuctionLotsActivity.class);
         lotsIntent.putExtra(CatalogBaseActivity.ARG_AUCTION, auction);
+        lotsIntent.putExtra("modePastAuctionKey", true);
         startActivity(lotsIntent);
     }
 

@@ -11,16 +11,17 @@ import com.fentazo.auctions.svc.node.CategoriesResponse;
 import de.greenrobot.event.EventBus;
 
 /**
- * Fetches the categories of a catalog and posts GetCategoriesResponseEvent or
+ * Fetches a page of a catalog's categories (the URL from AuctionsApiURLs.getCategoriesURL with
+ * its query) and posts GetCategoriesResponseEvent or
  * GetCategoriesErrorEvent; never re-runs.
  */
 public class GetCategoriesJob extends BaseJob {
 
-    private final String mCatalogId;
+    private final String mUrl;
 
-    public GetCategoriesJob(String catalogId) {
+    public GetCategoriesJob(String url) {
         super(x_2.l(1000, "query-categories"));
-        mCatalogId = catalogId;
+        mUrl = url;
     }
 
     @Override
@@ -29,7 +30,7 @@ public class GetCategoriesJob extends BaseJob {
 
     @Override
     public void onRun() throws Throwable {
-        CategoriesResponse response = apiService.getCategories(AuctionsApiURLs.getCategoriesURL(mCatalogId));
+        CategoriesResponse response = apiService.getCategories(mUrl);
         if (response == null) {
             apiService.generateNullResponseException();
         }

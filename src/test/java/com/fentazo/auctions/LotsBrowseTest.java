@@ -1,0 +1,178 @@
+package com.fentazo.auctions;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.ImageView;
+
+import androidx.appcompat.widget.SearchView;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fentazo.auctions.numisbalt.R;
+import com.fentazo.auctions.ui.AuctionLotsActivity;
+import com.fentazo.auctions.ui.HomeActivity;
+import com.fentazo.auctions.ui.ImageReviewActivity;
+import com.fentazo.auctions.ui.ItemReviewSinglePaneActivity;
+import com.fentazo.auctions.ui.Lot360ImagesRecordsActivity;
+import com.fentazo.auctions.ui.SearchFiltersActivity;
+import com.fentazo.auctions.ui.widget.scrollimageswitcher.ScrollImageSwitcher;
+
+import java.util.List;
+import java.util.stream.Collectors;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import standin.server.StandInServer;
+
+/** An auction's lots (list, grid, sort, jump, refresh) and a lot's details, images and video. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = StandInApplication.class, qualifiers = "w411dp-h891dp")
+public class LotsBrowseTest {
+
+    private AuctionLotsActivity lots;
+
+    @Before
+    public void openTimedSale() throws Exception {
+        Browsing.hostTimedAuctionService();
+        Browsing.brandingOfEarlierStart();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        Launch.settle(home);
+        Browsing.click(home, "Baltic Coins Timed Sale");
+        lots = Browsing.next(home, AuctionLotsActivity.class);
+        Launch.settle(lots);
+    }
+
+    @After
+    public void tearDown() throws ReflectiveOperationException {
+        Launch.reset();
+        StandInServer.stop();
+    }
+
+    @Test
+    public void filtersShowTheLotsAsGridSortedByHighEstimate() {
+        shadowOf(lots).clickMenuItem(R.id.menu_filters);
+        Intent request = shadowOf(lots).peekNextStartedActivity();
+        SearchFiltersActivity filters = Browsing.next(lots, SearchFiltersActivity.class);
+        Launch.settle(filters);
+        filters.findViewById(R.id.btnViewModeGrid).performClick();
+        Browsing.click(filters, "Searchfilters sortby highestimate");
+        filters.findViewById(R.id.btnApplyFilters).performClick();
+        assertTrue(filters.isFinishing());
+        shadowOf(lots).receiveResult(request, shadowOf(filters).getResultCode(), shadowOf(filters).getResultIntent());
+
+        List<String> texts = Launch.settle(lots);
+        RecyclerView list = lots.findViewById(R.id.list);
+        assertTrue(list.getLayoutManager() instanceof GridLayoutManager);
+        assertEquals(List.of("5", "1", "3", "4", "2"),
+                texts.stream().filter(text -> text.matches("[0-9]")).collect(Collectors.toList()));
+    }
+
+    @Test
+    public void categoryFilterOffersTheAuctionsCategoriesAndKeepsOnlyItsLots() {
+        shadowOf(lots).clickMenuItem(R.id.menu_filters);
+        Intent request = shadowOf(lots).peekNextStartedActivity();
+        SearchFiltersActivity filters = Browsing.next(lots, SearchFiltersActivity.class);
+        Launch.settle(filters);
+        filters.findViewById(R.id.categoriesLayout).performClick();
+        List<String> texts = Launch.settle(filters);
+        assertEquals(List.of("Baltic coins", "Medals"), texts.subList(texts.size() - 2, texts.size()));
+
+        Browsing.click(filters, "Medals");
+        filters.getOnBackPressedDispatcher().onBackPressed();
+        Launch.settle(filters);
+        filters.findViewById(R.id.btnApplyFilters).performClick();
+        shadowOf(lots).receiveResult(request, shadowOf(filters).getResultCode(), shadowOf(filters).getResultIntent());
+
+        texts = Launch.settle(lots);
+        assertTrue(texts.toString(), texts.contains("Latvia, medal of the Riga Exhibition 1901"));
+        assertFalse(texts.toString(), texts.contains("Latvia, 5 lati 1929"));
+        assertFalse(texts.toString(), texts.contains("Estonia, 2 krooni 1930"));
+    }
+
+    @Test
+    public void jumpToLotScrollsTheListToIt() {
+        shadowOf(lots).clickMenuItem(R.id.menu_jump_to_lot);
+        Launch.settle(lots);
+        find(lots.getWindow().getDecorView(), SearchView.class).setQuery("5", false);
+        Launch.settle(lots);
+        assertFalse(Launch.texts(lots.findViewById(R.id.list)).contains("Latvia, medal of the Riga Exhibition 1901"));
+
+        Browsing.click(lots, "Jump to lot 5");
+        List<String> texts = Launch.settle(lots);
+        assertTrue(texts.toString(), texts.contains("Latvia, medal of the Riga Exhibition 1901"));
+    }
+
+    @Test
+    public void refreshShowsWhatChangedOnTheServer() throws Exception {
+        RecyclerView list = lots.findViewById(R.id.list);
+        Browsing.scrollTo(lots, list, "Latvia, 2 lati 1926");
+        StandInServer.change("auctions.0.lots.1", "{\"title\": \"Latvia, 2 lati 1926, proof\"}");
+
+        shadowOf(lots).clickMenuItem(R.id.menu_refresh);
+        Launch.settle(lots);
+        Browsing.scrollTo(lots, list, "Latvia, 2 lati 1926, proof");
+    }
+
+    @Test
+    public void lotDetailsShowItsTextsImagesAndVideo() {
+        Browsing.scrollTo(lots, lots.findViewById(R.id.list), "Estonia, 2 krooni 1930");
+        Browsing.click(lots, "Estonia, 2 krooni 1930");
+        ItemReviewSinglePaneActivity lot = Browsing.next(lots, ItemReviewSinglePaneActivity.class);
+        List<String> texts = Launch.settle(lot);
+        for (String text : new String[] {"Lot 4", "Estonia, 2 krooni 1930", "Starting bid: €40", "Estimate: €60 - €90",
+                "Silver", "VF", "Tallinn Mint"}) {
+            assertTrue(texts.toString(), texts.contains(text));
+        }
+
+        View video = lot.findViewById(R.id.youtubePlayerContainer);
+        assertTrue(video.isShown());
+        WebView player = find(video, WebView.class);
+        assertEquals("https://www.youtube.com/embed/M7lc1UVf-VE", shadowOf(player).getLastLoadedUrl());
+
+        // Nothing on the details screen starts the 360° viewer yet; its screen opens as the activity would open it.
+        lot.on360ImageDisplayClick(((AuctionLotItemReviewFragment) lot.getLotItemReviewFragment()).lotDetail, 0);
+        Lot360ImagesRecordsActivity spin = Browsing.next(lot, Lot360ImagesRecordsActivity.class);
+        Launch.settle(spin);
+        assertEquals(View.GONE, spin.findViewById(R.id.progressBar).getVisibility());
+        ScrollImageSwitcher frames = spin.findViewById(R.id.imageSwitcher);
+        assertTrue(frames.isShown());
+        assertNotNull(((ImageView) frames.getCurrentView()).getDrawable());
+
+        lot.findViewById(R.id.imgThumbnail).performClick();
+        ImageReviewActivity images = Browsing.next(lot, ImageReviewActivity.class);
+        Launch.settle(images);
+        androidx.viewpager.widget.ViewPager pager = images.findViewById(R.id.viewPager);
+        assertEquals(1, pager.getAdapter().getCount());
+        images.findViewById(R.id.imgClose).performClick();
+        assertTrue(images.isFinishing());
+    }
+
+    static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
