@@ -1044,6 +1044,7 @@ final class Platform {
             placeBid(c.customer, lot, max, amountKey.equals("bid"));
         }
         lot.bidOf(c.customer).type = str(c.body(), "type");
+        lot.bidOf(c.customer).groupId = str(c.body(), "group_id");
         BigDecimal buyNow = dec(lot.data, "minimum_auto_sell_price");
         if (buyNow != null && max.compareTo(buyNow) >= 0 && lot.leader.customer == c.customer) {
             // A bid at the buy-now price buys the lot at that price.

@@ -199,6 +199,8 @@ final class Store {
         BigDecimal max;
         /** The bid's type as the bidder sent it ("proxy", or null for an absentee bid). */
         String type;
+        /** The either-or group of the customer's registration the bid belongs to; null if none. */
+        String groupId;
         final long time = System.currentTimeMillis();
 
         Bid(String id, Customer customer, BigDecimal max) {
@@ -462,7 +464,7 @@ final class Store {
     /** The customer's bid: its maximum, and what it stands at now. */
     JsonObject bidEntryJson(Lot lot, Bid bid) {
         BigDecimal amount = bid == lot.leader ? lot.price : bid.max;
-        return obj("lot_id", lot.id, "type", bid.type, "amount", amount, "max_bid", bid.max,
+        return obj("lot_id", lot.id, "type", bid.type, "group_id", bid.groupId, "amount", amount, "max_bid", bid.max,
                 "currency_code", str(lot.auction.data, "currency_code"));
     }
 

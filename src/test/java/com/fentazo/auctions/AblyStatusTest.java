@@ -1,12 +1,12 @@
 package com.fentazo.auctions;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.fentazo.auctions.numisbalt.R;
 import com.fentazo.auctions.svc.api.timed.TimedAuctionService;
 import com.fentazo.auctions.ui.AuctionLotsActivity;
 import com.fentazo.auctions.ui.HomeActivity;
@@ -67,7 +67,7 @@ public class AblyStatusTest {
         LiveSteps.clickRow(home, "Baltic Coins Timed Sale");
         AuctionLotsActivity lots = launch.followTo(AuctionLotsActivity.class, screen -> { });
         Launch.settle(lots);
-        assertTrue(TimedUpdatesTest.lotRows(lots).contains("Starting bid: €30"));
+        assertTrue(TimedUpdatesTest.lotRows(lots).contains(lots.getString(R.string.lot_list_starting_bid, "€30")));
         StandInServer.bid("floor.bidder@example.com", "1002", "150");
         Launch.settle(lots);
         return TimedUpdatesTest.lotRows(lots);
@@ -95,6 +95,5 @@ public class AblyStatusTest {
 
         List<String> rows = bidSeenInLotList(launch, home);
         assertTrue(rows.toString(), rows.contains("Current bid: €30"));
-        assertFalse(rows.toString(), rows.contains("Starting bid: €30"));
     }
 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 
@@ -42,23 +43,29 @@ public class LiveSaleTest {
         LiveSalesActivity room = LiveSteps.joinRoom(new Launch());
         List<String> texts = Launch.texts(room.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.contains("Russia, rouble 1896"));
-        assertTrue(texts.toString(), texts.contains("Asking price starts at €200"));
+        assertTrue(texts.toString(), texts.contains(room.getString(R.string.auction_room_history_asking_price_starts_at, "€200")));
 
         LiveSteps.slide(room.findViewById(R.id.slideActionView));
         assertTrue(LiveSteps.waitFor(room, "Current bid: €200"));
         assertEquals("200.00", LiveSteps.bidAmount(ANNA, "2001"));
 
         StandInServer.bid(FLOOR, "2001", "220");
-        assertTrue(LiveSteps.waitFor(room, "You were outbid: €220"));
+        assertTrue(LiveSteps.waitFor(room, room.getString(R.string.bidding_room_popup_message_outbid, "€220")));
         texts = Launch.texts(room.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.contains("Current bid: €220"));
-        assertTrue(texts.toString(), texts.contains("Paddle 98"));
+        assertTrue(texts.toString(), texts.contains(room.getString(R.string.auction_room_history_paddlebid, "98")));
 
         // Fair warning, then the clerk closes lot 1 (sold to the floor) and puts lot 2 on the block.
         StandInServer.change("auctions.1", "{\"live_lot_seconds\": 6}");
         assertTrue(LiveSteps.waitFor(room, room.getString(R.string.live_sales_fair_warning)));
         assertTrue(LiveSteps.waitFor(room, "Russia, 10 roubles 1899"));
         assertFalse(Launch.texts(room.getWindow().getDecorView()).contains("Russia, rouble 1896"));
+
+        // The room's lots menu opens the lot tabs.
+        shadowOf(room).clickMenuItem(R.id.menu_lots);
+        texts = Launch.settle(room);
+        assertTrue(texts.toString(), texts.contains(room.getString(R.string.activity_livesales_live_watched)));
+        assertTrue(texts.toString(), texts.contains(room.getString(R.string.activity_livesales_lots_all)));
     }
 
     @Test
@@ -68,7 +75,7 @@ public class LiveSaleTest {
         StandInServer.bid(FLOOR, "2001", "200");
         View slider = room.findViewById(R.id.slideActionView);
         LiveSteps.slide(slider);
-        assertTrue(LiveSteps.waitFor(room, "Paddle 98 bid €200"));
+        assertTrue(LiveSteps.waitFor(room, room.getString(R.string.bidding_room_popup_message_other_bid, "98", "€200")));
         Launch.settle(room);
         assertNull(LiveSteps.bidAmount(ANNA, "2001"));
         assertTrue(slider.isShown());

@@ -15,9 +15,11 @@ import android.widget.ImageView;
 import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.fentazo.auctions.numisbalt.R;
 import com.fentazo.auctions.ui.AuctionLotsActivity;
+import com.fentazo.auctions.ui.DescriptionActivity;
 import com.fentazo.auctions.ui.HomeActivity;
 import com.fentazo.auctions.ui.ImageReviewActivity;
 import com.fentazo.auctions.ui.ItemReviewSinglePaneActivity;
@@ -69,7 +71,7 @@ public class LotsBrowseTest {
         SearchFiltersActivity filters = Browsing.next(lots, SearchFiltersActivity.class);
         Launch.settle(filters);
         filters.findViewById(R.id.btnViewModeGrid).performClick();
-        Browsing.click(filters, "Searchfilters sortby highestimate");
+        Browsing.click(filters, "High estimate");
         filters.findViewById(R.id.btnApplyFilters).performClick();
         assertTrue(filters.isFinishing());
         shadowOf(lots).receiveResult(request, shadowOf(filters).getResultCode(), shadowOf(filters).getResultIntent());
@@ -134,9 +136,13 @@ public class LotsBrowseTest {
         ItemReviewSinglePaneActivity lot = Browsing.next(lots, ItemReviewSinglePaneActivity.class);
         List<String> texts = Launch.settle(lot);
         for (String text : new String[] {"Lot 4", "Estonia, 2 krooni 1930", "Starting bid: €40", "Estimate: €60 - €90",
-                "Silver", "VF", "Tallinn Mint"}) {
+                "Silver, Toompea castle.", "Silver", "VF", "Tallinn Mint"}) {
             assertTrue(texts.toString(), texts.contains(text));
         }
+
+        Browsing.click(lot, "Read more");
+        DescriptionActivity description = Browsing.next(lot, DescriptionActivity.class);
+        assertTrue(Launch.settle(description).contains("Silver, Toompea castle."));
 
         View video = lot.findViewById(R.id.youtubePlayerContainer);
         assertTrue(video.isShown());
@@ -155,13 +161,13 @@ public class LotsBrowseTest {
         lot.findViewById(R.id.imgThumbnail).performClick();
         ImageReviewActivity images = Browsing.next(lot, ImageReviewActivity.class);
         Launch.settle(images);
-        androidx.viewpager.widget.ViewPager pager = images.findViewById(R.id.viewPager);
+        ViewPager pager = images.findViewById(R.id.viewPager);
         assertEquals(1, pager.getAdapter().getCount());
         images.findViewById(R.id.imgClose).performClick();
         assertTrue(images.isFinishing());
     }
 
-    static <T extends View> T find(View view, Class<T> type) {
+    private static <T extends View> T find(View view, Class<T> type) {
         if (type.isInstance(view)) {
             return type.cast(view);
         }

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import com.fentazo.auctions.numisbalt.R;
 import com.fentazo.auctions.ui.CatalogResultsActivity;
 import com.fentazo.auctions.ui.HomeActivity;
+import com.fentazo.auctions.ui.WatchedLotsActivity;
+import com.fentazo.auctions.util.BaseApplication;
 
 import java.util.List;
 
@@ -42,6 +44,22 @@ public class SearchTest {
         LotTrail.search(results, "Narnia");
         texts = Launch.settle(results);
         assertTrue(texts.toString(), texts.contains(results.getString(R.string.empty_zero_search_results)));
+        assertFalse(texts.toString(), texts.contains("Latvia, 5 lati 1929"));
+    }
+
+    @Test
+    public void searchOnTheWatchedLotsFindsOnlyWatchedOnes() throws Exception {
+        Browsing.brandingOfEarlierStart();
+        SellSteps.signIn("anna.berzina@example.com", "secret123");
+        BaseApplication.getAppInstance().getApiService().watchLot("1002");
+        Browsing.hostTimedAuctionService();
+        WatchedLotsActivity watched = Robolectric.buildActivity(WatchedLotsActivity.class).setup().get();
+        Launch.settle(watched);
+
+        LotTrail.search(watched, "Latvia");
+        CatalogResultsActivity results = LotTrail.opened(watched, CatalogResultsActivity.class);
+        List<String> texts = Launch.settle(results);
+        assertTrue(texts.toString(), texts.contains("Latvia, 2 lati 1926"));
         assertFalse(texts.toString(), texts.contains("Latvia, 5 lati 1929"));
     }
 }

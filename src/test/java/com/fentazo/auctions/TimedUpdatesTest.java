@@ -68,13 +68,13 @@ public class TimedUpdatesTest {
         LiveSteps.clickRow(home, "Baltic Coins Timed Sale");
         AuctionLotsActivity lots = launch.followTo(AuctionLotsActivity.class, screen -> { });
         Launch.settle(lots);
-        assertTrue(lotRows(lots).contains("Starting bid: €30"));
+        assertTrue(lotRows(lots).contains(lots.getString(R.string.lot_list_starting_bid, "€30")));
 
         StandInServer.bid("floor.bidder@example.com", "1002", "150");
         Launch.settle(lots);
         List<String> rows = lotRows(lots);
         assertTrue(rows.toString(), rows.contains("Current bid: €30"));
-        assertFalse(rows.toString(), rows.contains("Starting bid: €30"));
+        assertFalse(rows.toString(), rows.contains(lots.getString(R.string.lot_list_starting_bid, "€30")));
 
         View row = LiveSteps.find(lots.findViewById(R.id.list), "Lithuania, 5 litai 1925");
         while (!(row.getParent() instanceof RecyclerView)) {
@@ -108,12 +108,12 @@ public class TimedUpdatesTest {
         UserAuctionBidsActivity bids = launch.followTo(UserAuctionBidsActivity.class, screen -> { });
         Launch.settle(bids);
         List<String> rows = lastRows(bids);
-        assertTrue(rows.toString(), rows.contains("Winning: €40 (max €40)"));
+        assertTrue(rows.toString(), rows.contains(bids.getString(R.string.lot_list_winning_bid, "€40", "€40")));
 
         StandInServer.bid("floor.bidder@example.com", "1004", "100");
         Launch.settle(bids);
         rows = lastRows(bids);
-        assertTrue(rows.toString(), rows.contains("OUTBID"));
+        assertTrue(rows.toString(), rows.contains(bids.getString(R.string.overlayhelper_outbid)));
         assertTrue(rows.toString(), rows.contains("Current bid: €45"));
     }
 

@@ -428,7 +428,7 @@ public class AuctionScreen extends LotItemsAdapter implements View.OnClickListen
         ColorManager mColorManager = brandingController.getColorManager();
         // Only the watched star is tinted, multiplied by the brand's watch colour.
         watchedDrawable = this.context.getResources().getDrawable(R.drawable.ic_watched_white);
-        watchedDrawable.setColorFilter(ContextCompat.getColor(context, mColorManager.getWatchStarColor()), PorterDuff.Mode.MULTIPLY);
+        watchedDrawable.setColorFilter(mColorManager.getWatchStarColor(), PorterDuff.Mode.MULTIPLY);
 
         notWatchedDrawable = this.context.getResources().getDrawable(R.drawable.ic_watchnotwatched_white);
     }
