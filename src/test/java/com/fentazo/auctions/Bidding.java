@@ -14,7 +14,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -133,13 +132,13 @@ final class Bidding {
     /** The shown text view with the text, scrolling the screen's lists down to it if needed; null if none. */
     static View scrollTo(Activity activity, String text) {
         View decor = activity.getWindow().getDecorView();
-        View view = find(decor, text);
+        View view = Browsing.find(decor, text);
         for (RecyclerView list : lists(decor, new ArrayList<>())) {
             for (int i = 0; view == null && i < list.getAdapter().getItemCount(); i++) {
                 list.scrollToPosition(i);
                 Launch.step();
                 Launch.draw(activity);
-                view = find(decor, text);
+                view = Browsing.find(decor, text);
             }
         }
         return view;
@@ -155,24 +154,6 @@ final class Bidding {
             }
         }
         return lists;
-    }
-
-    private static View find(View view, String text) {
-        if (!view.isShown()) {
-            return null;
-        }
-        if (view instanceof TextView && text.equals(String.valueOf(((TextView) view).getText()).trim())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /** The lot's screen, opened from the home screen's auction and its lot list. */
