@@ -4,8 +4,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -23,7 +21,6 @@ import com.fentazo.auctions.ui.AuthActivity;
 import com.fentazo.auctions.ui.HomeActivity;
 import com.fentazo.auctions.ui.ItemReviewSinglePaneActivity;
 import com.fentazo.auctions.ui.PasscodeActivity;
-import com.fentazo.auctions.svc.api.timed.TimedAuctionService;
 import com.fentazo.auctions.util.AuthController;
 import com.fentazo.auctions.util.RESTServerPrefs;
 import com.google.gson.JsonObject;
@@ -50,7 +47,7 @@ final class Bidding {
 
     /** The home screen after signing in as the seeded customer through the drawer's sign-in entry. */
     static HomeActivity signedInHome() {
-        hostTimedAuctionService();
+        Browsing.hostTimedAuctionService();
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         networkUp();
         Launch.settle(home);
@@ -82,14 +79,6 @@ final class Bidding {
     /** Taps a drawer entry: they answer the touch's release, not performClick. */
     static void drawerEntry(Activity activity, int id) {
         activity.findViewById(id).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
-    }
-
-    /** Binds the lot lists to the timed-auction service as the system would; Robolectric binds none itself. */
-    static void hostTimedAuctionService() {
-        Application app = RuntimeEnvironment.getApplication();
-        TimedAuctionService service = Robolectric.setupService(TimedAuctionService.class);
-        shadowOf(app).setComponentNameAndServiceForBindService(
-                new ComponentName(app, TimedAuctionService.class), service.onBind(null));
     }
 
     /** Lets the app work until the screen starts another one of the class, and starts it. */
