@@ -34,6 +34,8 @@ public interface ActivityCallbacks {
 
     void onItemThumbnailClick(LotImageRecord[] images, ImageView imageView, int selectedIndex);
 
+    void on360ImageDisplayClick(AuctionLotDetailEntry lot, int selectedPosition);
+
     void onWatchLot(AuctionLotSummaryEntry lot, boolean watch);
 
     void onWatchLotError(Exception e);

@@ -620,6 +620,13 @@ public class AuctionLotItemReviewFragment extends LotItemReviewFragment
             }
         }
 
+        View images360Button = rootView.findViewById(R.id.btn360Images);
+        if (images360Button != null && lotDetail != null && lotDetail.get360ImagesRecords() != null
+                && lotDetail.get360ImagesRecords().length > 0) {
+            images360Button.setOnClickListener(this);
+            images360Button.setVisibility(View.VISIBLE);
+        }
+
         if (DefaultBuildRules.getInstance().isUsingTitleStripAboveTheVideo() && isEmbedded) {
             titleTextView.setVisibility(View.GONE);
             textView.setVisibility(View.GONE);
@@ -904,6 +911,11 @@ public class AuctionLotItemReviewFragment extends LotItemReviewFragment
                 builder.k = builder.k && builder.d != it.sephiroth.android.library.tooltip.e_2.CENTER;
 
                 it.sephiroth.android.library.tooltip.l_2.a(actvity, builder).show();
+                break;
+            case R.id.btn360Images:
+                if (listener != null) {
+                    listener.on360ImageDisplayClick(lotDetail, 0);
+                }
                 break;
             case R.id.cv_360_view:
                 Intent intent = new Intent(getContext(), SpincarWebViewActivity.class);

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.fentazo.auctions.numisbalt.R;
 import com.fentazo.auctions.ui.AuctionLotsActivity;
+import com.fentazo.auctions.ui.AuctionRoomFinishedActivity;
 import com.fentazo.auctions.svc.node.AuctionSummaryEntry;
 import com.fentazo.auctions.ui.BrowseActivity;
 import com.fentazo.auctions.ui.CalendarActivity;
@@ -19,6 +20,7 @@ import com.fentazo.auctions.ui.CatalogBaseActivity;
 import com.fentazo.auctions.ui.CatalogTwoPaneActivity;
 import com.fentazo.auctions.ui.FlashAuctionsActivity;
 import com.fentazo.auctions.ui.HomeActivity;
+import com.fentazo.auctions.ui.ItemReviewSinglePaneActivity;
 import com.fentazo.auctions.ui.PastAuctionsActivity;
 import com.fentazo.auctions.ui.widget.BiddingInfoDialog;
 
@@ -65,6 +67,8 @@ public class AuctionsBrowseTest {
         List<String> texts = Launch.settle(lots);
         assertTrue(texts.toString(), texts.contains("Spring Medal Sale"));
         Browsing.scrollTo(lots, lots.findViewById(R.id.list), "Latvia, Order of the Three Stars");
+        // 22 lots: the last two come with the second page of 20.
+        Browsing.scrollTo(lots, lots.findViewById(R.id.list), "Latvia, table medal no. 22");
     }
 
     @Test
@@ -144,6 +148,13 @@ public class AuctionsBrowseTest {
         List<String> texts = Launch.settle(flash);
         assertTrue(texts.toString(), texts.contains("Chateau Lafite Rothschild 2000"));
         assertTrue(texts.toString(), texts.contains("Chateau La Conseillante 1990"));
+
+        Browsing.click(flash, "Chateau La Conseillante 1990");
+        ItemReviewSinglePaneActivity item = Browsing.next(flash, ItemReviewSinglePaneActivity.class);
+        texts = Launch.settle(item);
+        assertTrue(texts.toString(), texts.contains("6 Bottles of Dominus 1983"));
+        Browsing.click(item, "Join the Flash Auction");
+        Browsing.next(item, AuctionRoomFinishedActivity.class);
     }
 
     @Test

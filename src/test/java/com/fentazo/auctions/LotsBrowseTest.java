@@ -149,8 +149,7 @@ public class LotsBrowseTest {
         WebView player = find(video, WebView.class);
         assertEquals("https://www.youtube.com/embed/M7lc1UVf-VE", shadowOf(player).getLastLoadedUrl());
 
-        // Nothing on the details screen starts the 360° viewer yet; its screen opens as the activity would open it.
-        lot.on360ImageDisplayClick(((AuctionLotItemReviewFragment) lot.getLotItemReviewFragment()).lotDetail, 0);
+        Browsing.click(lot, "360° images");
         Lot360ImagesRecordsActivity spin = Browsing.next(lot, Lot360ImagesRecordsActivity.class);
         Launch.settle(spin);
         assertEquals(View.GONE, spin.findViewById(R.id.progressBar).getVisibility());

@@ -30,6 +30,7 @@ import androidx.fragment.app.x_2;
 
 import com.fentazo.auctions.ActivityResultHandler;
 import com.fentazo.auctions.DialogClickListener;
+import com.fentazo.auctions.ItemTypeConstants;
 import com.fentazo.auctions.LotDetailOverlayFragment;
 import com.fentazo.auctions.LotDetailSubFragment;
 import com.fentazo.auctions.LotItemReviewFragment;
@@ -368,6 +369,11 @@ public class ItemReviewSinglePaneActivity extends ItemReviewBaseActivity {
                     lotItemsViewPager.setVisibility(View.VISIBLE);
                     fragmentView.setVisibility(View.GONE);
 
+                } else if (ARG_ITEM_TYPE_FLASH_AUCTION.equals(args.getString(ARG_ITEM_TYPE))) {
+                    // A flash-auction item has no lot; its own fragment shows it.
+                    getSupportFragmentManager().beginTransaction()
+                            .replace(R.id.fragment, new ItemTypeConstants(), null).commit();
+                    fragmentView.setVisibility(View.VISIBLE);
                 } else {
 
                     LotItemReviewFragment fragment = createLotFragment(auctionSummary, lotSummary);
