@@ -6,13 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
-import android.os.Bundle;
 import android.widget.EditText;
 
-import androidx.fragment.app.Fragment;
-
 import com.fentazo.auctions.numisbalt.R;
-import com.fentazo.auctions.svc.node.AuctionLotDetailEntry;
 import com.fentazo.auctions.ui.ItemReviewSinglePaneActivity;
 
 import java.util.List;
@@ -26,11 +22,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import standin.server.StandInServer;
 
-/**
- * A lot's condition report: shown, and asked for, on pages laid over the lot's details. Nothing
- * in this build opens them, so the test lays them over the lot screen as the overlay's opener
- * would.
- */
+/** A lot's condition report: shown, and asked for, on pages laid over the lot's details from its menu. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StandInApplication.class, qualifiers = "w411dp-h891dp")
 public class ConditionReportTest {
@@ -43,12 +35,11 @@ public class ConditionReportTest {
     @Test
     public void reportIsShownOverTheLotAndARequestNeedsNameAndEmail() throws Exception {
         ItemReviewSinglePaneActivity lot = LotTrail.lotFromSearch("Latvia", "Latvia, 5 lati 1929");
-        AuctionLotDetailEntry shown = ((AuctionLotItemReviewFragment) lot.getLotItemReviewFragment()).lotDetail;
-        overlay(lot, new ConditionReportFragment(), shown);
+        shadowOf(lot).clickMenuItem(R.id.menu_condition_report);
         List<String> texts = Launch.settle(lot);
         assertTrue(texts.toString(), texts.contains("Light hairlines on the obverse, no rim knocks."));
 
-        overlay(lot, new ConditionReportRequestFragment(), shown);
+        shadowOf(lot).clickMenuItem(R.id.menu_request_condition_report);
         Launch.settle(lot);
         assertEquals("anna.berzina@example.com", ((EditText) lot.findViewById(R.id.etEmail)).getText().toString());
         lot.findViewById(R.id.btnRequestConditionReport).performClick();
@@ -72,20 +63,10 @@ public class ConditionReportTest {
     @Test
     public void lotWithoutReportShowsTheServersAnswer() throws Exception {
         ItemReviewSinglePaneActivity lot = LotTrail.signedInLot("1002");
-        overlay(lot, new ConditionReportFragment(),
-                ((AuctionLotItemReviewFragment) lot.getLotItemReviewFragment()).lotDetail);
+        shadowOf(lot).clickMenuItem(R.id.menu_condition_report);
         Launch.settle(lot);
         AlertDialog error = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals(lot.getString(R.string.condition_report_error), String.valueOf(shadowOf(error).getTitle()));
         assertEquals("This lot has no condition report", String.valueOf(shadowOf(error).getMessage()));
-    }
-
-    /** Lays the page, for the lot, over the lot's details of the screen. */
-    private static void overlay(ItemReviewSinglePaneActivity screen, Fragment page, AuctionLotDetailEntry lot) {
-        Bundle args = new Bundle();
-        args.putParcelable(ArgumentKeys.ARG_LOT_DETAIL, lot);
-        page.setArguments(args);
-        screen.getSupportFragmentManager().beginTransaction().replace(R.id.fragment, page).commitNow();
-        screen.currentFragment = page;
     }
 }

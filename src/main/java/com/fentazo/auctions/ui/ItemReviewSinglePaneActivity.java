@@ -29,6 +29,9 @@ import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.x_2;
 
 import com.fentazo.auctions.ActivityResultHandler;
+import com.fentazo.auctions.ArgumentKeys;
+import com.fentazo.auctions.ConditionReportFragment;
+import com.fentazo.auctions.ConditionReportRequestFragment;
 import com.fentazo.auctions.DialogClickListener;
 import com.fentazo.auctions.ItemTypeConstants;
 import com.fentazo.auctions.LotDetailOverlayFragment;
@@ -503,6 +506,17 @@ public class ItemReviewSinglePaneActivity extends ItemReviewBaseActivity {
         if (itemId == android.R.id.home) {
             // Up behaves like back, so an open sub-screen is closed before the activity.
             getOnBackPressedDispatcher().onBackPressed();
+            return true;
+        }
+        if ((itemId == R.id.menu_condition_report || itemId == R.id.menu_request_condition_report) && lotDetail != null) {
+            // The condition report pages are laid over the lot's details, as group details are.
+            Fragment page = itemId == R.id.menu_condition_report
+                    ? new ConditionReportFragment() : new ConditionReportRequestFragment();
+            Bundle args = new Bundle();
+            args.putParcelable(ArgumentKeys.ARG_LOT_DETAIL, lotDetail);
+            page.setArguments(args);
+            getSupportFragmentManager().beginTransaction().replace(R.id.fragment, page, null).commit();
+            currentFragment = page;
             return true;
         }
         return super.onOptionsItemSelected(item);
