@@ -53,8 +53,7 @@ public class AuctionsBrowseTest {
 
     @After
     public void tearDown() throws ReflectiveOperationException {
-        Launch.reset();
-        StandInServer.stop();
+        LotTrail.reset();
     }
 
     @Test
@@ -69,6 +68,16 @@ public class AuctionsBrowseTest {
         Browsing.scrollTo(lots, lots.findViewById(R.id.list), "Latvia, Order of the Three Stars");
         // 22 lots: the last two come with the second page of 20.
         Browsing.scrollTo(lots, lots.findViewById(R.id.list), "Latvia, table medal no. 22");
+    }
+
+    @Test
+    public void premiumHomeListShowsTheAuctionsWithTheirPlace() throws Exception {
+        StandInServer.change("branding.configurations", "{\"premium_enabled\": true}");
+        Browsing.brandingOfEarlierStart();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        List<String> texts = Launch.settle(home);
+        assertTrue(texts.toString(), texts.contains("baltic coins timed sale"));
+        assertTrue(texts.toString(), texts.contains("Riga"));
     }
 
     @Test

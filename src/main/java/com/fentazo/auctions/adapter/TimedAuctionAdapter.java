@@ -131,6 +131,7 @@ public class TimedAuctionAdapter extends ClassicAuctionsAdapter {
             holder.eventDateView = convertView.findViewById(R.id.lblEventDate);
             holder.eventDateEndView = convertView.findViewById(R.id.lblEventDateEnd);
             holder.locationView = convertView.findViewById(R.id.lblLocation);
+            holder.locationContainer = convertView.findViewById(R.id.layoutLocationAndCount);
             holder.addToCalendarButton= convertView.findViewById(R.id.btnAddToCalendar);
             holder.auctionTypeView = convertView.findViewById(R.id.lblAuctionType);
             holder.auctionTypeImageView = convertView.findViewById(R.id.imgAuctionType);
