@@ -68,5 +68,11 @@ public class ConditionReportTest {
         AlertDialog error = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals(lot.getString(R.string.condition_report_error), String.valueOf(shadowOf(error).getTitle()));
         assertEquals("This lot has no condition report", String.valueOf(shadowOf(error).getMessage()));
+        error.dismiss();
+
+        // The lot was opened by its URL: Back lays its details over the page again.
+        lot.getOnBackPressedDispatcher().onBackPressed();
+        List<String> texts = Launch.settle(lot);
+        assertTrue(texts.toString(), texts.contains("Latvia, 2 lati 1926"));
     }
 }

@@ -274,8 +274,8 @@ public class ItemReviewSinglePaneActivity extends ItemReviewBaseActivity {
             LotItemReviewFragment fragmentB = getLotItemReviewFragment();
             if (fragmentB == null) {
                 // Create a new fragment when none exists, for example when a group-details screen
-                // replaced it in the container.
-                fragmentB = LotItemReviewFragment.newInstance(lotSummary);
+                // replaced it in the container. A lot opened by URL has only its loaded details.
+                fragmentB = LotItemReviewFragment.newInstance(lotSummary != null ? lotSummary : lotDetail);
             }
 
             if (DefaultBuildRules.getInstance().isFeatureLotDetailsSwipeable()) {
