@@ -63,8 +63,9 @@ public class AuctionsBrowseTest {
         Browsing.click(home, "Spring Medal Sale");
 
         AuctionLotsActivity lots = Browsing.next(home, AuctionLotsActivity.class);
-        List<String> texts = Launch.settle(lots);
-        assertTrue(texts.toString(), texts.contains("Spring Medal Sale"));
+        Launch.settle(lots);
+        // The auction's information heads the list; lots that arrive before it may leave it above the top.
+        Browsing.scrollTo(lots, lots.findViewById(R.id.list), "Spring Medal Sale");
         Browsing.scrollTo(lots, lots.findViewById(R.id.list), "Latvia, Order of the Three Stars");
         // 22 lots: the last two come with the second page of 20.
         Browsing.scrollTo(lots, lots.findViewById(R.id.list), "Latvia, table medal no. 22");

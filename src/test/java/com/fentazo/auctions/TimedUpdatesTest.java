@@ -71,8 +71,11 @@ public class TimedUpdatesTest {
         assertTrue(lotRows(lots).contains(lots.getString(R.string.lot_list_starting_bid, "€30")));
 
         StandInServer.bid("floor.bidder@example.com", "1002", "150");
-        Launch.settle(lots);
         List<String> rows = lotRows(lots);
+        for (long end = System.currentTimeMillis() + 15_000; !rows.contains("Current bid: €30")
+                && System.currentTimeMillis() < end; rows = lotRows(lots)) {
+            Launch.step();
+        }
         assertTrue(rows.toString(), rows.contains("Current bid: €30"));
         assertFalse(rows.toString(), rows.contains(lots.getString(R.string.lot_list_starting_bid, "€30")));
 
@@ -84,8 +87,8 @@ public class TimedUpdatesTest {
         ItemReviewSinglePaneActivity lot = launch.followTo(ItemReviewSinglePaneActivity.class, screen -> { });
         assertTrue(Launch.settle(lot).contains("Starting bid: €60"));
         StandInServer.bid("floor.bidder@example.com", "1003", "100");
-        List<String> texts = Launch.settle(lot);
-        assertTrue(texts.toString(), texts.contains("Current bid: €60"));
+        boolean updated = LiveSteps.waitFor(lot, "Current bid: €60");
+        assertTrue(Launch.texts(lot.getWindow().getDecorView()).toString(), updated);
     }
 
     @Test
