@@ -69,8 +69,7 @@ public class AblyStatusTest {
         Launch.settle(lots);
         assertTrue(TimedUpdatesTest.lotRows(lots).contains(lots.getString(R.string.lot_list_starting_bid, "€30")));
         StandInServer.bid("floor.bidder@example.com", "1002", "150");
-        Launch.settle(lots);
-        return TimedUpdatesTest.lotRows(lots);
+        return TimedUpdatesTest.lotRowsShowing(lots, "Current bid: €30");
     }
 
     @Test

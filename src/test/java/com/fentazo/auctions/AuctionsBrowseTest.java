@@ -64,7 +64,6 @@ public class AuctionsBrowseTest {
 
         AuctionLotsActivity lots = Browsing.next(home, AuctionLotsActivity.class);
         Launch.settle(lots);
-        // The auction's information heads the list; lots that arrive before it may leave it above the top.
         Browsing.scrollTo(lots, lots.findViewById(R.id.list), "Spring Medal Sale");
         Browsing.scrollTo(lots, lots.findViewById(R.id.list), "Latvia, Order of the Three Stars");
         // 22 lots: the last two come with the second page of 20.
@@ -117,8 +116,8 @@ public class AuctionsBrowseTest {
 
         Browsing.click(calendar, "Spring Medal Sale");
         AuctionLotsActivity lots = Browsing.next(calendar, AuctionLotsActivity.class);
-        texts = Launch.settle(lots);
-        assertTrue(texts.toString(), texts.contains("Spring Medal Sale"));
+        Launch.settle(lots);
+        Browsing.scrollTo(lots, lots.findViewById(R.id.list), "Spring Medal Sale");
     }
 
     @Test
@@ -173,8 +172,10 @@ public class AuctionsBrowseTest {
         Launch.settle(home);
         Browsing.click(home, "Baltic Coins Timed Sale");
         AuctionLotsActivity lots = Browsing.next(home, AuctionLotsActivity.class);
+        Launch.settle(lots);
+        // The auction's information heads the list; lots that arrive before it may leave it above the top.
+        Browsing.scrollTo(lots, lots.findViewById(R.id.list), "Timed auction");
         List<String> texts = Launch.settle(lots);
-        assertTrue(texts.toString(), texts.contains("Timed auction"));
         assertTrue(texts.toString(), texts.stream().anyMatch(text -> text.startsWith("5 lots, ends ")));
         String viewing = "Viewing by appointment at our Riga office.";
         assertFalse(texts.toString(), texts.contains(viewing));

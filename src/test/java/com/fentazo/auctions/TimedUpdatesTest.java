@@ -60,6 +60,16 @@ public class TimedUpdatesTest {
         return Launch.texts(list);
     }
 
+    /** The lot rows once they show the text, or as they are after 15 s. */
+    static List<String> lotRowsShowing(AuctionLotsActivity lots, String text) {
+        List<String> rows = lotRows(lots);
+        for (long end = System.currentTimeMillis() + 15_000; !rows.contains(text) && System.currentTimeMillis() < end;
+                rows = lotRows(lots)) {
+            Launch.step();
+        }
+        return rows;
+    }
+
     @Test
     public void bidsOfAnotherBidderReachTheOpenLotListAndLotScreen() throws Exception {
         Launch launch = new Launch();
@@ -71,11 +81,7 @@ public class TimedUpdatesTest {
         assertTrue(lotRows(lots).contains(lots.getString(R.string.lot_list_starting_bid, "€30")));
 
         StandInServer.bid("floor.bidder@example.com", "1002", "150");
-        List<String> rows = lotRows(lots);
-        for (long end = System.currentTimeMillis() + 15_000; !rows.contains("Current bid: €30")
-                && System.currentTimeMillis() < end; rows = lotRows(lots)) {
-            Launch.step();
-        }
+        List<String> rows = lotRowsShowing(lots, "Current bid: €30");
         assertTrue(rows.toString(), rows.contains("Current bid: €30"));
         assertFalse(rows.toString(), rows.contains(lots.getString(R.string.lot_list_starting_bid, "€30")));
 
