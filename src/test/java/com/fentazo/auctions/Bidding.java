@@ -10,7 +10,6 @@ import android.net.ConnectivityManager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.AdapterView;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -106,16 +105,7 @@ final class Bidding {
     static void click(Activity activity, String text) {
         View view = scrollTo(activity, text);
         assertNotNull("No \"" + text + "\" in " + Launch.texts(activity.getWindow().getDecorView()), view);
-        while (!view.isClickable() && view.getParent() instanceof View) {
-            if (view.getParent() instanceof AdapterView) {
-                AdapterView<?> list = (AdapterView<?>) view.getParent();
-                int position = list.getPositionForView(view);
-                list.performItemClick(view, position, list.getItemIdAtPosition(position));
-                return;
-            }
-            view = (View) view.getParent();
-        }
-        view.performClick();
+        Browsing.click(view);
     }
 
     /** The shown text view with the text, scrolling the screen's lists down to it if needed; null if none. */

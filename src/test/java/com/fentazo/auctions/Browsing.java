@@ -70,6 +70,11 @@ final class Browsing {
     static void click(Activity activity, String text) {
         View view = find(activity.getWindow().getDecorView(), text);
         assertNotNull("No \"" + text + "\" in " + Launch.texts(activity.getWindow().getDecorView()), view);
+        click(view);
+    }
+
+    /** Taps the view's nearest clickable view, or the list row that holds it. */
+    static void click(View view) {
         while (!view.isClickable() && view.getParent() instanceof View) {
             if (view.getParent() instanceof AdapterView) {
                 AdapterView<?> list = (AdapterView<?>) view.getParent();

@@ -112,7 +112,7 @@ public class LiveSaleTest {
         Launch.settle(room);
         View confirm = selection.findViewById(R.id.btnAction);
         assertFalse(confirm.isEnabled());
-        View row = (View) LiveSteps.find(selection, "Russia, 10 roubles 1899").getParent().getParent();
+        View row = (View) Browsing.find(selection, "Russia, 10 roubles 1899").getParent().getParent();
         row.findViewById(R.id.check).performClick();
         Launch.settle(room);
         assertTrue(confirm.isEnabled());

@@ -7,10 +7,8 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.fentazo.auctions.numisbalt.R;
 import com.fentazo.auctions.svc.api.live.LiveAuctionService;
@@ -134,28 +132,12 @@ final class LiveSteps {
 
     /** Clicks the list row that shows the text. */
     static void clickRow(Activity activity, String text) {
-        View child = find(activity.getWindow().getDecorView(), text);
+        View child = Browsing.find(activity.getWindow().getDecorView(), text);
         while (!(child.getParent() instanceof AdapterView)) {
             child = (View) child.getParent();
         }
         AdapterView<?> list = (AdapterView<?>) child.getParent();
         int position = list.getPositionForView(child);
         list.performItemClick(child, position, list.getItemIdAtPosition(position));
-    }
-
-    /** The first shown text view under the view with the text, or null. */
-    static View find(View view, String text) {
-        if (view instanceof TextView && view.isShown() && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

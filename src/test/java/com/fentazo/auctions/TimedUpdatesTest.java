@@ -85,7 +85,7 @@ public class TimedUpdatesTest {
         assertTrue(rows.toString(), rows.contains("Current bid: €30"));
         assertFalse(rows.toString(), rows.contains(lots.getString(R.string.lot_list_starting_bid, "€30")));
 
-        View row = LiveSteps.find(lots.findViewById(R.id.list), "Lithuania, 5 litai 1925");
+        View row = Browsing.find(lots.findViewById(R.id.list), "Lithuania, 5 litai 1925");
         while (!(row.getParent() instanceof RecyclerView)) {
             row = (View) row.getParent();
         }
@@ -109,7 +109,7 @@ public class TimedUpdatesTest {
         home.findViewById(R.id.lblMyBids).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
         UserBidsAuctionsActivity auctions = launch.followTo(UserBidsAuctionsActivity.class, screen -> { });
         Launch.settle(auctions);
-        View auction = LiveSteps.find(auctions.getWindow().getDecorView(), "1 bid");
+        View auction = Browsing.find(auctions.getWindow().getDecorView(), "1 bid");
         while (!auction.isClickable() && !(auction.getParent() instanceof RecyclerView)) {
             auction = (View) auction.getParent();
         }
