@@ -68,14 +68,15 @@ public final class LotListAdapter extends LotListBaseAdapter {
         if (viewHolder instanceof HeaderViewHolder) {
             // The info fragment is added once per adapter; detailsAdded stops rebinds of the
             // header from adding it again.
-            if (fragmentManager != null && auctionSummary != null && !detailsAdded && auctionState == 13) {
+            if (fragmentManager != null && auctionSummary != null && !detailsAdded && auctionState == 13
+                    && viewHolder.itemView.isAttachedToWindow()) {
                 detailsAdded = true;
                 infoFragment = ClassicAuctionInfoFragment.newInstance(auctionSummary);
 
                 FragmentManager fm = fragmentManager;
                 FragmentTransaction transaction = FragmentTransactionHelper.beginTransaction(fm, fm);
                 transaction.replace(R.id.fragmentContainer, infoFragment, null);
-                transaction.commit();
+                transaction.commitNow();
             }
 
             return;

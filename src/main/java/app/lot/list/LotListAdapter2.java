@@ -193,7 +193,7 @@ public class LotListAdapter2 extends LotListBaseAdapter implements View.OnClickL
             if (fragmentManager != null && auctionSummary != null) {
                 // fragmentShown keeps rebinding of the header from adding a second info fragment;
                 // the flag is set before the transaction so a repeated bind cannot re-enter.
-                if (!fragmentShown && auctionState == 2) {
+                if (!fragmentShown && auctionState == 2 && generic.itemView.isAttachedToWindow()) {
                     fragmentShown = true;
 
                     infoFragment = ClassicAuctionInfoFragment.newInstance(auctionSummary);
@@ -201,7 +201,7 @@ public class LotListAdapter2 extends LotListBaseAdapter implements View.OnClickL
                     androidx.fragment.app.FragmentTransaction transaction = FragmentTransactionHelper.beginTransaction(fragmentManager, fragmentManager);
 
                     transaction.replace(R.id.fragmentContainer, infoFragment, null);
-                    transaction.commit();
+                    transaction.commitNow();
                 }
             }
 

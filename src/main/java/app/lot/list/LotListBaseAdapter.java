@@ -7,7 +7,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.lot.base.LotAdapterBase;
 
@@ -183,6 +185,17 @@ public abstract class LotListBaseAdapter extends LotAdapterBase {
     @Override
     public final List getItems() {
         return items;
+    }
+
+    /**
+     * Binds the auction header again once it is in the list: the info fragment goes into the
+     * header's container, which a header not yet laid out, or laid out no more, doesn't offer.
+     */
+    @Override
+    public void onViewAttachedToWindow(@NonNull RecyclerView.ViewHolder holder) {
+        if (holder instanceof HeaderViewHolder) {
+            onBindViewHolder(holder, holder.getBindingAdapterPosition());
+        }
     }
 
     public void cancelTimer(CountDownTimer timer) {

@@ -17,6 +17,9 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import app.lot.list.LotListBaseAdapter;
+
+import com.fentazo.auctions.adapter.lots.LotListAdapterFactory;
 import com.fentazo.auctions.numisbalt.R;
 import com.fentazo.auctions.ui.AuctionLotsActivity;
 import com.fentazo.auctions.ui.DescriptionActivity;
@@ -127,6 +130,22 @@ public class LotsBrowseTest {
         shadowOf(lots).clickMenuItem(R.id.menu_refresh);
         Launch.settle(lots);
         Browsing.scrollTo(lots, list, "Latvia, 2 lati 1926, proof");
+    }
+
+    /** A header row bound before it is in the list (laid out later) gets the auction's info once it is. */
+    @Test
+    public void auctionHeaderBoundOutsideTheListShowsTheInfoOnceInIt() {
+        RecyclerView list = lots.findViewById(R.id.list);
+        LotListBaseAdapter shown = (LotListBaseAdapter) list.getAdapter();
+        LotListBaseAdapter adapter = LotListAdapterFactory.createAdapterInstance(lots,
+                lots.getLotQueryFragment().getChildFragmentManager(), shown.auctionSummary, shown.auctionState);
+        adapter.bindViewHolder(adapter.createViewHolder(list, 1), 0);
+        Launch.settle(lots);
+
+        list.setAdapter(adapter);
+        list.scrollToPosition(0);
+        Launch.settle(lots);
+        assertTrue(adapter.infoFragment.getView().isShown());
     }
 
     @Test

@@ -113,13 +113,14 @@ public class LotListRecyclerAdapterTimedGroupHeadersImpl extends LotListAdapter2
     public final void bindItem(final LotBaseViewHolder baseViewHolder, int viewPosition) {
         if (baseViewHolder instanceof HeaderViewHolder) {
             // The info fragment is attached at most once per adapter, guarded by fragmentShown,
-            // and only for auctionState 9.
-            if (fragmentManager != null && auctionSummary != null && !fragmentShown && auctionState == 9) {
+            // and only for auctionState 9, once the header is in the list to hold it.
+            if (fragmentManager != null && auctionSummary != null && !fragmentShown && auctionState == 9
+                    && baseViewHolder.itemView.isAttachedToWindow()) {
                 fragmentShown = true;
                 infoFragment = ClassicAuctionInfoFragment.newInstance(auctionSummary);
                 FragmentTransaction fragmentTransactionHelper = FragmentTransactionHelper.beginTransaction(fragmentManager, fragmentManager);
                 fragmentTransactionHelper.replace(R.id.fragmentContainer, infoFragment, null);
-                fragmentTransactionHelper.commit();
+                fragmentTransactionHelper.commitNow();
             }
         } else if (baseViewHolder instanceof EmptyViewHolder) {
             if (loadError != null) {
