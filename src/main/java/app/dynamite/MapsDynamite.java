@@ -116,9 +116,9 @@ public abstract class MapsDynamite {
         builder.setStyle(style);
         // The whole push is serialized into the intent so the opened screen can read it back.
         intent.putExtra(PushNotification.ARG_NOTIFICATION, new Gson().toJson(pushNotification));
-        // The PendingIntent flag depends on the SDK level, chosen at runtime; request code 0 is
-        // shared by every notification posted here.
-        builder.setContentIntent(PendingIntent.getActivity(context, 0, intent, Build.VERSION.SDK_INT >= 31 ? 67108864 : 134217728));
+        // The PendingIntent flag depends on the SDK level, chosen at runtime; each push gets a
+        // request code of its own, so pushes whose intents differ only in extras don't share one.
+        builder.setContentIntent(PendingIntent.getActivity(context, intent.getStringExtra(PushNotification.ARG_NOTIFICATION).hashCode(), intent, Build.VERSION.SDK_INT >= 31 ? 67108864 : 134217728));
         builder.setAutoCancel(true);
         ((NotificationManager) context.getSystemService("notification")).notify(affectedRowId, i, builder.build());
     }

@@ -111,6 +111,20 @@ public class PushMessageTest {
         assertTrue(texts.toString(), texts.contains("Latvia, 5 lati 1929"));
     }
 
+    @Test
+    public void notificationsOfTwoLotsEachOpenTheirOwnLot() {
+        push("title", "Lot won", "message", "You won Latvia, 5 lati 1929", "event_type", "auction_lot_won",
+                "auction_id", "101", "affected_row_id", "1001");
+        push("title", "Lot lost", "message", "You lost lot 1002", "event_type", "auction_lot_lost",
+                "auction_id", "101", "affected_row_id", "1002");
+
+        List<Notification> posted = notifications();
+        assertEquals("1001", shadowOf(notificationTitled(posted, "Lot won").contentIntent).getSavedIntent()
+                .getStringExtra(LotItemReviewFragment.ARG_NOTIFICATION_TAG));
+        assertEquals("1002", shadowOf(notificationTitled(posted, "Lot lost").contentIntent).getSavedIntent()
+                .getStringExtra(LotItemReviewFragment.ARG_NOTIFICATION_TAG));
+    }
+
     private static Notification notificationTitled(List<Notification> notifications, String title) {
         for (Notification notification : notifications) {
             if (title.equals(shadowOf(notification).getContentTitle().toString())) {
