@@ -21,6 +21,7 @@ import app.lot.list.LotListBaseAdapter;
 
 import com.fentazo.auctions.adapter.lots.LotListAdapterFactory;
 import com.fentazo.auctions.numisbalt.R;
+import com.fentazo.auctions.svc.node.AuctionSummaryEntry;
 import com.fentazo.auctions.ui.AuctionLotsActivity;
 import com.fentazo.auctions.ui.DescriptionActivity;
 import com.fentazo.auctions.ui.HomeActivity;
@@ -29,6 +30,7 @@ import com.fentazo.auctions.ui.ItemReviewSinglePaneActivity;
 import com.fentazo.auctions.ui.Lot360ImagesRecordsActivity;
 import com.fentazo.auctions.ui.SearchFiltersActivity;
 import com.fentazo.auctions.ui.widget.scrollimageswitcher.ScrollImageSwitcher;
+import com.fentazo.auctions.util.ShareUtils;
 
 import java.util.List;
 import java.util.stream.Collectors;
@@ -146,6 +148,17 @@ public class LotsBrowseTest {
         list.scrollToPosition(0);
         Launch.settle(lots);
         assertTrue(adapter.infoFragment.getView().isShown());
+    }
+
+    @Test
+    public void sharingTheAuctionSendsItsTitleOnALineOfItsOwn() {
+        AuctionSummaryEntry auction = ((LotListBaseAdapter) ((RecyclerView) lots.findViewById(R.id.list)).getAdapter())
+                .auctionSummary;
+        ShareUtils.launchShare(lots.getResources(), lots, ShareUtils.SHARE_TYPE_GENERIC, auction, null, null);
+
+        Intent chooser = shadowOf(lots).getNextStartedActivity();
+        String text = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
+        assertTrue(text, text.contains("\nBaltic Coins Timed Sale\n") && !text.contains("<br>"));
     }
 
     @Test
