@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import standin.server.StandInServer;
 
@@ -66,5 +67,21 @@ public class AccountInfoTest {
         JsonObject shipping = anna().getAsJsonObject("shipping_address");
         assertEquals("Elizabetes iela 10", shipping.get("address_line1").getAsString());
         assertEquals("LV-1050", shipping.get("postal_code").getAsString());
+    }
+
+    /** Name, email, phone and options of the profile stand out from the login background the start-up made. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void profileReadsOnTheDefaultScreen() {
+        AuthActivity auth = AccountScreens.openAccount(
+                AccountScreens.signIn(AccountScreens.start(), "anna.berzina@example.com", "secret123"));
+        Launch.settle(auth);
+        for (int id : new int[] {R.id.lblName, R.id.lblEmail, R.id.lblPhone}) {
+            Phone.assertReadable(auth, auth.findViewById(id));
+        }
+        for (int id : new int[] {R.id.profile_option_account_info, R.id.profile_option_change_password,
+                R.id.profile_option_delete_account}) {
+            Phone.assertReadable(auth, auth.findViewById(id).findViewById(R.id.profile_option_title));
+        }
     }
 }

@@ -27,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import standin.server.StandInServer;
@@ -57,6 +58,16 @@ public class RegistrationTest {
         ((EditText) auth.findViewById(R.id.txtPassword)).setText("ozola123");
         ((CheckBox) auth.findViewById(R.id.terms)).setChecked(acceptTerms);
         auth.findViewById(R.id.btnRegister).performClick();
+    }
+
+    /** Each field is reachable and says what it takes. */
+    private static void hinted(AuthActivity auth, int... ids) {
+        for (int id : ids) {
+            EditText field = auth.findViewById(id);
+            Phone.assertReachable(field);
+            assertTrue(field.getResources().getResourceEntryName(id) + " has no hint",
+                    field.getHint() != null && field.getHint().length() > 0);
+        }
     }
 
     private static String latestDialogMessage() {
@@ -132,5 +143,29 @@ public class RegistrationTest {
         assertTrue(AccountScreens.await(() -> "An account with this email address exists".equals(latestDialogMessage())));
         assertTrue(auth.findViewById(R.id.btnRegister).isShown());
         assertFalse(AuthController.getInstance().isRegistered());
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void registerFormNamesItsFieldsAndButtonOnAPhone() {
+        AuthActivity auth = registerScreen();
+        Launch.settle(auth);
+        hinted(auth, R.id.txtFirstName, R.id.txtLastName, R.id.txtPhoneNumber, R.id.txtEmail, R.id.txtPassword);
+        Phone.assertReadable(auth, auth.findViewById(R.id.cb_email_opt_in));
+        Phone.assertReadable(auth, auth.findViewById(R.id.btnRegister));
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void unifiedFirstStepNamesItsFieldsAndButtonOnAPhone() throws IOException {
+        StandInServer.change("branding.configurations", "{\"use_unified_login\": true}");
+        AuthActivity auth = registerScreen();
+        Launch.settle(auth);
+        hinted(auth, R.id.regEmail, R.id.regPassword, R.id.regConfirmPassword, R.id.regFirstName, R.id.regLastName,
+                R.id.regPhone);
+        Phone.assertReadable(auth, auth.findViewById(R.id.regTermsRead));
+        Phone.assertReadable(auth, auth.findViewById(R.id.regBtnNext));
     }
 }

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
 import android.text.Spanned;
+import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -21,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import standin.server.StandInServer;
@@ -72,5 +75,22 @@ public class SignInTest {
                 org.robolectric.Shadows.shadowOf(dialog).getMessage().toString());
         assertEquals(1, JsonParser.parseString(StandInServer.customer("new.member@example.com"))
                 .getAsJsonObject().get("verification_emails_sent").getAsInt());
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void signInFormNamesItsFieldsAndButtonsOnAPhone() {
+        AuthActivity auth = AccountScreens.openAccount(AccountScreens.start());
+        Launch.settle(auth);
+        for (int id : new int[] {R.id.txtEmail, R.id.txtPassword}) {
+            EditText field = auth.findViewById(id);
+            Phone.assertReachable(field);
+            assertTrue(field.getResources().getResourceEntryName(id) + " has no hint",
+                    field.getHint() != null && field.getHint().length() > 0);
+        }
+        Phone.assertReadable(auth, auth.findViewById(R.id.btnForgotPassword));
+        Phone.assertReadable(auth, auth.findViewById(R.id.btnLogin));
+        Phone.assertReadable(auth, (TextView) ((ViewGroup) auth.findViewById(R.id.btnRegister)).getChildAt(0));
     }
 }
