@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -25,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import cart.ShoppingCartFragment;
@@ -129,6 +132,58 @@ public class RetailShopTest {
         ((AlertDialog) empty.getDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         Launch.settle(shop);
         assertTrue(String.valueOf(current(shop)), current(shop) instanceof RetailProductsFragment);
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theShopsTitlesButtonsAndTotalsCarryReadableWordsOnAPhone() {
+        RetailActivity shop = Robolectric.buildActivity(RetailActivity.class).setup().get();
+        Launch.settle(shop);
+        TextView title = toolbarTitle(shop.findViewById(R.id.toolbar));
+        Phone.assertReadable(shop, title);
+        assertEquals(title.getText().toString(), 0, title.getLayout().getEllipsisCount(0));
+
+        shadowOf(shop).clickMenuItem(R.id.menu_retail_filters);
+        Launch.settle(shop);
+        for (int id : new int[] {R.id.filtersTitle, R.id.filterTitleAsc, R.id.filterTitleDesc, R.id.filterPriceAsc,
+                R.id.filterPriceDesc, R.id.btnApplyFilters}) {
+            Phone.assertReadable(shop, (TextView) shop.findViewById(id));
+        }
+        shop.findViewById(R.id.btnApplyFilters).performClick();
+        Launch.settle(shop);
+
+        ((RecyclerView) shop.findViewById(R.id.retailList)).getChildAt(0).performClick();
+        Launch.settle(shop);
+        Phone.assertReadable(shop, (TextView) shop.findViewById(R.id.buttonDetailsAddToCart));
+        shop.findViewById(R.id.buttonDetailsAddToCart).performClick();
+        Launch.settle(shop);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Launch.settle(shop);
+        RecyclerView cartList = shop.findViewById(R.id.retailCartList);
+        Phone.assertReadable(shop, (TextView) cartList.getChildAt(0).findViewById(R.id.buttonRemove));
+        for (int id : new int[] {R.id.subtotalHeader, R.id.shippingHeader, R.id.totalHeader, R.id.buttonProceed}) {
+            Phone.assertReadable(shop, (TextView) shop.findViewById(id));
+        }
+
+        cartList.getChildAt(0).findViewById(R.id.buttonRemove).performClick();
+        Launch.settle(shop);
+        shop.showCartDialog();
+        Launch.settle(shop);
+        View empty = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        for (int id : new int[] {R.id.cartEmptyHeader, R.id.cartEmptyDisclaimer}) {
+            TextView text = empty.findViewById(id);
+            Phone.assertReachable(text);
+            assertFalse(text.getText().toString().trim().isEmpty());
+        }
+    }
+
+    private static TextView toolbarTitle(ViewGroup toolbar) {
+        for (int i = 0; i < toolbar.getChildCount(); i++) {
+            if (toolbar.getChildAt(i) instanceof TextView) {
+                return (TextView) toolbar.getChildAt(i);
+            }
+        }
+        throw new AssertionError("The toolbar shows no title");
     }
 
     private static Fragment current(RetailActivity shop) {

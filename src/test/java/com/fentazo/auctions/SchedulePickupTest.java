@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.fentazo.auctions.numisbalt.R;
 import com.fentazo.auctions.ui.HomeActivity;
@@ -21,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import standin.server.StandInServer;
 
@@ -55,6 +57,29 @@ public class SchedulePickupTest {
         JsonArray pickups = JsonParser.parseString(StandInServer.records("pickups")).getAsJsonArray();
         assertTrue(pickups.toString(), pickups.toString().contains("Saturday before noon, please ring twice"));
         assertTrue(pickups.toString(), pickups.toString().contains("Brivibas iela 1"));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theFieldsSayWhatTheyAskAndTheButtonsCarryWordsOnAPhone() {
+        SellSteps.signIn("anna.berzina@example.com", "secret123");
+        SchedulePickupActivity pickup = Robolectric.buildActivity(SchedulePickupActivity.class).setup().get();
+        Launch.settle(pickup);
+
+        for (int id : new int[] {R.id.lblName, R.id.lblLastName, R.id.lblPhone, R.id.txtAddressLine2, R.id.lblNotes}) {
+            EditText field = pickup.findViewById(id);
+            Phone.assertReachable(field);
+            assertTrue(pickup.getResources().getResourceEntryName(id) + " has no hint",
+                    field.getHint() != null && field.getHint().toString().trim().length() > 0);
+        }
+        Phone.assertReadable(pickup, (TextView) pickup.findViewById(R.id.btnSchedule));
+
+        pickup.findViewById(R.id.btnSchedule).performClick();
+        for (int i = 0; i < 600 && pickup.findViewById(R.id.containerInfo).getVisibility() != View.VISIBLE; i++) {
+            Launch.step();
+        }
+        Launch.settle(pickup);
+        Phone.assertReadable(pickup, (TextView) pickup.findViewById(R.id.btnBrowse));
     }
 
     @Test

@@ -13,6 +13,7 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
@@ -43,6 +44,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -122,6 +124,52 @@ public class SellProcessTest {
         Launch.settle(sell);
         assertEquals(sell.getString(R.string.sellprocess_error_missing_description), dialogMessage());
         assertEquals(sent, StandInServer.records("consignments"));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void everyStepShowsItsWordsOnAPhone() throws Exception {
+        SellSteps.signIn("anna.berzina@example.com", "secret123");
+        SellProcessActivity sell = Robolectric.buildActivity(SellProcessActivity.class).setup().get();
+        Launch.settle(sell);
+        TextView next = sell.findViewById(R.id.btnNext);
+        Phone.assertReadable(sell, (TextView) ((ViewGroup) next.getParent()).getChildAt(0));
+        Phone.assertReadable(sell, next);
+
+        next.performClick();
+        Launch.settle(sell);
+        GridView grid = sell.findViewById(R.id.gridImages);
+        Phone.assertReadable(sell, (TextView) grid.getChildAt(0).findViewById(R.id.addImgMsg));
+        Phone.assertReadable(sell, (TextView) sell.findViewById(R.id.btnNext));
+        grid.performItemClick(grid.getChildAt(0), 0, 0);
+        Launch.settle(sell);
+        DialogFragment chooser = (DialogFragment) sell.getSupportFragmentManager()
+                .findFragmentByTag(ImageChooserDialog.class.getName());
+        for (int id : new int[] {R.id.tvCamera, R.id.tvGallery}) {
+            TextView source = chooser.getDialog().findViewById(id);
+            Phone.assertReachable(source);
+            assertTrue(source.getText().toString().trim().length() > 0);
+        }
+        chooser.dismiss();
+        Launch.settle(sell);
+        cameraPhoto(sell, 0);
+
+        sell.findViewById(R.id.btnNext).performClick();
+        Launch.settle(sell);
+        for (int id : new int[] {R.id.txtDescription, R.id.txtDimensionHeight, R.id.txtDimensionWidth, R.id.txtDimensionDepth}) {
+            EditText field = sell.findViewById(id);
+            Phone.assertReachable(field);
+            assertTrue(sell.getResources().getResourceEntryName(id) + " has no hint",
+                    field.getHint() != null && field.getHint().toString().trim().length() > 0);
+        }
+        Phone.assertReadable(sell, (TextView) sell.findViewById(R.id.switchMeasure));
+        ((EditText) sell.findViewById(R.id.txtDescription)).setText("Silver 5 lati 1931");
+        ((EditText) sell.findViewById(R.id.txtDimensionHeight)).setText("37");
+        ((EditText) sell.findViewById(R.id.txtDimensionWidth)).setText("37");
+        ((EditText) sell.findViewById(R.id.txtDimensionDepth)).setText("2.5");
+        sell.findViewById(R.id.btnNext).performClick();
+        Launch.settle(sell);
+        Phone.assertReadable(sell, (TextView) sell.findViewById(R.id.btnFinish));
     }
 
     /** Takes a photo into the slot with the camera; a stand-in camera app writes the picture. */
