@@ -34,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import standin.server.StandInServer;
@@ -105,6 +106,30 @@ public class BiddingTest {
             registered |= r.getAsJsonObject().get("auction_id").getAsString().equals("104");
         }
         assertTrue(registered);
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void registerToBidStepsShowTheBrandsMinimumAgeAndReadableControls() throws IOException {
+        Browsing.brandingOfEarlierStart();
+        HomeActivity home = Bidding.signedInHome();
+        Bidding.click(home, "Spring Medal Sale");
+        AuctionLotsActivity lots = Bidding.next(home, AuctionLotsActivity.class);
+        Launch.settle(lots);
+        Bidding.click(lots, "Register to bid");
+        BidderRegistrationActivity registration = Bidding.next(lots, BidderRegistrationActivity.class);
+        Launch.settle(registration);
+        Phone.assertReadable(registration, registration.findViewById(R.id.btnNext));
+        registration.findViewById(R.id.btnNext).performClick();
+        Launch.settle(registration);
+
+        CheckBox age = registration.findViewById(R.id.registration_checkbox_age);
+        assertEquals("I am at least 18 years old", age.getText().toString());
+        for (int id : new int[] {R.id.registration_add_new_card, R.id.registration_terms_message,
+                R.id.registration_checkbox_age, R.id.registration_btn_register}) {
+            Phone.assertReadable(registration, registration.findViewById(id));
+        }
+        Phone.assertReachable(registration.findViewById(R.id.registration_checkbox_terms));
     }
 
     @Test

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -22,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import standin.server.StandInServer;
 
@@ -66,6 +68,23 @@ public class LiveSaleTest {
         texts = Launch.settle(room);
         assertTrue(texts.toString(), texts.contains(room.getString(R.string.activity_livesales_live_watched)));
         assertTrue(texts.toString(), texts.contains(room.getString(R.string.activity_livesales_lots_all)));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aFingerSlidingOnTheRoomAsAPhoneDrawsItPlacesABid() throws Exception {
+        LiveSalesActivity room = LiveSteps.joinRoom(new Launch());
+        for (int id : new int[] {R.id.lblStaticLabel, R.id.lblLotTitle, R.id.lblLotEstimate,
+                R.id.lblFooterTitle, R.id.lblFooterDescription}) {
+            Phone.assertReadable(room, room.findViewById(id));
+        }
+        Phone.assertReadable(room, (TextView) Browsing.find(room.getWindow().getDecorView(), "Current lot"));
+        View slider = room.findViewById(R.id.slideActionView);
+        Phone.assertReachable(slider);
+
+        LiveSteps.fingerSlide(slider);
+        assertTrue(LiveSteps.waitFor(room, "Current bid: €200"));
+        assertEquals("200.00", LiveSteps.bidAmount(ANNA, "2001"));
     }
 
     @Test

@@ -130,6 +130,23 @@ final class LiveSteps {
         slider.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, slider.getWidth(), y, 0));
     }
 
+    /**
+     * Slides the slide-to-bid control from end to end as a finger does: the touch goes to the
+     * window at the control's place on screen, so a control drawn outside the window gets none.
+     */
+    static void fingerSlide(View slider) {
+        int[] at = new int[2];
+        slider.getLocationInWindow(at);
+        View window = slider.getRootView();
+        float y = at[1] + slider.getHeight() / 2f;
+        float start = at[0] + slider.getHeight() / 2f;
+        float end = at[0] + slider.getWidth() - 1;
+        long t = android.os.SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, start, y, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, end, y, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, end, y, 0));
+    }
+
     /** Clicks the list row that shows the text. */
     static void clickRow(Activity activity, String text) {
         View child = Browsing.find(activity.getWindow().getDecorView(), text);
