@@ -10,6 +10,10 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Rect;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.ListView;
 import android.widget.Spinner;
@@ -28,6 +32,8 @@ import com.google.gson.JsonParser;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Test;
@@ -53,6 +59,8 @@ public class BiddingTest {
     public void stop() throws ReflectiveOperationException {
         StandInServer.stop();
         Launch.reset();
+        // A test started from the launcher leaves the tenant's configuration in the build rules.
+        DefaultBuildRules.getInstance().init(null, null);
     }
 
     /** Anna's bid on the lot as the server keeps it in her registration for the auction; null if none. */
@@ -146,6 +154,39 @@ public class BiddingTest {
         JsonObject bid = bid("101", "1002");
         assertEquals("30.00", bid.get("max_bid").getAsString());
         assertTrue(!bid.has("type") || bid.get("type").isJsonNull());
+    }
+
+    /** The shown buttons under the view. */
+    private static List<Button> shownButtons(View view, List<Button> buttons) {
+        if (view instanceof Button && view.isShown()) {
+            buttons.add((Button) view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                shownButtons(((ViewGroup) view).getChildAt(i), buttons);
+            }
+        }
+        return buttons;
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void lotAndPlaceBidScreensShowTheirControls() {
+        HomeActivity home = Bidding.signedInHome();
+        Activity lot = Bidding.lot(home, "Baltic Coins Timed Sale", "Latvia, 2 lati 1926");
+        // The details fill the window down to its bottom, and every button on them shows its word.
+        Rect details = new Rect();
+        lot.findViewById(R.id.fragment).getGlobalVisibleRect(details);
+        assertEquals(lot.getWindow().getDecorView().getHeight(), details.bottom);
+        for (Button button : shownButtons(lot.findViewById(R.id.fragment), new ArrayList<>())) {
+            Phone.assertReadable(lot, button);
+        }
+        Phone.assertReadable(lot, lot.findViewById(R.id.lblCondition));
+
+        Activity place = placeBidScreen(lot, R.id.view_item_placebid_button);
+        for (int id : new int[] {R.id.lblBidInfo, R.id.lblBid, R.id.lblBidDesc, R.id.btnPlaceBid}) {
+            Phone.assertReadable(place, place.findViewById(id));
+        }
     }
 
     @Test

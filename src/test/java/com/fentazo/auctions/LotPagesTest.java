@@ -9,8 +9,13 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.view.menu.ActionMenuItemView;
 
 import com.fentazo.auctions.numisbalt.R;
 import com.fentazo.auctions.ui.CommentActivity;
@@ -27,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import standin.server.StandInServer;
@@ -133,6 +139,15 @@ public class LotPagesTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void commentIsSentFromAReadableToolbarButton() throws Exception {
+        ItemReviewSinglePaneActivity lot = LotTrail.signedInLot("1001");
+        Browsing.click(lot, lot.getString(R.string.write_a_comment));
+        CommentActivity write = LotTrail.opened(lot, CommentActivity.class);
+        Phone.assertReadable(write, toolbarButton(write.getWindow().getDecorView()));
+    }
+
+    @Test
     public void mapOfAHybridLotShowsItsAddress() throws Exception {
         StandInServer.change("branding.configurations", "{\"product\": \"real_estate_hybrid\"}");
         ItemReviewSinglePaneActivity lot = LotTrail.signedInLot("1002");
@@ -185,6 +200,20 @@ public class LotPagesTest {
             Launch.step();
         }
         assertTrue("The comment was not sent", screen.isFinishing());
+    }
+
+    /** The first item the toolbar shows as a button under the view, or null. */
+    private static TextView toolbarButton(View view) {
+        if (view instanceof ActionMenuItemView) {
+            return (TextView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            TextView found = toolbarButton(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /** Lets the app work until it shows a dialog, and returns it. */

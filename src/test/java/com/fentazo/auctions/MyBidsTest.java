@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.EditText;
 
 import com.fentazo.auctions.numisbalt.R;
@@ -22,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import standin.server.StandInServer;
 
@@ -37,6 +39,11 @@ public class MyBidsTest {
     }
 
     private static Activity auctionBids() {
+        return auctionBids(myBids());
+    }
+
+    /** My bids, listing the auctions the customer has bid in. */
+    private static Activity myBids() {
         StandInServer.bid("anna.berzina@example.com", "1004", "40");
         HomeActivity home = Bidding.signedInHome();
         home.openMenuDrawer();
@@ -46,6 +53,11 @@ public class MyBidsTest {
         List<String> texts = Launch.settle(bids);
         assertTrue(texts.toString(), texts.contains("Baltic Coins Timed Sale"));
         assertFalse(texts.toString(), texts.contains("Numismatic Live Auction"));
+        return bids;
+    }
+
+    /** The bids of the timed auction, opened from my bids. */
+    private static Activity auctionBids(Activity bids) {
         Bidding.click(bids, "1 bid");
         Activity auctionBids = Bidding.next(bids, UserAuctionBidsActivity.class);
         Launch.settle(auctionBids);
@@ -56,6 +68,20 @@ public class MyBidsTest {
     public void listsAuctionsWithBidsAndTheLotsBidOn() {
         Activity auctionBids = auctionBids();
         assertTrue(Bidding.scrollTo(auctionBids, "Estonia, 2 krooni 1930") != null);
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void myBidsScreensShowTheirTextsAndButtons() {
+        Activity bids = myBids();
+        View saleEnd = bids.findViewById(R.id.badgeDateTo);
+        Phone.assertReadable(bids, saleEnd.findViewById(R.id.lblDateDayOfMonth));
+
+        Activity auctionBids = auctionBids(bids);
+        Phone.assertReadable(auctionBids, auctionBids.findViewById(R.id.lblMaxSpendable));
+        Phone.assertReadable(auctionBids, auctionBids.findViewById(R.id.btnEdit));
+        auctionBids.findViewById(R.id.btnEdit).performClick();
+        Phone.assertReadable(auctionBids, auctionBids.findViewById(R.id.btnSave));
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.fentazo.auctions;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.Rect;
@@ -87,7 +88,11 @@ final class Phone {
     }
 
     private static String name(View view) {
-        return view.getId() == View.NO_ID ? view.getClass().getSimpleName()
-                : view.getResources().getResourceEntryName(view.getId());
+        try {
+            return view.getResources().getResourceEntryName(view.getId());
+        } catch (Resources.NotFoundException e) {
+            // No id, or one set in code (a menu item's view has its item's id, often 0).
+            return view.getClass().getSimpleName();
+        }
     }
 }

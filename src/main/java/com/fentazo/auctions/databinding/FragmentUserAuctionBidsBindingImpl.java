@@ -159,6 +159,7 @@ public class FragmentUserAuctionBidsBindingImpl extends FragmentUserAuctionBidsB
             // With a null ColorManager the colour stays 0, so the label text is set to fully
             // transparent.
             this.lblSaleTotal.setTextColor(colorManagerThemeColor);
+            mboundView0.setColorManager(colorManager);
         }
         // The included binding is always executed, whether or not this layout had changes.
         executeBindingsOn(mboundView0);
