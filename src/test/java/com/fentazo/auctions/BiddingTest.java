@@ -86,15 +86,21 @@ public class BiddingTest {
         return place;
     }
 
-    @Test
-    public void registersToBidWithStoredAddressAndCard() {
-        HomeActivity home = Bidding.signedInHome();
+    /** Opens the Spring Medal Sale's lots and its register-to-bid screen. */
+    private static BidderRegistrationActivity springSaleRegistration(HomeActivity home) {
         Bidding.click(home, "Spring Medal Sale");
         AuctionLotsActivity lots = Bidding.next(home, AuctionLotsActivity.class);
         Launch.settle(lots);
         Bidding.click(lots, "Register to bid");
         BidderRegistrationActivity registration = Bidding.next(lots, BidderRegistrationActivity.class);
         Launch.settle(registration);
+        return registration;
+    }
+
+    @Test
+    public void registersToBidWithStoredAddressAndCard() {
+        HomeActivity home = Bidding.signedInHome();
+        BidderRegistrationActivity registration = springSaleRegistration(home);
         registration.findViewById(R.id.btnNext).performClick();
         Launch.settle(registration);
         Spinner pickup = registration.findViewById(R.id.spinnerPickupLocation);
@@ -121,12 +127,7 @@ public class BiddingTest {
     public void registerToBidStepsShowTheBrandsMinimumAgeAndReadableControls() throws IOException {
         Browsing.brandingOfEarlierStart();
         HomeActivity home = Bidding.signedInHome();
-        Bidding.click(home, "Spring Medal Sale");
-        AuctionLotsActivity lots = Bidding.next(home, AuctionLotsActivity.class);
-        Launch.settle(lots);
-        Bidding.click(lots, "Register to bid");
-        BidderRegistrationActivity registration = Bidding.next(lots, BidderRegistrationActivity.class);
-        Launch.settle(registration);
+        BidderRegistrationActivity registration = springSaleRegistration(home);
         Phone.assertReadable(registration, registration.findViewById(R.id.btnNext));
         registration.findViewById(R.id.btnNext).performClick();
         Launch.settle(registration);

@@ -8,6 +8,7 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.Rect;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import java.util.HashMap;
@@ -34,6 +35,16 @@ final class Phone {
         Rect visible = new Rect();
         assertTrue(name + " lies outside the window", view.getGlobalVisibleRect(visible)
                 && visible.width() * 2 >= view.getWidth() && visible.height() * 2 >= view.getHeight());
+    }
+
+    /** Fails unless each of the activity's fields is reachable and says, in its hint, what it takes. */
+    static void assertHinted(Activity activity, int... ids) {
+        for (int id : ids) {
+            EditText field = activity.findViewById(id);
+            assertReachable(field);
+            assertTrue(name(field) + " has no hint",
+                    field.getHint() != null && field.getHint().toString().trim().length() > 0);
+        }
     }
 
     /**

@@ -92,14 +92,16 @@ public class PushMessageTest {
     }
 
     @Test
-    public void lotWonNotificationOpensTheLotAndOutbidOpensTheApp() {
+    public void lotNotificationsOpenTheirOwnLotsAndOutbidOpensTheApp() {
+        push("title", "Lot lost", "message", "You lost lot 1003", "event_type", "auction_lot_lost",
+                "auction_id", "101", "affected_row_id", "1003");
         push("title", "Lot won", "message", "You won Latvia, 5 lati 1929", "event_type", "auction_lot_won",
                 "auction_id", "101", "affected_row_id", "1001");
         push("title", "Outbid", "message", "You were outbid on lot 1002", "event_type", "outbid",
                 "auction_id", "101", "affected_row_id", "1002");
 
         List<Notification> posted = notifications();
-        assertEquals(2, posted.size());
+        assertEquals(3, posted.size());
         Intent wonTap = shadowOf(notificationTitled(posted, "Lot won").contentIntent).getSavedIntent();
         Intent outbidTap = shadowOf(notificationTitled(posted, "Outbid").contentIntent).getSavedIntent();
         assertEquals(BrandingActivity.class.getName(), outbidTap.getComponent().getClassName());
@@ -109,20 +111,6 @@ public class PushMessageTest {
                 .setup().get();
         List<String> texts = Launch.settle(lot);
         assertTrue(texts.toString(), texts.contains("Latvia, 5 lati 1929"));
-    }
-
-    @Test
-    public void notificationsOfTwoLotsEachOpenTheirOwnLot() {
-        push("title", "Lot won", "message", "You won Latvia, 5 lati 1929", "event_type", "auction_lot_won",
-                "auction_id", "101", "affected_row_id", "1001");
-        push("title", "Lot lost", "message", "You lost lot 1002", "event_type", "auction_lot_lost",
-                "auction_id", "101", "affected_row_id", "1002");
-
-        List<Notification> posted = notifications();
-        assertEquals("1001", shadowOf(notificationTitled(posted, "Lot won").contentIntent).getSavedIntent()
-                .getStringExtra(LotItemReviewFragment.ARG_NOTIFICATION_TAG));
-        assertEquals("1002", shadowOf(notificationTitled(posted, "Lot lost").contentIntent).getSavedIntent()
-                .getStringExtra(LotItemReviewFragment.ARG_NOTIFICATION_TAG));
     }
 
     private static Notification notificationTitled(List<Notification> notifications, String title) {

@@ -60,16 +60,6 @@ public class RegistrationTest {
         auth.findViewById(R.id.btnRegister).performClick();
     }
 
-    /** Each field is reachable and says what it takes. */
-    private static void hinted(AuthActivity auth, int... ids) {
-        for (int id : ids) {
-            EditText field = auth.findViewById(id);
-            Phone.assertReachable(field);
-            assertTrue(field.getResources().getResourceEntryName(id) + " has no hint",
-                    field.getHint() != null && field.getHint().length() > 0);
-        }
-    }
-
     private static String latestDialogMessage() {
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         return dialog == null ? null : String.valueOf(shadowOf(dialog).getMessage());
@@ -151,7 +141,7 @@ public class RegistrationTest {
     public void registerFormNamesItsFieldsAndButtonOnAPhone() {
         AuthActivity auth = registerScreen();
         Launch.settle(auth);
-        hinted(auth, R.id.txtFirstName, R.id.txtLastName, R.id.txtPhoneNumber, R.id.txtEmail, R.id.txtPassword);
+        Phone.assertHinted(auth, R.id.txtFirstName, R.id.txtLastName, R.id.txtPhoneNumber, R.id.txtEmail, R.id.txtPassword);
         Phone.assertReadable(auth, auth.findViewById(R.id.cb_email_opt_in));
         Phone.assertReadable(auth, auth.findViewById(R.id.btnRegister));
     }
@@ -163,7 +153,7 @@ public class RegistrationTest {
         StandInServer.change("branding.configurations", "{\"use_unified_login\": true}");
         AuthActivity auth = registerScreen();
         Launch.settle(auth);
-        hinted(auth, R.id.regEmail, R.id.regPassword, R.id.regConfirmPassword, R.id.regFirstName, R.id.regLastName,
+        Phone.assertHinted(auth, R.id.regEmail, R.id.regPassword, R.id.regConfirmPassword, R.id.regFirstName, R.id.regLastName,
                 R.id.regPhone);
         Phone.assertReadable(auth, auth.findViewById(R.id.regTermsRead));
         Phone.assertReadable(auth, auth.findViewById(R.id.regBtnNext));

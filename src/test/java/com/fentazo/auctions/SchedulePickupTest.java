@@ -66,12 +66,7 @@ public class SchedulePickupTest {
         SchedulePickupActivity pickup = Robolectric.buildActivity(SchedulePickupActivity.class).setup().get();
         Launch.settle(pickup);
 
-        for (int id : new int[] {R.id.lblName, R.id.lblLastName, R.id.lblPhone, R.id.txtAddressLine2, R.id.lblNotes}) {
-            EditText field = pickup.findViewById(id);
-            Phone.assertReachable(field);
-            assertTrue(pickup.getResources().getResourceEntryName(id) + " has no hint",
-                    field.getHint() != null && field.getHint().toString().trim().length() > 0);
-        }
+        Phone.assertHinted(pickup, R.id.lblName, R.id.lblLastName, R.id.lblPhone, R.id.txtAddressLine2, R.id.lblNotes);
         Phone.assertReadable(pickup, (TextView) pickup.findViewById(R.id.btnSchedule));
 
         pickup.findViewById(R.id.btnSchedule).performClick();

@@ -156,12 +156,8 @@ public class SellProcessTest {
 
         sell.findViewById(R.id.btnNext).performClick();
         Launch.settle(sell);
-        for (int id : new int[] {R.id.txtDescription, R.id.txtDimensionHeight, R.id.txtDimensionWidth, R.id.txtDimensionDepth}) {
-            EditText field = sell.findViewById(id);
-            Phone.assertReachable(field);
-            assertTrue(sell.getResources().getResourceEntryName(id) + " has no hint",
-                    field.getHint() != null && field.getHint().toString().trim().length() > 0);
-        }
+        Phone.assertHinted(sell, R.id.txtDescription, R.id.txtDimensionHeight, R.id.txtDimensionWidth,
+                R.id.txtDimensionDepth);
         Phone.assertReadable(sell, (TextView) sell.findViewById(R.id.switchMeasure));
         ((EditText) sell.findViewById(R.id.txtDescription)).setText("Silver 5 lati 1931");
         ((EditText) sell.findViewById(R.id.txtDimensionHeight)).setText("37");

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.AlertDialog;
 import android.text.Spanned;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -83,12 +82,7 @@ public class SignInTest {
     public void signInFormNamesItsFieldsAndButtonsOnAPhone() {
         AuthActivity auth = AccountScreens.openAccount(AccountScreens.start());
         Launch.settle(auth);
-        for (int id : new int[] {R.id.txtEmail, R.id.txtPassword}) {
-            EditText field = auth.findViewById(id);
-            Phone.assertReachable(field);
-            assertTrue(field.getResources().getResourceEntryName(id) + " has no hint",
-                    field.getHint() != null && field.getHint().length() > 0);
-        }
+        Phone.assertHinted(auth, R.id.txtEmail, R.id.txtPassword);
         Phone.assertReadable(auth, auth.findViewById(R.id.btnForgotPassword));
         Phone.assertReadable(auth, auth.findViewById(R.id.btnLogin));
         Phone.assertReadable(auth, (TextView) ((ViewGroup) auth.findViewById(R.id.btnRegister)).getChildAt(0));
