@@ -10,10 +10,8 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.MenuItem;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.appcompat.view.menu.ActionMenuItemView;
 
@@ -144,7 +142,7 @@ public class LotPagesTest {
         ItemReviewSinglePaneActivity lot = LotTrail.signedInLot("1001");
         Browsing.click(lot, lot.getString(R.string.write_a_comment));
         CommentActivity write = LotTrail.opened(lot, CommentActivity.class);
-        Phone.assertReadable(write, toolbarButton(write.getWindow().getDecorView()));
+        Phone.assertReadable(write, Browsing.find(write.getWindow().getDecorView(), ActionMenuItemView.class));
     }
 
     @Test
@@ -200,20 +198,6 @@ public class LotPagesTest {
             Launch.step();
         }
         assertTrue("The comment was not sent", screen.isFinishing());
-    }
-
-    /** The first item the toolbar shows as a button under the view, or null. */
-    private static TextView toolbarButton(View view) {
-        if (view instanceof ActionMenuItemView) {
-            return (TextView) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            TextView found = toolbarButton(((ViewGroup) view).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     /** Lets the app work until it shows a dialog, and returns it. */

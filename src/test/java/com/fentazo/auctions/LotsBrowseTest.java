@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ImageView;
 
@@ -114,7 +113,7 @@ public class LotsBrowseTest {
     public void jumpToLotScrollsTheListToIt() {
         shadowOf(lots).clickMenuItem(R.id.menu_jump_to_lot);
         Launch.settle(lots);
-        find(lots.getWindow().getDecorView(), SearchView.class).setQuery("5", false);
+        Browsing.find(lots.getWindow().getDecorView(), SearchView.class).setQuery("5", false);
         Launch.settle(lots);
         assertFalse(Launch.texts(lots.findViewById(R.id.list)).contains("Latvia, medal of the Riga Exhibition 1901"));
 
@@ -178,7 +177,7 @@ public class LotsBrowseTest {
 
         View video = lot.findViewById(R.id.youtubePlayerContainer);
         assertTrue(video.isShown());
-        WebView player = find(video, WebView.class);
+        WebView player = Browsing.find(video, WebView.class);
         assertEquals("https://www.youtube.com/embed/M7lc1UVf-VE", shadowOf(player).getLastLoadedUrl());
 
         Browsing.click(lot, "360° images");
@@ -196,20 +195,5 @@ public class LotsBrowseTest {
         assertEquals(1, pager.getAdapter().getCount());
         images.findViewById(R.id.imgClose).performClick();
         assertTrue(images.isFinishing());
-    }
-
-    private static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }
