@@ -16,6 +16,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.util.Collections;
 import java.util.List;
 
 import org.junit.After;
@@ -51,7 +52,7 @@ public class MyBidsTest {
         Bidding.drawerEntry(home, R.id.lblMyBids);
         Activity bids = Bidding.next(home, UserBidsAuctionsActivity.class);
         List<String> texts = Launch.settle(bids);
-        assertTrue(texts.toString(), texts.contains("Baltic Coins Timed Sale"));
+        assertEquals(texts.toString(), 1, Collections.frequency(texts, "Baltic Coins Timed Sale"));
         assertFalse(texts.toString(), texts.contains("Numismatic Live Auction"));
         return bids;
     }

@@ -4,7 +4,9 @@ import android.widget.AbsListView;
 
 /**
  * Asks for more rows when a list is scrolled near its end: once the last visible row is within
- * the threshold of the last row. It asks once; the owner sets a new listener after each page.
+ * the threshold of the last row. It asks once; the owner sets a new listener after each page. The
+ * call that setting the listener makes at once is passed over: it still counts the rows laid out
+ * before that page.
  */
 public class EndlessScrollListener implements AbsListView.OnScrollListener {
 
@@ -18,6 +20,7 @@ public class EndlessScrollListener implements AbsListView.OnScrollListener {
     private final LoadMoreListener listener;
     private final int visibleThreshold;
     private boolean asked;
+    private boolean set;
 
     public EndlessScrollListener(LoadMoreListener listener, int visibleThreshold) {
         this.listener = listener;
@@ -26,6 +29,10 @@ public class EndlessScrollListener implements AbsListView.OnScrollListener {
 
     @Override
     public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
+        if (!set) {
+            set = true;
+            return;
+        }
         if (!asked && visibleItemCount > 0 && firstVisibleItem + visibleItemCount + visibleThreshold >= totalItemCount) {
             asked = true;
             listener.onLoadMore();
