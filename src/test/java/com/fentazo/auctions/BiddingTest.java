@@ -12,7 +12,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.ListView;
@@ -33,7 +32,6 @@ import com.google.gson.JsonParser;
 import java.io.IOException;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
-import java.util.List;
 
 import org.junit.After;
 import org.junit.Test;
@@ -157,29 +155,18 @@ public class BiddingTest {
         assertTrue(!bid.has("type") || bid.get("type").isJsonNull());
     }
 
-    /** The shown buttons under the view. */
-    private static List<Button> shownButtons(View view, List<Button> buttons) {
-        if (view instanceof Button && view.isShown()) {
-            buttons.add((Button) view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                shownButtons(((ViewGroup) view).getChildAt(i), buttons);
-            }
-        }
-        return buttons;
-    }
-
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    public void lotAndPlaceBidScreensShowTheirControls() {
+    public void lotAndPlaceBidScreensShowTheirControls() throws IOException {
+        // The tenant's branding, as the app loads it at start, shows the lot's contact buttons.
+        Browsing.brandingOfEarlierStart();
         HomeActivity home = Bidding.signedInHome();
         Activity lot = Bidding.lot(home, "Baltic Coins Timed Sale", "Latvia, 2 lati 1926");
         // The details fill the window down to its bottom, and every button on them shows its word.
         Rect details = new Rect();
         lot.findViewById(R.id.fragment).getGlobalVisibleRect(details);
         assertEquals(lot.getWindow().getDecorView().getHeight(), details.bottom);
-        for (Button button : shownButtons(lot.findViewById(R.id.fragment), new ArrayList<>())) {
+        for (Button button : Browsing.shownButtons(lot.findViewById(R.id.fragment), new ArrayList<>())) {
             Phone.assertReadable(lot, button);
         }
         Phone.assertReadable(lot, lot.findViewById(R.id.lblCondition));
@@ -212,7 +199,9 @@ public class BiddingTest {
     }
 
     @Test
-    public void raisesThenDeletesExistingBid() {
+    public void raisesThenDeletesExistingBid() throws IOException {
+        // The tenant's branding, as the app loads it at start, says whether absentee bids may be deleted.
+        Browsing.brandingOfEarlierStart();
         StandInServer.bid(ANNA, "1004", "40");
         HomeActivity home = Bidding.signedInHome();
         Activity lot = Bidding.lot(home, "Baltic Coins Timed Sale", "Estonia, 2 krooni 1930");

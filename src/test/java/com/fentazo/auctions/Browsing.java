@@ -12,6 +12,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
+import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,6 +22,7 @@ import com.fentazo.auctions.svc.api.timed.TimedAuctionService;
 import com.fentazo.auctions.util.BaseApplication;
 
 import java.io.IOException;
+import java.util.List;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -145,5 +147,18 @@ final class Browsing {
             }
         }
         return null;
+    }
+
+    /** The shown buttons under the view. */
+    static List<Button> shownButtons(View view, List<Button> buttons) {
+        if (view instanceof Button && view.isShown()) {
+            buttons.add((Button) view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                shownButtons(((ViewGroup) view).getChildAt(i), buttons);
+            }
+        }
+        return buttons;
     }
 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.widget.Button;
 
 import com.fentazo.auctions.numisbalt.R;
 import com.fentazo.auctions.ui.HomeActivity;
@@ -13,6 +14,7 @@ import com.fentazo.auctions.ui.WatchedArtistsActivity;
 import com.fentazo.auctions.ui.WatchedLotsActivity;
 import com.google.gson.JsonElement;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.After;
@@ -64,6 +66,13 @@ public class WatchingTest {
         List<String> texts = Launch.settle(watchedLots);
         assertTrue(texts.toString(), texts.contains("Estonia, 2 krooni 1930"));
         assertFalse(texts.toString(), texts.contains("Latvia, 5 lati 1929"));
+
+        // The past tab lists none: under its tabs, only the empty view's button shows, with its word.
+        Browsing.click(watchedLots, "Past");
+        Launch.settle(watchedLots);
+        for (Button button : Browsing.shownButtons(watchedLots.getWindow().getDecorView(), new ArrayList<>())) {
+            assertFalse(button.getText().toString().isBlank());
+        }
     }
 
     @Test
