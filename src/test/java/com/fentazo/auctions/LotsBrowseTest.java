@@ -111,6 +111,8 @@ public class LotsBrowseTest {
 
     @Test
     public void jumpToLotScrollsTheListToIt() {
+        // On opening, the auction's header leaves room for the first lots.
+        assertTrue(Launch.texts(lots.findViewById(R.id.list)).contains("Latvia, 5 lati 1929"));
         shadowOf(lots).clickMenuItem(R.id.menu_jump_to_lot);
         Launch.settle(lots);
         Browsing.find(lots.getWindow().getDecorView(), SearchView.class).setQuery("5", false);

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.text.method.PasswordTransformationMethod;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -142,6 +143,7 @@ public class RegistrationTest {
         AuthActivity auth = registerScreen();
         Launch.settle(auth);
         Phone.assertHinted(auth, R.id.txtFirstName, R.id.txtLastName, R.id.txtPhoneNumber, R.id.txtEmail, R.id.txtPassword);
+        assertTrue(((EditText) auth.findViewById(R.id.txtPassword)).getTransformationMethod() instanceof PasswordTransformationMethod);
         Phone.assertReadable(auth, auth.findViewById(R.id.cb_email_opt_in));
         Phone.assertReadable(auth, auth.findViewById(R.id.btnRegister));
     }

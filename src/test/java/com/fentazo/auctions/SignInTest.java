@@ -6,7 +6,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
 import android.text.Spanned;
+import android.text.method.PasswordTransformationMethod;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -83,6 +85,7 @@ public class SignInTest {
         AuthActivity auth = AccountScreens.openAccount(AccountScreens.start());
         Launch.settle(auth);
         Phone.assertHinted(auth, R.id.txtEmail, R.id.txtPassword);
+        assertTrue(((EditText) auth.findViewById(R.id.txtPassword)).getTransformationMethod() instanceof PasswordTransformationMethod);
         Phone.assertReadable(auth, auth.findViewById(R.id.btnForgotPassword));
         Phone.assertReadable(auth, auth.findViewById(R.id.btnLogin));
         Phone.assertReadable(auth, (TextView) ((ViewGroup) auth.findViewById(R.id.btnRegister)).getChildAt(0));
