@@ -6,8 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.MenuItem;
-import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import androidx.appcompat.view.menu.MenuBuilder;
@@ -133,34 +131,18 @@ final class LotTrail {
 
     /** The web view on the screen, once the screen shows one. */
     static WebView webView(Activity activity) {
-        WebView web = under(activity.getWindow().getDecorView(), WebView.class);
+        WebView web = Browsing.find(activity.getWindow().getDecorView(), WebView.class);
         for (int i = 0; i < 400 && web == null; i++) {
             Launch.step();
-            web = under(activity.getWindow().getDecorView(), WebView.class);
+            web = Browsing.find(activity.getWindow().getDecorView(), WebView.class);
         }
         assertNotNull("No web view on " + activity.getClass().getSimpleName(), web);
         return web;
     }
 
     private static Toolbar toolbar(Activity activity) {
-        Toolbar toolbar = under(activity.getWindow().getDecorView(), Toolbar.class);
+        Toolbar toolbar = Browsing.find(activity.getWindow().getDecorView(), Toolbar.class);
         assertNotNull("No toolbar on " + activity.getClass().getSimpleName(), toolbar);
         return toolbar;
-    }
-
-    /** The first view of the type in the view's tree, or null. */
-    private static <T extends View> T under(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = under(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }
