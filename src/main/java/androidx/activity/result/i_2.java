@@ -307,6 +307,7 @@ public final class i_2 implements
         // A result is accepted only if it is non-null, k_2 is non-empty and X equals 3.
         if (result == null || TextUtils.isEmpty(result.k_2) || result.X != 3) {
             Log.e("AzureSignInFragment", "Authentication Result is invalid");
+            AuthFragment.loginInProgress.set(false);
             return;
         }
         Log.d("AzureSignInFragment", "Successfully authenticated");
