@@ -64,6 +64,7 @@ public class ArtistQueryFragment extends BaseFragment implements AdapterView.OnI
    private String mNextUrl, mBaseUrl;
    private static final int FADE_DURATION = 400;
    private Exception mLastError;
+   private boolean mLoading;
 
 
    public static ArtistQueryFragment createInstance(String baseUrl) {
@@ -87,6 +88,7 @@ public class ArtistQueryFragment extends BaseFragment implements AdapterView.OnI
       }
 
       EmptyViewLayout.Helper.hide(mEmptyView);
+      mLoading = true;
       ArtistsController artistsController = BaseApplication.getAppInstance().getArtistsController();
       artistsController.jobManager.addJobInBackground(new ConditionReportJob(url, 0));
    }
@@ -239,7 +241,7 @@ public class ArtistQueryFragment extends BaseFragment implements AdapterView.OnI
       int lastInScreen = firstVisibleItem + visibleItemCount;
       // Loads ahead when within 3 items of the end: first 10 plus 8 visible gives 18, and 18 + 3 =
       // 21 > 20 total triggers a load. A visible count of 0 skips calls made before layout.
-      if (visibleItemCount > 0 && (lastInScreen + 3) > totalItemCount && hasMoreData()) {
+      if (!mLoading && visibleItemCount > 0 && (lastInScreen + 3) > totalItemCount && hasMoreData()) {
          loadPage(mNextUrl);
       }
    }
@@ -265,6 +267,8 @@ public class ArtistQueryFragment extends BaseFragment implements AdapterView.OnI
    public void onStop() {
       super.onStop();
       EventBus.getDefault().unregister(this);
+      // A reply that arrives while stopped is not delivered, so the load counts as ended.
+      mLoading = false;
    }
 
    @Override
@@ -339,6 +343,7 @@ public class ArtistQueryFragment extends BaseFragment implements AdapterView.OnI
 
    public void onEventMainThread(GetArtistsResponseEvent event) {
       mLastError = null;
+      mLoading = false;
       // Read before adding items, so the fade-in runs only when the first page arrives.
       boolean isEmpty = mWrappedAdapter.getCount() == 0;
       ArtistsResponse response = event.response;
@@ -366,6 +371,7 @@ public class ArtistQueryFragment extends BaseFragment implements AdapterView.OnI
 
    public void onEventMainThread(GetArtistsErrorEvent event) {
       mLastError = (Exception) event.getError();
+      mLoading = false;
       Log.e(TAG, "Server Error", mLastError);
       mAdapter.setKeepOnAppending(false);
       mProgressBar.setVisibility(View.GONE);
