@@ -300,10 +300,10 @@ public class AuctionLotItemReviewFragment extends LotItemReviewFragment
         shareLabel = rootView.findViewById(R.id.lblShare);
         if (shareLabel != null && !isUpcoming) {
             shareLabel.setVisibility(View.GONE);
-            shareButton = rootView.findViewById(R.id.btnShareViaFacebook);
-            if (shareButton != null) {
-                shareButton.setOnClickListener(this);
-            }
+        }
+        shareButton = rootView.findViewById(R.id.btnShareViaFacebook);
+        if (shareButton != null) {
+            shareButton.setOnClickListener(this);
         }
         sharingContainer = rootView.findViewById(R.id.containerSharing);
         if (sharingContainer != null && !isUpcoming) {
@@ -1742,7 +1742,7 @@ public class AuctionLotItemReviewFragment extends LotItemReviewFragment
                     // rewritten to include the amount and the separate row is hidden.
                     if (title != null && title.getText().toString().contains(Utils.convertHtmlString(getString(R.string.lot_review_startingbid)))) {
                         final boolean isPercentage = auctionSummaryEntry.isPercentageBidding();
-                        final String bidAmount = isPercentage ? PercentageUtils.getPercentageString(lot.getBidEntry().getMaxBid(true))
+                        final String bidAmount = isPercentage && lot.getBidEntry() != null ? PercentageUtils.getPercentageString(lot.getBidEntry().getMaxBid(true))
                                 : CurrencyUtils.getValidatedSimpleCurrencyString(getContext(), lot.getStartingPrice());
 
                         title.setText(Utils.convertHtmlString(getString(!DefaultBuildRules.getInstance().hasPremiumLayout() ?
@@ -1761,7 +1761,7 @@ public class AuctionLotItemReviewFragment extends LotItemReviewFragment
 
                                 ColorManager manager = androidx.fragment.app.x_2.k();
 
-                                final String bidAmount = isPercentage ? PercentageUtils.getPercentageString(lot.getBidEntry().getMaxBid(true))
+                                final String bidAmount = isPercentage && lot.getBidEntry() != null ? PercentageUtils.getPercentageString(lot.getBidEntry().getMaxBid(true))
                                         : CurrencyUtils.getValidatedSimpleCurrencyString(getContext(), lot.getStartingPrice());
 
                                 title.setText(Utils.convertHtmlString(getString(!DefaultBuildRules.getInstance().hasPremiumLayout() ?
@@ -1923,7 +1923,7 @@ public class AuctionLotItemReviewFragment extends LotItemReviewFragment
             !Utils.equals(lotDetail.getId(), auctionLotItem.getId()))
             return;
 
-        final int incomingSequence = timedBid.getAuctionLot().getSequenceNumber();
+        final int incomingSequence = (auctionLotItem != null) ? timedBid.getAuctionLot().getSequenceNumber() : 0;
 
         // A zero sequence number is always accepted, and so is any number above the stored one.
         // skipSequenceCheck lets one message through regardless and is cleared here. Example: with
@@ -1940,9 +1940,11 @@ public class AuctionLotItemReviewFragment extends LotItemReviewFragment
 
         refreshUserBid();
 
-        String extendedEndTimeString = timedBid.getAuctionLot().getExtendedEndTimeString();
+        if (auctionLotItem != null) {
+            String extendedEndTimeString = timedBid.getAuctionLot().getExtendedEndTimeString();
 
-        lotDetail.setExtendedEndTime(extendedEndTimeString);
+            lotDetail.setExtendedEndTime(extendedEndTimeString);
+        }
 
         AuctionLotSummaryEntry auctionSummaryEntry = timedBid.getAuctionLot();
 
@@ -2215,6 +2217,9 @@ public class AuctionLotItemReviewFragment extends LotItemReviewFragment
             awaitingProfileRefresh = false;
             reloadPage();
         } else {
+            if (lotDetail == null) {
+                return;
+            }
             boolean loggedIn = AuthController.getInstance().isRegistered();
             if (loggedIn) {
                 BidEntry entry;
@@ -2252,7 +2257,7 @@ public class AuctionLotItemReviewFragment extends LotItemReviewFragment
 
     public final void onEventMainThread(TimedAuctionEvent.AuctionEnd auctionEnd) {
         // An auction end reloads the page only for lots without their own extended end time.
-        if (AuctionMessagesUtils.isMessageForAuction(auctionEnd, lotSummary.getAuction()) && lotSummary.getExtendedEndTime() == null) {
+        if (lotSummary != null && AuctionMessagesUtils.isMessageForAuction(auctionEnd, lotSummary.getAuction()) && lotSummary.getExtendedEndTime() == null) {
             isLotEnded = true;
             reloadPage();
         }
@@ -2286,7 +2291,7 @@ public class AuctionLotItemReviewFragment extends LotItemReviewFragment
     }
 
     public final void onEventMainThread(TimedAuctionEvent.AuctionElbeTiaExtendedEndTime auctionElbeTiaExtendedEndTime) {
-       if(AuctionMessagesUtils.isMessageForAuction(auctionElbeTiaExtendedEndTime,lotSummary.getAuction())) {
+       if(lotSummary != null && AuctionMessagesUtils.isMessageForAuction(auctionElbeTiaExtendedEndTime,lotSummary.getAuction())) {
             reloadPage();
        }
     }
