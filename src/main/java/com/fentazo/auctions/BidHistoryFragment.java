@@ -324,7 +324,7 @@ public class BidHistoryFragment extends Fragment {
 		// passed as a separate value and not formatted into the text.
 		if (!isUserBid(event.getState().getHighBid()) || isSubjectTo) {
 			adapter.addMessage(new Date(),
-					isSubjectTo ? transformLotClosed : String.format(transformLotClosed, endingPriceString, state.getHighBid().getPaddleNumber()),
+					isSubjectTo ? transformLotClosed : String.format(transformLotClosed, endingPriceString, state.getHighBid() == null ? null : state.getHighBid().getPaddleNumber()),
 					isSubjectTo ? endingPriceString : null);
 		}
 
