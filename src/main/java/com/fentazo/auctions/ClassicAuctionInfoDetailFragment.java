@@ -164,10 +164,10 @@ public class ClassicAuctionInfoDetailFragment extends ClassicAuctionInfoFragment
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        bindAuctionInfo(view, auction);
         // The view starts hidden and becomes visible only when bindAuctionInfo runs with a
         // non-null auction.
         view.setVisibility(View.GONE);
+        bindAuctionInfo(view, auction);
     }
 
 

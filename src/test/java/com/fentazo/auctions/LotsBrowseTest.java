@@ -31,6 +31,7 @@ import com.fentazo.auctions.ui.SearchFiltersActivity;
 import com.fentazo.auctions.ui.widget.scrollimageswitcher.ScrollImageSwitcher;
 import com.fentazo.auctions.util.ShareUtils;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.stream.Collectors;
 
@@ -80,11 +81,15 @@ public class LotsBrowseTest {
         assertTrue(filters.isFinishing());
         shadowOf(lots).receiveResult(request, shadowOf(filters).getResultCode(), shadowOf(filters).getResultIntent());
 
-        List<String> texts = Launch.settle(lots);
+        List<String> texts = new ArrayList<>(Launch.settle(lots));
         RecyclerView list = lots.findViewById(R.id.list);
         assertTrue(list.getLayoutManager() instanceof GridLayoutManager);
+        // The auction's info stays above the lots, so the last lot is scrolled into view.
+        assertTrue(texts.toString(), texts.contains("Register to bid"));
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        texts.addAll(Launch.settle(lots));
         assertEquals(List.of("5", "1", "3", "4", "2"),
-                texts.stream().filter(text -> text.matches("[0-9]")).collect(Collectors.toList()));
+                texts.stream().filter(text -> text.matches("[0-9]")).distinct().collect(Collectors.toList()));
     }
 
     @Test
