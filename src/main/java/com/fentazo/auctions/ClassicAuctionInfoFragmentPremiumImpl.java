@@ -306,10 +306,10 @@ public class ClassicAuctionInfoFragmentPremiumImpl extends ClassicAuctionInfoDet
             case APPROVED:
                 String paddleResourceId = "";
                 String paddleNumber = registration.getPaddle();
-                String.format(getString(R.string.registration_approved_details), paddleNumber);
+                paddleResourceId = String.format(getString(R.string.registration_approved_details), paddleNumber);
                 statusMessage = String.format("%s %s",
                         getString(R.string.registered), paddleResourceId);
-                layoutTermsApprovedState.setVisibility(View.GONE);
+                layoutTermsApprovedState.setVisibility(View.VISIBLE);
                 String preciseTerms = getString(R.string.registration_approved_information);
                 String termsAndConditionsString = getString(R.string.terms_and_conditions);
 
