@@ -369,11 +369,11 @@ public class ClassicAuctionQueryFragment extends BaseQueryFragment {
         }
 
         // A cached auction end that arrived while the fragment was not listening triggers one
-        // refresh. The cache is then written back with the same value.
+        // refresh. The cache is then cleared.
         RTAuctionEnd lastEndedAuction = TimedResponseCache.getInstance().getRTAuctionEnd();
         if (lastEndedAuction != null) {
             onEventMainThread(new TimedAuctionEvent.AuctionEnd(lastEndedAuction));
-            TimedResponseCache.getInstance().setRTAuctionEnd(lastEndedAuction);
+            TimedResponseCache.getInstance().setRTAuctionEnd(null);
         }
 
         if (DefaultBuildRules.getInstance().isFeatureCustomerEmailVerificationEnabled()) {

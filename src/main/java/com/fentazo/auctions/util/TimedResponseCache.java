@@ -74,7 +74,10 @@ public class TimedResponseCache {
 
     public void setRTAuctionEnd(RTAuctionEnd auctionEnd) {
         mLastAuctionEnd = auctionEnd;
-        add(mAuctionEnds, auctionEnd);
+        // Null only clears the last end; the list keeps the ends received.
+        if (auctionEnd != null) {
+            add(mAuctionEnds, auctionEnd);
+        }
     }
 
     public List<RTAuctionLotEnd> getRTAuctionLotEndList() {
