@@ -28,7 +28,7 @@ public class ConsignmentDetailsFragment extends SellProcessDetailsBaseFragment
 {
     /**
      * Loaded from the fragment arguments only when not already set, then replaced in onCreateView
-     * and fillContactFields by the user controller's record.
+     * and fillContactFields by the user controller's record when the controller has one.
      */
     public CustomerDetailRecord customerRecord;
     public DecimalEditText depthInput;
@@ -106,12 +106,16 @@ public class ConsignmentDetailsFragment extends SellProcessDetailsBaseFragment
     }
 
     /**
-     * Reads the record from the user controller, not the field, so customerRecord is overwritten
-     * here. A null record from the controller would throw on getEmail.
+     * Prefers the record from the user controller, so customerRecord is overwritten here when the
+     * controller has one. Otherwise the record already in the field is used.
      */
     public final void fillContactFields()
     {
-        customerRecord = getUserController().customerDetailRecord;
+        CustomerDetailRecord controllerRecord = getUserController().customerDetailRecord;
+        if (controllerRecord != null)
+        {
+            customerRecord = controllerRecord;
+        }
         String email = customerRecord.getEmail();
         emailView.setText(getResources().getString(R.string.sellprocess_email_hint, email));
         //Fill in the phone number only if the field is still empty
@@ -217,9 +221,12 @@ public class ConsignmentDetailsFragment extends SellProcessDetailsBaseFragment
         }
         view.findViewById(R.id.btnNext).setOnClickListener(this);
 
-        // Overrides any record taken from the arguments above. Contact fields are filled only when
-        // the controller has one.
-        customerRecord = getUserController().customerDetailRecord;
+        // A controller record overrides any record taken from the arguments above. Contact fields
+        // are filled only when a record is available.
+        if (getUserController().customerDetailRecord != null)
+        {
+            customerRecord = getUserController().customerDetailRecord;
+        }
         if (customerRecord != null)
         {
             fillContactFields();
