@@ -89,9 +89,11 @@ public final class DeleteCardClickListener implements DialogInterface.OnClickLis
                 Fragment fragment;
                 // Use the page currently shown by the pager, or the single hosted fragment
                 if (!fragments.isEmpty() && (viewPager = activity.viewPager) != null) {
-                    // The pager position is used as an index into the fragment manager's list.
-                    // This relies on that list being in page order.
-                    fragment = fragments.get(viewPager.getCurrentItem());
+                    // The pager's fragment adapter tags each page fragment with "f" plus its item id.
+                    long itemId = viewPager.getAdapter() != null
+                            ? viewPager.getAdapter().getItemId(viewPager.getCurrentItem())
+                            : viewPager.getCurrentItem();
+                    fragment = activity.getSupportFragmentManager().findFragmentByTag("f" + itemId);
                 } else {
                     fragment = activity.getSupportFragmentManager().findFragmentById(R.id.fragment);
                 }
