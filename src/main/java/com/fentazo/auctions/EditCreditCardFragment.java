@@ -263,10 +263,10 @@ public class EditCreditCardFragment extends BaseFragment implements View.OnClick
 
             int currentYear = Calendar.getInstance().get(Calendar.YEAR);
             // A selection index is only computed for an expiry year that falls in the spinner's
-            // range; otherwise the spinner stays on its first year. The upper bound allows
-            // current+15, one past the last entry (index 15 of 0..14).
+            // range; otherwise the spinner stays on its first year. The upper bound stops at
+            // current+14, the last entry (index 14 of 0..14).
             if (creditCard.getExpYear() >= currentYear &&
-                    creditCard.getExpYear() <= Calendar.getInstance().get(Calendar.YEAR) + 15) {
+                    creditCard.getExpYear() < Calendar.getInstance().get(Calendar.YEAR) + 15) {
                 yearSpinner.setSelection(
                         creditCard.getExpYear() - currentYear);
             }
