@@ -54,7 +54,7 @@ public class EditShippingAddressFragment extends BaseFragment implements View.On
 
     /**
      * Key under which the mode is stored in the fragment arguments. onCreate reads the same key
-     * back from a non-null savedInstanceState, but nothing here writes it there.
+     * back from a non-null savedInstanceState, and onSaveInstanceState writes it there.
      */
     public static final String MODE = "mode";
     public static final int EDIT_ADDRESS_INFO = 2;
@@ -316,14 +316,21 @@ public class EditShippingAddressFragment extends BaseFragment implements View.On
         listener = null;
     }
 
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt(MODE, mode);
+    }
+
 
     @Override
     public void onResume() {
         super.onResume();
 
-        // Assumes customerRecord and identificationReferencesView are non-null. Both are set in
+        // Skipped when customerRecord or identificationReferencesView is null. Both are set in
         // onViewCreated only when a customer record was available.
-        if (DefaultBuildRules.getInstance().isUsingIdentificationReferences()) {
+        if (DefaultBuildRules.getInstance().isUsingIdentificationReferences()
+                && customerRecord != null && identificationReferencesView != null) {
             identificationReferencesView.loadJson(customerRecord.getCustomFields());
             identificationReferencesView.setEditMode(true);
         }
