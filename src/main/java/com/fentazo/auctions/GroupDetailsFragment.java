@@ -68,7 +68,7 @@ public class GroupDetailsFragment extends BaseFragment implements View.OnClickLi
         // most logical, if size == 1; that's not right.  If size ==2, cannot have qty set to 0
         String[] numbers1toN;
 
-        if (size == 1) {
+        if (size <= 1) {
             numbers1toN = new String[1];
         } else {
             // With two or more lots the spinner offers one fewer choice than the lot count, so
@@ -268,9 +268,11 @@ public class GroupDetailsFragment extends BaseFragment implements View.OnClickLi
     }
 
     public void onEventMainThread(DeleteGroupErrorEvent event) {
-            // This assumes the error has a cause; a null cause fails here.
+            // The cause's message is shown when there is a cause, otherwise the error's own message.
             ClientErrorWrapper.showErrorCrouton(getActivity(),
-                    new Throwable (event.getError().getCause().getMessage()));
+                    new Throwable (event.getError().getCause() != null
+                            ? event.getError().getCause().getMessage()
+                            : event.getError().getMessage()));
     }
 
     public void onEventMainThread(LotQueryResponseEvent event) {
