@@ -87,13 +87,12 @@ class ImageChooserDialog : BottomSheetDialogFragment(), View.OnClickListener {
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        val dialog = dialog
+        val dialog = super.onCreateDialog(savedInstanceState)
         if (dialog != null) {
             dialog.setOnShowListener(DialogShowListener())
         }
-        // The show listener is attached only if a dialog already exists on this fragment; on a
-        // first call the dialog is created by the super call below, so no listener is set then.
-        return super.onCreateDialog(savedInstanceState)
+        // The show listener is attached to the dialog created by the super call above.
+        return dialog
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
