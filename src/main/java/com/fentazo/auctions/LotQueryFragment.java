@@ -734,6 +734,11 @@ public class LotQueryFragment extends BaseFragment implements View.OnClickListen
     }
 
     private void doBindService(){
+        // The earlier connection is released before a new one is bound.
+        if (serviceConnection != null) {
+            requireActivity().unbindService(serviceConnection);
+            isBound = false;
+        }
         serviceConnection = new TimedAuctionServiceConnection(LotQueryFragment.this, 1);
         requireActivity().bindService(new Intent(getContext(), TimedAuctionService.class), serviceConnection, Context.BIND_AUTO_CREATE);
     }
@@ -961,7 +966,7 @@ public class LotQueryFragment extends BaseFragment implements View.OnClickListen
                         R.string.empty_no_placed_bids_more,
                         icon);
             }
-        } else if (reqUrl.contains("q=") && !searchTerms.isEmpty()) {
+        } else if (reqUrl.contains("q=") && !TextUtils.isEmpty(searchTerms)) {
             int icon = 2131231493;
             if (DefaultBuildRules.getInstance().isBlankBackgroundForEmptyScreenEnabled()) {
                 icon = R.drawable.ico_nodata_search_grey;
@@ -1517,7 +1522,7 @@ public class LotQueryFragment extends BaseFragment implements View.OnClickListen
 
     public void onEventMainThread(AuctionRegistrationFailedEvent event) {
         if (DefaultBuildRules.getInstance().isAzureLoginEnabled()) {
-            AuctionLotsActivity activity = (AuctionLotsActivity) getContext();
+            AuctionLotsActivity activity = getContext() instanceof AuctionLotsActivity ? (AuctionLotsActivity) getContext() : null;
             if (activity != null) {
                 AuctionLotSummaryEntry selectedLot = activity.getSelectedLot();
                 if (selectedLot != null && selectedLot.getAuction().getId().equals(event.auctionId)) {
