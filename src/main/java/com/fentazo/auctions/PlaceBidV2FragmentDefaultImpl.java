@@ -800,7 +800,7 @@ public class PlaceBidV2FragmentDefaultImpl extends BidEventListenerFragment impl
   public void onEventMainThread(DeleteBidResponseEvent deleteBidEvent) {
     // A delete counts as a submission, so the screen closes after updateUserBid.
     bidSubmitted = true;
-    updateUserBid(false, BaseApplication.getAppInstance().getUserController().getBidEntry(deleteBidEvent.auctionId, deleteBidEvent.lotId));
+    updateUserBid(false, null);
   }
   
   /**
