@@ -23,12 +23,14 @@ public final class CardSelectListener implements View.OnClickListener
         if (shouldUpdateSelection)
         {
             final RegisterToBidSecondStepFragment o = this.owner;
-            // Assumes the owner already has a selected card view holding a card_selected radio
-            // button.
+            // The owner has no selected card view after its selected card was removed.
             final View view2 = o.selectedCardView;
-            final RadioButton checkedRadioButton =
-                (RadioButton) view2.findViewById(R.id.card_selected);
-            checkedRadioButton.setChecked(false);
+            if (view2 != null)
+            {
+                final RadioButton checkedRadioButton =
+                    (RadioButton) view2.findViewById(R.id.card_selected);
+                checkedRadioButton.setChecked(false);
+            }
             this.radioButton.setChecked(true);
             o.selectedCardView = this.cardView;
         }

@@ -458,9 +458,11 @@ public class RegisterToBidSecondStepFragment extends BaseFragment implements Com
             identificationReferencesView.setEditMode(true);
             if (userController != null) {
                 CustomerDetailRecord detailRecord = userController.customerDetailRecord;
-                // Assumes customerDetailRecord is set whenever the controller exists. The earlier
-                // null check on it in this method is not repeated here.
-                identificationReferencesView.loadJson(detailRecord.getCustomFields());
+                // The detail record may still be null while the controller exists, so nothing is
+                // loaded in that case.
+                if (detailRecord != null) {
+                    identificationReferencesView.loadJson(detailRecord.getCustomFields());
+                }
             }
         }
 
@@ -525,6 +527,7 @@ public class RegisterToBidSecondStepFragment extends BaseFragment implements Com
         if (selectedCardView != null) {
             selectedEntry = (CreditCardEntry) selectedCardView.getTag();
         }
+        selectedCardView = null;
 
         UserController userController = getUserController();
 
@@ -547,8 +550,8 @@ public class RegisterToBidSecondStepFragment extends BaseFragment implements Com
 
                     CreditCardEntry creditCardEntry = entries.get(index);
 
-                    // A card that no longer exists leaves no row selected, while selectedCardView
-                    // still points at the old detached view.
+                    // A card that no longer exists leaves no row selected, and selectedCardView
+                    // stays null.
                     boolean selectedCard = (selectedEntry != null && selectedEntry.equals(creditCardEntry)) || (selectedEntry == null && index == 0);
 
                     ColorManager colorManager = brandingController.getColorManager();
