@@ -169,15 +169,15 @@ public class SearchFiltersScreenFragment extends SearchFiltersFragment implement
             vintageNoneCheckBox.setVisibility(View.VISIBLE);
 
             // On the first onCreateView sortByAdapter is still null, because it is only assigned
-            // further down. So this branch always falls back to the default end labels there, and
-            // buildFilterParameters is not run against half-built widgets.
-            if (sortByAdapter != null && buildFilterParameters().getMinVintageYear() != null)
-                minVintageLabel = buildFilterParameters().getMinVintageYear();
+            // further down. So this branch always falls back to the default end labels there; later
+            // the stored vintage years give the labels.
+            if (sortByAdapter != null && searchFilterParameters.getMinVintageYear() != null)
+                minVintageLabel = searchFilterParameters.getMinVintageYear();
             else
                 minVintageLabel = getString(R.string.pre_1970);
 
-            if (sortByAdapter != null && buildFilterParameters().getMaxVintageYear() != null)
-                maxVintageLabel = buildFilterParameters().getMaxVintageYear();
+            if (sortByAdapter != null && searchFilterParameters.getMaxVintageYear() != null)
+                maxVintageLabel = searchFilterParameters.getMaxVintageYear();
             else
                 maxVintageLabel = getString(R.string.present);
 
