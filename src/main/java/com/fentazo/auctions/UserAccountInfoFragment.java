@@ -69,7 +69,7 @@ public class UserAccountInfoFragment extends BaseAccountFragment implements View
                 // Data is refreshed first so the address check below uses the latest profile.
                 this.refreshUserData();
                 // adding a card requires a home or shipping address
-                if (this.host != null
+                if (this.host != null && customer != null
                         && (customer.getHomeAddress() != null || customer.getShippingAddress() != null)) {
                     ((AuthActivity) this.host).openUserAccountEdit(3, null);
                 } else {
@@ -199,11 +199,10 @@ public class UserAccountInfoFragment extends BaseAccountFragment implements View
                 String country = addressEntry.getCountry();
                 // An empty country name falls back to the display name for the country code in the
                 // device locale.
-                if (country == null || TextUtils.isEmpty(country)) {
+                if ((country == null || TextUtils.isEmpty(country)) && addressEntry.getCountryCode() != null) {
                     country = (new Locale("",
                             addressEntry.getCountryCode())).getDisplayCountry();
-                    // This assumes a country code is present whenever the country name is empty,
-                    // because getCountryCode() is dereferenced.
+                    // The country code is present here, because the condition above checks it.
                     if (Locale.getDefault().getLanguage().equals(
                             Locale.ENGLISH.getLanguage())
                             && addressEntry.getCountryCode().equals("TR")) {
