@@ -230,6 +230,10 @@ public class UserAuctionBidsFragment extends BidListFragment implements BidLotsL
     }
 
     public final void doBindService() {
+        if (serviceConnection != null) {
+            requireActivity().unbindService(serviceConnection);
+            serviceBound = false;
+        }
         serviceConnection = new TimedAuctionServiceConnection(this, 0);
         requireActivity().bindService(new Intent(getContext(), TimedAuctionService.class), serviceConnection, Context.BIND_AUTO_CREATE);
     }
@@ -951,7 +955,7 @@ public class UserAuctionBidsFragment extends BidListFragment implements BidLotsL
                 String currencyCode = null;
                 for (AuctionLotSummaryEntry lot: (List<AuctionLotSummaryEntry>)lotListController.adapter.getItems()) {
                     BidEntry bidEntry = lot.getBidEntry();
-                    if (bidEntry.getMaxBid(false) != null) {
+                    if (bidEntry != null && bidEntry.getMaxBid(false) != null) {
                         totalSpent = Float.valueOf(bidEntry.getMaxBid(false)) + totalSpent;
                     }
                     currencyCode = lot.getCurrencyCode();
@@ -1127,7 +1131,7 @@ public class UserAuctionBidsFragment extends BidListFragment implements BidLotsL
             case R.id.btnSave: {
                 BidController service = getBaseApplication().getBidController();
                 String maxSpendable = maxSpendableInput.getText().toString();
-                String auctionId = auction.getId();
+                String auctionId = auction == null ? this.auctionId : auction.getId();
                 HashSet pendingUpdates = service.pendingMaxSpendableUpdates;
                 // skip if an update for this auction is already queued
                 if (!pendingUpdates.contains(auctionId)) {
