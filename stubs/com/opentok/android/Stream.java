@@ -4,6 +4,8 @@ package com.opentok.android;
 
 /** A stream of audio and/or video published by another client of the session. */
 public interface Stream {
+    String getStreamId();
+
     String getName();
 
     boolean hasVideo();

@@ -16,6 +16,10 @@ public class SubscriberKit {
         subscriberListener = listener;
     }
 
+    public Stream getStream() {
+        return stream;
+    }
+
     public boolean getSubscribeToVideo() {
         return stream.hasVideo();
     }

@@ -128,7 +128,9 @@ public class VideoFragment extends BaseFragment implements Session.SessionListen
 	private void reloadInterface() {
 		showProgressBar(true);
 		mHandler.postDelayed(() -> {
-			attachSubscriberView();
+			if (mSubscriber != null) {
+				attachSubscriberView();
+			}
 		}, 500);
 	}
 
@@ -162,6 +164,7 @@ public class VideoFragment extends BaseFragment implements Session.SessionListen
 		if (v.getId() == R.id.btnReconnect) {
 			showErrorView(false);
 			// Reconnect builds a brand-new Session rather than reusing the old one.
+			disconnectSession();
 			createSession();
 		}
 	}
@@ -257,8 +260,11 @@ public class VideoFragment extends BaseFragment implements Session.SessionListen
 
 	@Override
 	public void onStreamDropped(Session session, Stream stream) {
-		// The dropped stream is not compared with the subscribed one, so any dropped stream
-		// unsubscribes the current subscriber.
+		// Only a drop of the subscribed stream unsubscribes the current subscriber.
+		if (mSubscriber == null || mSubscriber.getStream() == null
+				|| !stream.getStreamId().equals(mSubscriber.getStream().getStreamId())) {
+			return;
+		}
 		mSession.unsubscribe(mSubscriber);
 		showProgressBar(true);
 		LogUtil.LOGD(TAG, "Stream dropped from session" + session.getSessionId());
