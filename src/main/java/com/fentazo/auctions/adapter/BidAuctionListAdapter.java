@@ -94,6 +94,10 @@ public final class BidAuctionListAdapter extends BidsAuctionAdapter
             String singleBidCount = String.valueOf(registrationEntry.getSingleBidsCount());
             bidCount.setText(context.getString(R.string.group_bids_count, groupBidCount, singleBidCount));
         }
+        else
+        {
+            holder.groupsBidsCount.setText("");
+        }
 
         return root;
     }
