@@ -216,14 +216,15 @@ public final class CalendarAdapterImpl extends CalendarAdapter {
             }
 
             if (viewHolder.auctionTypeView != null) {
+                viewHolder.auctionTypeView.setVisibility(View.VISIBLE);
                 // Live
                 if(auctionSummaryEntry != null && auctionSummaryEntry.isLiveAuction()) {
                     viewHolder.auctionTypeView.setImageResource(2131231559);
                 } else if(auctionSummaryEntry != null && auctionSummaryEntry.isTimedAuction()) {// Timed
                     viewHolder.auctionTypeView.setImageResource(2131231804);
                 }else{
-                    // Hidden here, but the live and timed branches never set it back to visible,
-                    // so a recycled row can stay hidden.
+                    // Hidden here; it is made visible again above before the live and timed
+                    // branches.
                     viewHolder.auctionTypeView.setVisibility(View.GONE);
                 }
             }
