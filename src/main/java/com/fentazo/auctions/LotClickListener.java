@@ -33,7 +33,7 @@ public final class LotClickListener implements AdapterView.OnItemClickListener {
             }
         } else {
             GroupSelectFragment select = (GroupSelectFragment) fragment;
-            select.setGroupEntry((GroupEntry) select.groups.get(position));
+            select.setGroupEntry((GroupEntry) parent.getItemAtPosition(position));
         }
     }
 }

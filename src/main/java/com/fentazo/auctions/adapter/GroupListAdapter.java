@@ -39,11 +39,14 @@ public final class GroupListAdapter extends BaseAdapter {
     }
 
     /**
-     * Uses the raw position without the offset of 2, so it does not match the row getView shows at
-     * that position.
+     * Shifts by 2 past the two fixed rows to match the row getView shows at that position; the
+     * fixed rows have no group.
      */
     public Object getItem(final int position) {
-        return this.groups.get(position);
+        if (position < 2) {
+            return null;
+        }
+        return this.groups.get(position - 2);
     }
 
     public long getItemId(final int position) {
