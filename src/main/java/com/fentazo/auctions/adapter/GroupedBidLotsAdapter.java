@@ -81,8 +81,7 @@ public final class GroupedBidLotsAdapter extends BidLotsAdapter {
     public long getHeaderId(final int position) {
         BidEntry bidEntry = getItem(position).getBidEntry();
         if (bidEntry == null) {
-            // With an empty groups list this returns -1, which getHeaderView would then use as a
-            // list index.
+            // With an empty groups list this returns -1, which getHeaderView treats as no group.
             return groups.size() - 1;
         }
 
@@ -101,7 +100,7 @@ public final class GroupedBidLotsAdapter extends BidLotsAdapter {
             groupPosition += 1;
         }
 
-        // No group matches here, so -1 is returned, and getHeaderView's groups.get would then fail
+        // No group matches here, so -1 is returned, and getHeaderView shows no group details
         // for that lot.
         return -1;
     }
@@ -123,6 +122,10 @@ public final class GroupedBidLotsAdapter extends BidLotsAdapter {
 
         viewHolder = (GroupInfoViewHolder) view.getTag();
         final int groupPosition = (int) getHeaderId(position);
+        if (groupPosition < 0 || groupPosition >= groups.size()) {
+            viewHolder.infoLayout.setVisibility(View.GONE);
+            return view;
+        }
         final GroupEntry group = groups.get(groupPosition);
         final String title;
         // With group bidding off, only the info layout is hidden. The title and buttons keep
@@ -130,6 +133,7 @@ public final class GroupedBidLotsAdapter extends BidLotsAdapter {
         if (!DefaultBuildRules.getInstance().isGroupBiddingEnabled()) {
             viewHolder.infoLayout.setVisibility(View.GONE);
         } else {
+            viewHolder.infoLayout.setVisibility(View.VISIBLE);
             if (TextUtils.isEmpty(group.getName())) {
                 title = context.getString(R.string.user_bids_single, group.getLotCount());
             } else {
