@@ -52,7 +52,8 @@ public final class HintSpinnerAdapter extends BaseAdapter implements SpinnerAdap
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         if (position == 0) {
-            return hintView(adapter.getView(0, null, parent));
+            return hintView(adapter.getCount() > 0
+                    ? adapter.getView(0, null, parent) : new TextView(parent.getContext()));
         }
         return adapter.getView(position - 1, recycled(convertView), parent);
     }
@@ -60,7 +61,8 @@ public final class HintSpinnerAdapter extends BaseAdapter implements SpinnerAdap
     @Override
     public View getDropDownView(int position, View convertView, ViewGroup parent) {
         if (position == 0) {
-            return hintView(adapter.getDropDownView(0, null, parent));
+            return hintView(adapter.getCount() > 0
+                    ? adapter.getDropDownView(0, null, parent) : new TextView(parent.getContext()));
         }
         return adapter.getDropDownView(position - 1, recycled(convertView), parent);
     }
