@@ -193,7 +193,7 @@ public class LotItemsAdapterHybridDefaultImpl extends AuctionScreen {
 
 		}
 
-        // The address is written only when present, so a recycled row without an address keeps the
+        // The address is cleared when absent, so a recycled row without an address does not keep the
         // previous row's text.
         if (item.getAddress() != null) {
 
@@ -203,6 +203,8 @@ public class LotItemsAdapterHybridDefaultImpl extends AuctionScreen {
                     , item.getAddress().getCity());
 
             holder.auctionNameView.setText(address);
+        } else {
+            holder.auctionNameView.setText("");
         }
 
 	}
