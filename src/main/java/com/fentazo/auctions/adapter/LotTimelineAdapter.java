@@ -47,6 +47,9 @@ public final class LotTimelineAdapter extends TimelineRecyclerAdapter {
                     }
                     thumbnailView.setScaleType(scaleType);
                     thumbnailView.setImageUrl(thumbnailUrl, ImageLoaderWrapper.getImageLoader());
+                } else {
+                    // No thumbnail: drop any pending load and fall back to the default image.
+                    thumbnailView.setImageUrl(null, ImageLoaderWrapper.getImageLoader());
                 }
                 timelineViewHolder.lotNumberView.setText(auctionLotSummaryEntry.getLotIdentity());
                 // Stored for the click handler, which reads entries at this index.
