@@ -174,14 +174,14 @@ public final class PastAuctionsAdapterImpl extends PastAuctionsAdapter {
         }
 
         if (holder.auctionTypeImage != null) {
+            holder.auctionTypeImage.setVisibility(View.VISIBLE);
             // Live
             if (auctionSummaryEntry != null && (auctionSummaryEntry.isLiveAuction() || auctionSummaryEntry.isTimedThenLiveAuction())) {
                 holder.auctionTypeImage.setImageResource(2131231559);
             } else if (auctionSummaryEntry != null && auctionSummaryEntry.isTimedAuction()) {// Timed
                 holder.auctionTypeImage.setImageResource(2131231804);
             } else {
-                // Never shown again for live or timed rows, so a recycled row can keep the icon
-                // hidden.
+                // Shown again above when a recycled row binds a live or timed auction.
                 holder.auctionTypeImage.setVisibility(View.GONE);
             }
         }
