@@ -393,8 +393,11 @@ public class TimedAuctionAdapter extends ClassicAuctionsAdapter {
                         countDownTimer.start();
                         holder.countDownTimer = countDownTimer;
                     } else {
-                        // After the end time the text is cleared, and the old timer is left
-                        // running.
+                        // After the end time the text is cleared, and any old timer is
+                        // cancelled.
+                        if(null != holder.countDownTimer) {
+                            holder.countDownTimer.cancel();
+                        }
                         holder.timeLeftView.setText("");
 
                     }

@@ -193,6 +193,7 @@ public class LotListRecyclerAdapterHeadersImpl extends LotListAdapter2 {
                                 // timed bid exists.
                                 timeLeftLabel.setVisibility(View.VISIBLE);
                             } else {
+                                cancelTimer(headerViewHolder.countdownTimer);
                                 timeLeftLabel.setText("");
                             }
                         } else {
