@@ -116,10 +116,7 @@ public class LotListRecyclerAdapterHeadersImpl extends LotListAdapter2 {
                     }
                     Date auctionEndTime = auctionLotSummaryEntry.getEndTime();
                     if (auctionEndTime != null) {
-                        DateUtils.convertDateToFullString(auctionEndTime);
-                        // This branch always throws whenever the entry has an end time; the
-                        // formatted string is discarded.
-                        throw new NullPointerException();
+                        headerViewHOlder.auctionInfoLabel.setText(DateUtils.convertDateToFullString(auctionEndTime));
                     } else {
                         headerViewHOlder.auctionInfoLabel.setText(auctionLotSummaryEntry.getAuction().getTitle());
                     }
@@ -188,10 +185,6 @@ public class LotListRecyclerAdapterHeadersImpl extends LotListAdapter2 {
                                         timeLeftLabel.setVisibility(View.GONE);
                                     }
                                 }
-                                // This makes the label visible again even after the inner branch
-                                // hid it, so the label ends up visible whenever time is left and a
-                                // timed bid exists.
-                                timeLeftLabel.setVisibility(View.VISIBLE);
                             } else {
                                 cancelTimer(headerViewHolder.countdownTimer);
                                 timeLeftLabel.setText("");
