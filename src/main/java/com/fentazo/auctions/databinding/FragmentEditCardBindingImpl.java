@@ -126,7 +126,9 @@ public class FragmentEditCardBindingImpl extends FragmentEditCardBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            this.editCardBtnDelete.setBackground(colorManager.getThemedWhiteButtonBackground(R.drawable.shape_button));
+            if (colorManager != null) {
+                this.editCardBtnDelete.setBackground(colorManager.getThemedWhiteButtonBackground(R.drawable.shape_button));
+            }
             this.editCardBtnSubmit.setTextColor(colorManagerBtnTextColor);
             com.bumptech.glide.e_2.v0(this.editCardBtnSubmit, colorManager, null);
             com.bumptech.glide.e_2.w0(this.editCardOwnerName, colorManager);
