@@ -99,6 +99,8 @@ public class SelectLotsAdapter$ViewHolder extends RecyclerView.ViewHolder {
             this.lot.selected = true;
             this.checkListener.onCheckedChanged(this.check, true);
             this.check.setEnabled(false);
+        } else {
+            this.check.setEnabled(true);
         }
         // Listeners are attached only after the state is restored, for the same reason.
         this.check.setChecked(this.lot.selected);
