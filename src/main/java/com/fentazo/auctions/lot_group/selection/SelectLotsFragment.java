@@ -353,7 +353,7 @@ public class SelectLotsFragment extends BaseElbeTiaFragment {
 
         showLoader();
         // Confirm is disabled until the UserSelectLotsResponse arrives, so one selection cannot be
-        // sent twice. The response handler enables it again.
+        // sent twice. The response handler enables it again while the selection is valid.
         btnConfirm.setEnabled(false);
         UserSelectLotsMessage message = new UserSelectLotsMessage();
         message.setAccessToken(AuthController.getInstance().getAuthToken());
@@ -405,12 +405,12 @@ public class SelectLotsFragment extends BaseElbeTiaFragment {
     }
 
     /**
-     * Re-enables Confirm on every response, success or failure. A toast is shown only for a
-     * failure that carries an error.
+     * Re-enables Confirm on every response, success or failure, if the selection is valid and the
+     * screen is not locked. A toast is shown only for a failure that carries an error.
      */
     public void onEventMainThread(final UserSelectLotsResponse response) {
         hideLoader();
-        btnConfirm.setEnabled(true);
+        btnConfirm.setEnabled(layoutListOverlay.getVisibility() != View.VISIBLE && selectLotsHelper.isSelectionValid());
         // If the request failed with an error, show its message
         if (!response.isSuccess() && response.getError() != null) {
             showToast(response.getError().getMessage());
