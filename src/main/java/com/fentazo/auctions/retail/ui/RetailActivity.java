@@ -168,6 +168,10 @@ public class RetailActivity extends MenuDrawerActivity implements RetailHost
     if (!EventBus.getDefault().isRegistered(this)) {
       EventBus.getDefault().register(this);
     }
+    if (shop.initialized && loader.getVisibility() == View.VISIBLE) {
+      loader.setVisibility(View.GONE);
+      showInitialFragment();
+    }
   }
 
   @Override
