@@ -207,6 +207,10 @@ if (!TextUtils.isEmpty(clientSecret))
             {
                 EventLogger.info();
                 requestAblyStatus();
+                if (!ablyStatusDisabled)
+                {
+                    pollHandler.postDelayed(this, heartbeatTimeoutMs);
+                }
             }
         };
     }
@@ -251,6 +255,8 @@ if (!TextUtils.isEmpty(clientSecret))
         BaseApplication.get(this).getTimedAuctionSocketEventBus().unregister(this);
         EventBus.getDefault().unregister(this);
         disconnect();
+        pollHandler.removeCallbacksAndMessages(null);
+        handler.getLooper().quit();
         stopSelf();
         super.onDestroy();
     }
@@ -285,6 +291,9 @@ if (!TextUtils.isEmpty(clientSecret))
         {
             case 1:
                 reconnect();
+                return true;
+            case 2:
+                disconnect();
                 return true;
             default:
                 return true;
