@@ -46,7 +46,7 @@ public class ClientErrorWrapper {
                 // Reads the automatic-time setting, defaulting to 0 when absent; a wrong device
                 // clock is offered as the cause only when automatic time is off.
                 if (Settings.Global.getInt(context.getContentResolver(), Settings.Global.AUTO_TIME, 0) == 1) {
-                    mErrorMessage = res.getString(R.string.exp_month_invalid);
+                    mErrorMessage = res.getString(R.string.error_serverIOException);
                 } else {
                     mErrorMessage = res.getString(R.string.enable_network_provided_time);
                 }
