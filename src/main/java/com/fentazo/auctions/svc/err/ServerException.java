@@ -86,11 +86,11 @@ public class ServerException extends IOException {
      */
     public static ServerException createInstance(ErrorMessage errMessage) {
         String ec = errMessage.errorClass;
-        // One pass when superclasses is null, otherwise one per superclass. Example: errorClass X
-        // with superclasses [A, B] checks X then A; B is never tried.
+        // One pass when superclasses is null, otherwise one for the error class plus one per
+        // superclass. Example: errorClass X with superclasses [A, B] checks X, then A, then B.
         int numChecks = 1;
         if (errMessage.superclasses != null) {
-	        numChecks = errMessage.superclasses.length;
+	        numChecks = errMessage.superclasses.length + 1;
         }
 
         ServerException returnValue = null;
@@ -99,7 +99,7 @@ public class ServerException extends IOException {
 	        returnValue = ServerException.getAppropriateException(errMessage, key);
             // Null or short superclasses arrays are swallowed so the loop ends on its counter.
             try {
-                key = errMessage.superclasses[errMessage.superclasses.length - numChecks];
+                key = errMessage.superclasses[errMessage.superclasses.length - numChecks + 1];
             } catch (NullPointerException | ArrayIndexOutOfBoundsException e) {
             }
             numChecks--;
