@@ -48,7 +48,11 @@ public class RegisterUserJob extends BaseUserJob {
             saveUserAuthInfo(auth, mRequest.email_address, mRequest.password);
             refreshUserData();
             if (mRequest.card != null && !TextUtils.isEmpty(mPaymentToken)) {
-                apiService.registerCreditCard(new RegisterCreditCardJob.CreditCardRequest(mRequest.card, mPaymentToken, ""));
+                try {
+                    apiService.registerCreditCard(new RegisterCreditCardJob.CreditCardRequest(mRequest.card, mPaymentToken, ""));
+                } catch (Exception ignored) {
+                    // the account exists and is signed in; the card can be added later
+                }
             }
         }
         EventBus.getDefault().post(new UserRegistrationSuccessEvent(auth));
