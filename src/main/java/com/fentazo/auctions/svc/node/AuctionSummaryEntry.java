@@ -155,10 +155,13 @@ public class AuctionSummaryEntry extends ItemEntry {
 
 	/**
 	 * Time left until the auction ends: the extended end time when set, else the given start
-	 * time plus the auction's duration.
+	 * time plus the auction's duration, or the end time when no start time is given.
 	 */
 	public long getTimeLeftInMillis(Date startTime) {
 		Date end = getExtendedEndTime();
+		if (end == null && startTime == null) {
+			end = getEndTime();
+		}
 		long endMillis = end != null ? end.getTime() : startTime.getTime() + getDurationInMillis();
 		return endMillis - System.currentTimeMillis();
 	}
