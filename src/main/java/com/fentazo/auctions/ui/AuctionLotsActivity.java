@@ -139,7 +139,7 @@ public class AuctionLotsActivity extends CatalogBaseActivity implements BackButt
             pastAuctionMode = args.getBoolean("modePastAuctionKey", false);
             if (mAuction != null) {
                 if (DefaultBuildRules.getInstance().isPhillipsBrand()) {
-                    setTitle(BrandingController.transformToHybridText(String.format("" + mAuction.getTitle())));
+                    setTitle(BrandingController.transformToHybridText(String.format("%s", "" + mAuction.getTitle())));
                 } else {
                     setTitle(BrandingController.transformToHybridText(String.format(getString(R.string.activity_lots_title), mAuction.getLotCount())));
                 }
