@@ -404,8 +404,8 @@ public class AuthActivity extends MenuDrawerActivity
 
     /**
      * Copies only the fields the server should receive. A blank title is dropped rather than sent,
-     * and the addresses are sent only for unified registration. The card is not copied, so
-     * pendingRegistrationRequest.card is null for requests that come through here.
+     * and the addresses are sent only for unified registration. The card is copied, so
+     * pendingRegistrationRequest.card holds the card given with the request.
      */
     @Override
     public void submitRegistration(UserRegistrationRequest request)
@@ -426,6 +426,7 @@ public class AuthActivity extends MenuDrawerActivity
         filtered.password = request.password;
         filtered.email_address = request.email_address;
         filtered.phone_number = request.phone_number;
+        filtered.card = request.card;
 
         if (DefaultBuildRules.getInstance().useUnifiedRegistration()) {
             filtered.shipping_address = request.shipping_address;
