@@ -147,9 +147,10 @@ public abstract class BasePlaceBidActivity extends ToolbarActivity
 
         // get the group if we already bid on the lot in this auction
         if (registrationEntry != null) {
-            // The group != null condition means the group is found only when one is already set.
+            // The group == null condition keeps the first group found for this lot. A registration
+            // without groups has no either-or entry.
             for (BidEntry bidEntry : registrationEntry.getBids()) {
-                if (group != null && bidEntry.getLotId().equals(lotSummary.getId())) {
+                if (group == null && registrationEntry.getEitherOr() != null && bidEntry.getLotId().equals(lotSummary.getId())) {
                     group = registrationEntry.getEitherOr().getGroup(bidEntry.getGroupId());
                 }
             }
