@@ -811,8 +811,8 @@ public class AuthActivity extends MenuDrawerActivity
                         .expirationYear(mCard.getExpYear().toString())
                         .cardholderName(mCard.getName())
                         .streetAddress(mCard.getAddressLine1())
-                        .locality(mCard.getAddressLine2())
-                        .extendedAddress(mCard.getAddressCity())
+                        .locality(mCard.getAddressCity())
+                        .extendedAddress(mCard.getAddressLine2())
                         .postalCode(mCard.getAddressZip())
                         .validate(false);
                 com.braintreepayments.api.Card.tokenize(braintreeClient, cardBuilder);

@@ -652,8 +652,8 @@ public class BidderRegistrationActivity
                     .expirationYear(pendingCard.getExpYear().toString())
                     .cardholderName(pendingCard.getName())
                     .streetAddress(pendingCard.getAddressLine1())
-                    .locality(pendingCard.getAddressLine2())
-                    .extendedAddress(pendingCard.getAddressCity())
+                    .locality(pendingCard.getAddressCity())
+                    .extendedAddress(pendingCard.getAddressLine2())
                     .postalCode(pendingCard.getAddressZip())
                     .validate(false);
             com.braintreepayments.api.Card.tokenize(this.braintreeFragment, cardBuilder);

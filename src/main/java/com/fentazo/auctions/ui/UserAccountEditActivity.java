@@ -123,8 +123,8 @@ public class UserAccountEditActivity extends ToolbarActivity
               .expirationYear(card.getExpYear().toString())
               .cardholderName(card.getName())
               .streetAddress(card.getAddressLine1())
-              .locality(card.getAddressLine2())
-              .extendedAddress(card.getAddressCity())
+              .locality(card.getAddressCity())
+              .extendedAddress(card.getAddressLine2())
               .postalCode(card.getAddressZip())
               .validate(false);
 
