@@ -175,11 +175,10 @@ public abstract class CatalogBaseActivity
     }
 
     /**
-     * Every launcher result reaches this method, so any non-null result Intent replaces the
-     * current filter parameters with whatever it carries under the filters key, and then
-     * onSearchFiltersApplied runs. This happens whichever screen returned and whatever the result
-     * code was. If that key is absent, mSearchFilterParams becomes null, and later callers such as
-     * onClickMenuFilters would dereference it.
+     * Every launcher result reaches this method, so any result Intent that carries the filters key
+     * replaces the current filter parameters with its value, and then onSearchFiltersApplied runs.
+     * This happens whichever screen returned and whatever the result code was. If that key is
+     * absent, the current filter parameters are kept.
      */
     @Override
     public void handleActivityIntentResult(int requestId,
@@ -187,7 +186,7 @@ public abstract class CatalogBaseActivity
                                            Intent data) {
         super.handleActivityIntentResult(requestId, resultCode, data);
 
-        if (data != null) {
+        if (data != null && data.hasExtra(SearchFiltersActivity.filterParamsKey)) {
             this.mSearchFilterParams =
                     data.getParcelableExtra(SearchFiltersActivity.filterParamsKey);
             onSearchFiltersApplied(mSearchFilterParams);
