@@ -281,7 +281,7 @@ public class ItemReviewSinglePaneActivity extends ItemReviewBaseActivity {
             if (DefaultBuildRules.getInstance().isFeatureLotDetailsSwipeable()) {
                 // The pager is hidden so that only the R.id.fragment container shows the restored
                 // fragment.
-                lotItemsViewPager.setVisibility(View.GONE);
+                findViewById(R.id.lotItemsViewPager).setVisibility(View.GONE);
             }
 
 
