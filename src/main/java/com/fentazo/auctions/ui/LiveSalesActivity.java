@@ -134,7 +134,7 @@ public class LiveSalesActivity extends ItemReviewBaseActivity implements
         BidSelectionListener {
 
     // index returned when a lot is not found in the timeline
-    public static final int DEFAULT_INDEX = 0;
+    public static final int DEFAULT_INDEX = -1;
     private static final int PAGE_SIZE = 20;
 
     public BigDecimal currencyAskingPrice = BigDecimal.ZERO;
@@ -253,7 +253,7 @@ public class LiveSalesActivity extends ItemReviewBaseActivity implements
             auctionSummaries = new ArrayList<>();
             auctionLotMaps = new ArrayList<>();
             Intent timedIntent = new Intent(this, TimedAuctionService.class);
-            bindService(timedIntent, timedServiceConnection, Context.BIND_AUTO_CREATE);
+            timedServiceBound = bindService(timedIntent, timedServiceConnection, Context.BIND_AUTO_CREATE);
         }
 
         timelinePaddleContainer = findViewById(R.id.containerTimelinePaddle);
@@ -471,7 +471,7 @@ public class LiveSalesActivity extends ItemReviewBaseActivity implements
             // With no lot in the wrapper, DEFAULT_INDEX is used, which also leads to a fresh
             // query.
             int indexOfLot = this.lotWrapper != null && this.lotWrapper.getLot() != null ? indexOfLotId(this.lotWrapper.getLot().getId()) : DEFAULT_INDEX;
-            // Index 0 means not found (see indexOfLotId). In that case the lot is fetched from the
+            // DEFAULT_INDEX means not found (see indexOfLotId). In that case the lot is fetched from the
             // server instead of being selected in place.
             if (indexOfLot == DEFAULT_INDEX) {
                 queryCurrentLot();
@@ -1051,7 +1051,7 @@ public class LiveSalesActivity extends ItemReviewBaseActivity implements
                 }
             }
         }
-        if (!paused) {
+        if (!paused && bid != null) {
             updateAskingPrices(bid.getAmount(false), bid.getAmount(true));
         }
     }
@@ -1331,19 +1331,19 @@ public class LiveSalesActivity extends ItemReviewBaseActivity implements
             stopLiveService();
         }
         // On teardown, the last collected lot maps are sent once more before the timed service is
-        // unbound. Unbinding only happens when there were maps to send.
+        // unbound. Unbinding happens whenever the service is bound.
         if (timedAuctionService != null) {
             if (auctionLotMaps != null && !auctionLotMaps.isEmpty()) {
                 activeLots.clear();
                 String userId = getActivity() != null && getUserController().customerDetailRecord != null
                         ? getUserController().customerDetailRecord.getId() : "";
                 timedAuctionService.registerForLots(userId, auctionLotMaps);
-                // timedServiceBound is reset so that a repeated call does not unbind twice.
-                if (timedServiceBound) {
-                    unbindService(timedServiceConnection);
-                    timedServiceBound = false;
-                }
             }
+        }
+        // timedServiceBound is reset so that a repeated call does not unbind twice.
+        if (timedServiceBound) {
+            unbindService(timedServiceConnection);
+            timedServiceBound = false;
         }
     }
 
@@ -1530,7 +1530,9 @@ public class LiveSalesActivity extends ItemReviewBaseActivity implements
             if (offIncrementActive) {
                 presenter.incrementUnavailable();
             }
-            presenter.setBidStatusCustomColor(LiveSalesBasePresenter.LotColorState.OTHER);
+            if (!newBid.isActive()) {
+                presenter.setBidStatusCustomColor(LiveSalesBasePresenter.LotColorState.OTHER);
+            }
         } else {
             String paddle = newBid.getPaddleNumber();
 
@@ -1933,9 +1935,8 @@ public class LiveSalesActivity extends ItemReviewBaseActivity implements
     }
 
     /**
-     * Returns DEFAULT_INDEX (0) both when the id is absent and when the lot really sits at
-     * position 0. Callers compare against DEFAULT_INDEX, so the first timeline entry is treated as
-     * not found. A null or empty lotId never matches.
+     * Returns DEFAULT_INDEX (-1) when the id is absent. Callers compare against DEFAULT_INDEX to
+     * detect a missing lot. A null or empty lotId never matches.
      */
     public final int indexOfLotId(String lotId) {
         List<AuctionLotSummaryEntry> items = ((TimelineRecyclerAdapter) timelineController.adapter).items;
