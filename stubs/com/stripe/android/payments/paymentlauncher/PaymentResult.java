@@ -7,6 +7,10 @@ public abstract class PaymentResult {
     private PaymentResult() {
     }
 
+    /** The confirmation succeeded. */
+    public static final class Completed extends PaymentResult {
+    }
+
     /** The confirmation failed with the given error. */
     public static final class Failed extends PaymentResult {
         private final Throwable throwable;

@@ -23,8 +23,8 @@ public final class PaymentLauncherCallback implements PaymentLauncher.PaymentRes
 
     @Override
     public void onPaymentResult(PaymentResult paymentResult) {
-        boolean failed = paymentResult instanceof PaymentResult.Failed;
-        String message = failed ? ((PaymentResult.Failed) paymentResult).getThrowable().getMessage() : null;
+        boolean failed = !(paymentResult instanceof PaymentResult.Completed);
+        String message = paymentResult instanceof PaymentResult.Failed ? ((PaymentResult.Failed) paymentResult).getThrowable().getMessage() : null;
         switch (kind) {
             case 0: {
                 AuthActivity authActivity = (AuthActivity) activity;
