@@ -4,6 +4,7 @@ import com.fentazo.auctions.controller.BidController;
 import com.fentazo.auctions.util.CroutonWrapper;
 import com.stripe.android.ApiResultCallback;
 import com.stripe.android.PaymentIntentResult;
+import com.stripe.android.StripeIntentResult;
 
 import app.registration.AddBidderRegistrationJob;
 
@@ -26,6 +27,10 @@ public final class PresenterAction implements ApiResultCallback<PaymentIntentRes
 
     @Override
     public void onSuccess(PaymentIntentResult result) {
+        if (result.getOutcome() != StripeIntentResult.Outcome.SUCCEEDED) {
+            onError(new Exception("Payment authorization was not completed"));
+            return;
+        }
         activity.paymentIntentId = result.getIntent().getId();
         activity.registrationRequest.payment_intent_id = activity.paymentIntentId;
         BidController bidController = activity.getBidController();
