@@ -470,7 +470,7 @@ public class AuthActivity extends MenuDrawerActivity
             int value = Settings.Global.getInt(cr, Settings.Global.AUTO_TIME, 0);
             if (value == 1)
             {
-                CroutonWrapper.showAlert(this, getString(R.string.exp_month_invalid));
+                CroutonWrapper.showAlert(this, getString(R.string.error_serverIOException));
             }
             else
             {

@@ -693,7 +693,7 @@ public class BidderRegistrationActivity
         if (error instanceof SSLHandshakeException) {
             //network provided time is enabled
             if(Settings.Global.getInt(getContentResolver(), Settings.Global.AUTO_TIME, 0) == 1) {
-                CroutonWrapper.showAlert(this, getString(R.string.exp_month_invalid));
+                CroutonWrapper.showAlert(this, getString(R.string.error_serverIOException));
             }
             else {
                 //notify user to enable network provider time

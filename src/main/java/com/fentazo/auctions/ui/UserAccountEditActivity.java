@@ -178,11 +178,11 @@ public class UserAccountEditActivity extends ToolbarActivity
     hideProgress();
 
     if (e instanceof SSLHandshakeException) {
-      // A TLS handshake failure with automatic time enabled shows a fixed alert string. With
-      // automatic time off, the user is asked to enable network-provided time, since a wrong clock
-      // can break certificate checks.
+      // A TLS handshake failure with automatic time enabled shows the server-unreachable
+      // message. With automatic time off, the user is asked to enable network-provided time,
+      // since a wrong clock can break certificate checks.
       if (Settings.Global.getInt(getContentResolver(), Settings.Global.AUTO_TIME, 0) == 1) {
-        CroutonWrapper.showAlert(this, getString(R.string.exp_month_invalid));
+        CroutonWrapper.showAlert(this, getString(R.string.error_serverIOException));
       } else {
         CroutonWrapper.showAlert(this, getString(R.string.enable_network_provided_time));
       }
