@@ -254,7 +254,7 @@ public class WebViewActivity extends MenuDrawerActivity implements WebViewHost {
                     url = DefaultBuildRules.getInstance().customPriceGuideUrl();
 
                     setTitle(getString(R.string.title_price_guide));
-                } else if (pageOrFullUrl.startsWith("www")) {
+                } else if (pageOrFullUrl != null && pageOrFullUrl.startsWith("www")) {
                     url = "https://" + pageOrFullUrl;
                 }
                 else if (PAGE_BUYING_AND_SELLING.equals(pageOrFullUrl)){
@@ -264,7 +264,7 @@ public class WebViewActivity extends MenuDrawerActivity implements WebViewHost {
                                     brandName) : getString(R.string.app_buying_and_selling))
                             .toString();
                     setTitle(R.string.menudrawer_buying_and_selling_item);
-                }else if (pageOrFullUrl.startsWith("www")) {
+                }else if (pageOrFullUrl != null && pageOrFullUrl.startsWith("www")) {
                     url = "https://" + pageOrFullUrl;
                 }
 
