@@ -141,10 +141,12 @@ public class AddressView extends LinearLayout
         if (this.isFromBidderRegistrationScreen()) {
             if (country.equalsIgnoreCase(Locale.US.getDisplayCountry())) {
                 txtAddressPostalCode.setFilters(new InputFilter[]{new InputFilter.LengthFilter(MAX_LIMIT_FOR_US_ZIP_CODE)});
+                txtAddressPostalCode.removeTextChangedListener(zipCodeFilter);
                 txtAddressPostalCode.addTextChangedListener(zipCodeFilter);
             } else
                 if (country.equalsIgnoreCase(Locale.CANADA.getDisplayCountry())) {
                 txtAddressPostalCode.setFilters(new InputFilter[]{new InputFilter.LengthFilter(MAX_LIMIT_FOR_CANADA_ZIP_CODE)});
+                txtAddressPostalCode.removeTextChangedListener(zipCodeFilter);
                 txtAddressPostalCode.addTextChangedListener(zipCodeFilter);
             } else {
                 // setFilters replaces every existing filter, so for countries other than US and
@@ -305,13 +307,18 @@ public class AddressView extends LinearLayout
             return index;
         }
         setProperStatesArray();
-        // This indexes the full resource array, not the filtered list given to the adapter. When
-        // excluded states are configured, the returned position can point to a different row.
+        // The resource array is walked with excluded states skipped, so positions match the
+        // filtered list given to the adapter.
         String[] matchedStates = getResources().getStringArray(arrayId);
+        final String[] excludedStates = DefaultBuildRules.getInstance().getExcludedStates();
+        int position = 0;
         for (int i_state = 0; i_state < matchedStates.length; i_state++) {
+            if (excludedStates != null && Arrays.asList(excludedStates).contains(matchedStates[i_state]))
+                continue;
+            position++;
             if (matchedStates[i_state].equalsIgnoreCase(selectedState)) {
                 // shifted by one for the empty row at the top of the spinner
-                return ++i_state;
+                return position;
             }
         }
         return index;
@@ -408,9 +415,9 @@ public class AddressView extends LinearLayout
                 } else if (country.equalsIgnoreCase(Locale.US.getDisplayCountry())) {
                     zipCodeInput = ValidateUtil.validateAndFormatPostalCodeForUS(address.getPostalCode());
                     txtAddressPostalCode.setText(zipCodeInput);
-                    // The watcher is added again here even though setPostalCodeFilters may already
-                    // have attached it. TextWatchers are not deduplicated, so repeated calls can
-                    // stack listeners.
+                    // Any earlier registration of the watcher is removed first, since TextWatchers
+                    // are not deduplicated.
+                    txtAddressPostalCode.removeTextChangedListener(zipCodeFilter);
                     txtAddressPostalCode.addTextChangedListener(zipCodeFilter);
                 } else {
                     txtAddressPostalCode.setText(address.getPostalCode());
@@ -428,10 +435,9 @@ public class AddressView extends LinearLayout
         if (country == null || (TextUtils.isEmpty(country) && countryCode != null)) {
             String fullCountry = "";
             final String defaultCountryCode = DefaultBuildRules.getInstance().getDefaultCountryCode();
-            // If countryCode is null, equalsIgnoreCase returns false, so fullCountry becomes null
-            // and the equals call on the next line throws. A non-null default code is required
-            // here.
-            if (!defaultCountryCode.equalsIgnoreCase(countryCode)) {
+            // If countryCode is null, the default code is used. A non-null default code is
+            // required here.
+            if (countryCode != null && !defaultCountryCode.equalsIgnoreCase(countryCode)) {
                 fullCountry = countryCode;
             } else {
                 fullCountry = defaultCountryCode;
@@ -440,8 +446,8 @@ public class AddressView extends LinearLayout
                 country = CountryPickerFragment.getCountryName(fullCountry);
                 countryCode = fullCountry;
             } else {
-                // This branch uses countryCode rather than fullCountry. It relies on both being
-                // "US" here, so the display name follows the device locale.
+                // The display name of "US" follows the device locale.
+                countryCode = fullCountry;
                 final Locale loc = new Locale("", countryCode);
                 country = loc.getDisplayCountry();
             }
@@ -550,6 +556,7 @@ public class AddressView extends LinearLayout
                     if (newCurrentInputZipCodeText.length() > 0 && lastIndexOfSpace > 0 && lastIndexOfSpace == newCurrentInputZipCodeText.length() - 1) {
                         AddressView.this.txtAddressPostalCode.setText(AddressView.this.txtAddressPostalCode.getText().toString().substring(0, AddressView.this.txtAddressPostalCode.getText().toString().length() - 1));
                         AddressView.this.txtAddressPostalCode.setSelection(AddressView.this.txtAddressPostalCode.getText().toString().length());
+                        AddressView.this.currentInputZipCodeText = AddressView.this.txtAddressPostalCode.getText().toString();
                     }
                 } else if (!TextUtils.isEmpty(sequence) && !newCurrentInputZipCodeText.equalsIgnoreCase(AddressView.this.currentInputZipCodeText)) {
                     char lastCharacter = sequence.charAt(sequence.length() - 1);
