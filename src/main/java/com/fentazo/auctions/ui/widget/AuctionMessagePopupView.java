@@ -251,6 +251,7 @@ public class AuctionMessagePopupView extends FrameLayout
         // next warning should wait.
         if(messageType == 5 &&  (!DefaultBuildRules.getInstance().isBonhamsBrand())){
             isPreviouslyOutBidded = true;
+            messageHandler.removeCallbacks(runnable);
             showCurrentMessageWithSpecificDuration(message, messageType);
 
         }else{
@@ -289,6 +290,7 @@ public class AuctionMessagePopupView extends FrameLayout
                 isPreviouslyOutBidded = false;
             } else {
                 isPreviouslyOutBidded = false;
+                messageHandler.removeCallbacks(runnable);
                 showCurrentMessageWithSpecificDuration(message, messageType);
             }
         }
