@@ -46,6 +46,7 @@ public class CircleSelectionView extends View {
         mFillColor = a.getColor(2, mFillColor);
         mCircleGap = a.getDimensionPixelSize(0, mCircleGap);
         mSize = a.getDimensionPixelSize(1, mSize);
+        mRadius = mSize / 2;
 
         a.recycle();
 
@@ -119,6 +120,7 @@ public class CircleSelectionView extends View {
 
     public void setSize(int mSize) {
         this.mSize = mSize;
+        this.mRadius = mSize / 2;
     }
 
     public void setStrokeColor(int color) {
