@@ -68,10 +68,10 @@ public class FixedSlidingTabLayout extends SlidingTabLayout {
         singleLine = a.getBoolean(3, false);
         allCaps = a.getBoolean(0, false);
 
-        // getDimensionPixelSize already returns pixels, so a value set in XML is converted a
-        // second time. Only the fallback of 10 is really in dp.
-        paddingHorizontally = Utils.convertDpToPx(a.getDimensionPixelSize(1, TAB_VIEW_PADDING_HORIZONTAL_DIPS));
-        paddingVertically = Utils.convertDpToPx(a.getDimensionPixelSize(2, TAB_VIEW_PADDING_VERTICAL_DIPS));
+        // getDimensionPixelSize already returns pixels, so only the dp fallback values are
+        // converted.
+        paddingHorizontally = a.getDimensionPixelSize(1, Utils.convertDpToPx(TAB_VIEW_PADDING_HORIZONTAL_DIPS));
+        paddingVertically = a.getDimensionPixelSize(2, Utils.convertDpToPx(TAB_VIEW_PADDING_VERTICAL_DIPS));
         a.recycle();
     }
 
