@@ -264,9 +264,8 @@ public class IdentificationReferencesView extends LinearLayout {
     }
 
     public void setEditMode(boolean editMode) {
-        // Writes the field directly without notifyPropertyChanged, so bound views do not refresh
-        // until another change triggers a rebind.
-        identificationReferencesViewModel.editMode = editMode;
+        // Goes through the setter so bound views refresh with the new edit state.
+        identificationReferencesViewModel.setEditMode(editMode);
     }
 
     public interface EditClickCallback {
