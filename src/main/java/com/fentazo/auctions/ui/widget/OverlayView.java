@@ -71,7 +71,9 @@ public class OverlayView extends RelativeLayout {
         // reposition it when uncentered.
         if (DefaultBuildRules.getInstance().isPhillipsBrand()) {
             // Add main text view
-            mMainTextView = new TextView(getContext());
+            if (mMainTextView == null) {
+                mMainTextView = new TextView(getContext());
+            }
             layoutParams = new LayoutParams(LayoutParams.MATCH_PARENT,
                     LayoutParams.WRAP_CONTENT);
             layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, -1);
@@ -79,10 +81,12 @@ public class OverlayView extends RelativeLayout {
             mMainTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources()
                     .getDimensionPixelSize(R.dimen.overlayview_fontsize));
             mMainTextView.setGravity(Gravity.CENTER);
-            addView(mMainTextView);
+            if (mMainTextView.getParent() == null) {
+                addView(mMainTextView);
+            }
         } else {
-            // The null check keeps repeated calls from adding a second text view, but the brand
-            // branch above adds a new view on every call, including from clearState.
+            // The null check keeps repeated calls from adding a second text view, as the brand
+            // branch above also reuses its view on every call, including from clearState.
             if (mMainTextView == null) {
                 mMainTextView = new TextView(getContext());
                 mMainTextView.setGravity(Gravity.CENTER);
@@ -104,7 +108,7 @@ public class OverlayView extends RelativeLayout {
         mMainTextView.setText("");
         mMainTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources()
                 .getDimensionPixelSize(R.dimen.overlayview_fontsize));
-        // clearState resets text and size before initViews re-adds or reuses the label, then makes
+        // clearState resets text and size before initViews reuses the label, then makes
         // the bar transparent.
         initViews();
         setOverlayBarColor(ContextCompat.getColor(getContext(), R.color.transparent));
