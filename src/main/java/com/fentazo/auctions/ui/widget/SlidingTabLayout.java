@@ -78,13 +78,12 @@ public class SlidingTabLayout extends HorizontalScrollView {
 
     /**
      * Tints the tab at currentTab with the selected colour and every other tab with the unselected
-     * colour. Each child is cast straight to TextView, so a custom layout whose root is not a
-     * TextView fails at the cast.
+     * colour. A child that is not itself a TextView is searched for the custom text view id.
      */
     private void changeTabColors(SlidingTabStrip ll, int currentTab) {
         for (int i = 0; i < ll.getChildCount(); i++) {
             View v = ll.getChildAt(i);
-            TextView tv = (TextView) v;
+            TextView tv = v instanceof TextView ? (TextView) v : null;
             if (tv == null) {
                 tv = (TextView) v.findViewById(mTabViewTextViewId);
             }
