@@ -89,8 +89,7 @@ public class TimelinePopupItemView extends LinearLayout {
         mLotImage.setDefaultImageResId(2131231441);
 
         String imageUrl = wrapper.getLot().getThumbnailUrl();
-        // With no thumbnail URL, the image view keeps whatever it showed before, including from an
-        // earlier lot when the view is reused.
+        // With no thumbnail URL, the image view is reset to the default image.
         if(imageUrl != null) {
             // Clears any previous image before loading, so a recycled view does not briefly show
             // an earlier lot.
@@ -103,6 +102,8 @@ public class TimelinePopupItemView extends LinearLayout {
             }
             mLotImage.setImageUrl(imageUrl, ImageLoaderWrapper.getImageLoader());
 
+        } else {
+            mLotImage.setImageUrl(null, ImageLoaderWrapper.getImageLoader());
         }
         mLotNumber.setText(wrapper.getLot().getLotIdentity());
 
