@@ -492,7 +492,7 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseFrag
     }
 
     public void onEventMainThread(final LogoutErrorEvent event) {
-        Log.d(TAG, event.getError().getLocalizedMessage());
+        Log.d(TAG, String.valueOf(event.getError().getLocalizedMessage()));
         clearData();
     }
 
