@@ -7,6 +7,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.ApplicationInfo;
 import android.net.ConnectivityManager;
 import android.net.Network;
 import android.net.NetworkRequest;
@@ -275,7 +276,8 @@ public class BaseApplication extends MultiDexApplication implements Application.
 		JsonParser jsonParser = JsonParser.getInstance();
 
 		HttpLoggingInterceptor logger = new HttpLoggingInterceptor();
-		logger.setLevel(HttpLoggingInterceptor.Level.BODY);
+		boolean debuggable = (getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
+		logger.setLevel(debuggable ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE);
 
 		EventLogger.log("initializing HttpCache %s : %d bytes", cacheDir.getPath(), cacheSize);
 		okHttpBuilder.cache(new Cache(cacheDir, cacheSize));
@@ -460,6 +462,9 @@ public class BaseApplication extends MultiDexApplication implements Application.
 	private ConnectivityManager.NetworkCallback networkCallback = null;
 
 	private void registerNetwork() {
+		if (networkCallback != null) {
+			return;
+		}
 		NetworkRequest networkRequest =
 				new NetworkRequest.Builder()
 						.build();
@@ -486,10 +491,9 @@ public class BaseApplication extends MultiDexApplication implements Application.
 				= (ConnectivityManager) getSystemService(
 				Context.CONNECTIVITY_SERVICE);
 
-		// Registering an already registered callback is rejected by ConnectivityManager. The guard
-		// in the lifecycle methods relies on isNetworkAvailable being false only while no callback
-		// is registered, which holds before the first onAvailable and after the reset in
-		// onActivityDestroyed.
+		// Registering an already registered callback is rejected by ConnectivityManager, so
+		// registration is skipped above while a callback exists; it is cleared only after
+		// unregistering in onActivityDestroyed.
 		connectivityManager.registerNetworkCallback(
 				networkRequest,
 				networkCallback);
@@ -681,8 +685,9 @@ public class BaseApplication extends MultiDexApplication implements Application.
 			} catch (IllegalStateException e) {
 				// Starting a service can throw IllegalStateException while the app is not allowed
 				// to start one, for example in the background. The app then restarts from the
-				// branding screen in a fresh task instead of crashing. The started flag was
-				// already set to true and is not reset here.
+				// branding screen in a fresh task instead of crashing. The started flag is reset
+				// so a later call can start the service again.
+				TimedResponseCache.getInstance().setServiceStarted(false);
 				Intent intent = new Intent(this, BrandingActivity.class);
 				intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK |
 						Intent.FLAG_ACTIVITY_CLEAR_TASK);
