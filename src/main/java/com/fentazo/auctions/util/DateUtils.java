@@ -34,7 +34,7 @@ public class DateUtils {
 	public static String convertDateStringToServerDate(Date rDate) {
 		// The 'Z' is a literal, so the output is only correct because the formatter is pinned to
 		// GMT on the next line.
-		SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.getDefault());
+		SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US);
 		dateFormat.setTimeZone(TimeZone.getTimeZone("GMT"));
 		String dateString = dateFormat.format(rDate);
 		return dateString;
