@@ -199,6 +199,18 @@ public class BiddingTest {
     }
 
     @Test
+    public void placingABidBeforeRegisteringOpensTheRegistration() throws IOException {
+        // A customer registered for no auction, started from the launcher, which loads the tenant's
+        // configuration: it does not bypass bidder registration.
+        StandInServer.change("customers.1", "{\"email_verified\": true}");
+        Browsing.hostTimedAuctionService();
+        HomeActivity home = SellSteps.signedInHome(new Launch(), "new.member@example.com", "welcome1");
+        Activity lot = Bidding.lot(home, "Baltic Coins Timed Sale", "Latvia, 2 lati 1926");
+        lot.findViewById(R.id.view_item_placebid_button).performClick();
+        Bidding.next(lot, BidderRegistrationActivity.class);
+    }
+
+    @Test
     public void raisesThenDeletesExistingBid() throws IOException {
         // The tenant's branding, as the app loads it at start, says whether absentee bids may be deleted.
         Browsing.brandingOfEarlierStart();

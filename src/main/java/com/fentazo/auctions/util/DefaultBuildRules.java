@@ -820,11 +820,11 @@ public class DefaultBuildRules {
         if (auction.isTimedThenLiveAuction()) {
             stringBuilder.append( "<br>" ).append( String.format( resources.getString( R.string.prebidding_begins_at ), hasPremiumLayout()
                     ? getDateTimeStringWithAt( auction.getStartTime() )
-                    : DateUtils.convertDateAndTimeToFullString( auction.getStartTime() ).replace( '-', '\0' )
+                    : DateUtils.convertDateAndTimeToFullString( auction.getStartTime() ).replace( '-', '\u2022' )
             ) );
             stringBuilder.append( "<br>" ).append( String.format( resources.getString( R.string.live_auction_begins_at ),hasPremiumLayout()
                     ? getDateTimeStringWithAt( auction.getLiveAuctionStartTime() )
-                    : DateUtils.convertDateAndTimeToFullString( auction.getLiveAuctionStartTime() ).replace( '-', '\0' )
+                    : DateUtils.convertDateAndTimeToFullString( auction.getLiveAuctionStartTime() ).replace( '-', '\u2022' )
             ) );
         } else {
             stringBuilder.append( "<br>" ).append( hasPremiumLayout()
@@ -1388,7 +1388,7 @@ public class DefaultBuildRules {
     }
 
     public boolean isBypassingBidderRegistration() {
-        return  mConfigurationManager != null ? !mConfigurationManager.bypassUserRegistration() : false;
+        return  mConfigurationManager != null ? mConfigurationManager.bypassUserRegistration() : false;
     }
 
     public boolean isTimedChoiceBidding() {
