@@ -100,7 +100,10 @@ public class ImageProvider {
 
 		String mimeType = mContext.getContentResolver().getType(contentUri);
 		// The extension is the MIME subtype, e.g. "image/png" gives "png". A provider that reports
-		// no type makes this throw NullPointerException.
+		// no type gives no file.
+		if (mimeType == null) {
+			return null;
+		}
 		String sanitizedFileName = System.currentTimeMillis() + "." + Objects.requireNonNull(mimeType).split("/")[1];
 		File destinationFile = new File(dirImages, sanitizedFileName);
 
@@ -108,6 +111,9 @@ public class ImageProvider {
 			InputStream is = mContext.getContentResolver().openInputStream(contentUri);
 			OutputStream os = new FileOutputStream(destinationFile);
 		) {
+			if (is == null) {
+				return null;
+			}
 			byte[] buffer = new byte[4096];
 			int length;
 
