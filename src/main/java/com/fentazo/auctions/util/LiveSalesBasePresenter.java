@@ -186,9 +186,9 @@ public abstract class LiveSalesBasePresenter implements CustomBottomNavigationBa
     private String getPriceString(String currencyString, BigDecimal value) {
         // A value of zero returns the given currency string unchanged; any other value is shown as
         // a percentage with one decimal place. BigDecimal.equals compares scale, so 0.00 is not
-        // treated as zero and would be shown as a percentage. A null value also goes to the
-        // percentage branch.
-        return BigDecimal.ZERO.equals(value)
+        // treated as zero and would be shown as a percentage. A null value also returns the
+        // currency string.
+        return value == null || BigDecimal.ZERO.equals(value)
                 ? currencyString
                 : PercentageUtils.getPercentageString(String.valueOf(value), 1);
     }
