@@ -84,6 +84,7 @@ public abstract class MenuDrawerActivity extends BaseActivity implements View.On
     public static final int USER_BIDS_ACTIVITY_REQUEST = 1459;
     public static final int USER_PAST_BIDS_ACTIVITY_REQUEST = 7412;
     public static final int SELLPROCESS_ACTIVITY_REQUEST = 2343;
+    public static final int SCHEDULE_PICKUP_ACTIVITY_REQUEST = 3658;
     public static final String EXTRA_SELECTED_LANGUAGE = "MenuDrawerActivity.language";
     public static final String EXTRA_SELECTED_SCREEN_TITLE = "MenuDrawerActivity.screenTitle";
     public static final String DATA_PUSH_NOTIFICATION_EVENT = "data_push_notification_event";
@@ -110,6 +111,8 @@ public abstract class MenuDrawerActivity extends BaseActivity implements View.On
             result -> handleActivityIntentResult(USER_PAST_BIDS_ACTIVITY_REQUEST, result.getResultCode(), result.getData()));
     private final ActivityResultLauncher sellProcessActivityIntent = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
             result -> handleActivityIntentResult(SELLPROCESS_ACTIVITY_REQUEST, result.getResultCode(), result.getData()));
+    private final ActivityResultLauncher schedulePickupActivityIntent = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
+            result -> handleActivityIntentResult(SCHEDULE_PICKUP_ACTIVITY_REQUEST, result.getResultCode(), result.getData()));
 
 
     /**
@@ -245,6 +248,8 @@ public abstract class MenuDrawerActivity extends BaseActivity implements View.On
                 showUserPastBidsScreen();
             } else if (requestCode == SELLPROCESS_ACTIVITY_REQUEST) {
                 showSellprocessScreen();
+            } else if (requestCode == SCHEDULE_PICKUP_ACTIVITY_REQUEST) {
+                startActivityWithDelay(wrapActivityIntentWithFlags(new Intent(this, SchedulePickupActivity.class)));
             }
         }
     }
@@ -269,6 +274,9 @@ public abstract class MenuDrawerActivity extends BaseActivity implements View.On
                 break;
             case SELLPROCESS_ACTIVITY_REQUEST:
                 sellProcessActivityIntent.launch(loginIntent);
+                break;
+            case SCHEDULE_PICKUP_ACTIVITY_REQUEST:
+                schedulePickupActivityIntent.launch(loginIntent);
                 break;
         }
     }
@@ -618,10 +626,9 @@ public abstract class MenuDrawerActivity extends BaseActivity implements View.On
                         startActivityWithDelay(intent);
                     }
                     else {
-                        // Reuses the user-bids request code, so a successful login from this
-                        // prompt opens the user bids screen, not the pickup screen.
+                        // A successful login from this prompt opens the pickup screen.
                         showNeedToLoginDialog(
-                                USER_BIDS_ACTIVITY_REQUEST,
+                                SCHEDULE_PICKUP_ACTIVITY_REQUEST,
                                 R.string.dialog_login_required_to_schedule_pickup
                         );
                     }
@@ -1017,7 +1024,9 @@ public abstract class MenuDrawerActivity extends BaseActivity implements View.On
 
     public void showMenuDrawerIndicator() {
         if(isTopLevel()){
-            setMenuDrawerEnabled(true);
+            if (getSelectedMenuDrawerOption() != null) {
+                setMenuDrawerEnabled(true);
+            }
         } else {
             setMenuDrawerEnabled(false);
         }
