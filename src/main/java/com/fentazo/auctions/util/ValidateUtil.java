@@ -49,9 +49,9 @@ public class ValidateUtil {
                     }
                 } 
             }
-            // Matching here is case-sensitive on the raw input, so a lowercase code that already
-            // has its space is rejected and "" is returned.
-            if (Pattern.matches(REGEX_FOR_CANADA_POSTAL_CODE, postalCode)) {
+            // Matching here is done on the upper-cased input, so a lowercase code that already
+            // has its space is accepted.
+            if (Pattern.matches(REGEX_FOR_CANADA_POSTAL_CODE, postalCode.toUpperCase())) {
                 return postalCode.toUpperCase();
             }
             return "";
