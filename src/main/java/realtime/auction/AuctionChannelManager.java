@@ -212,8 +212,8 @@ public final class AuctionChannelManager
 
 		WebSocketStateListener service = this.service;
 		AblyMessageListener messageListener = this.messageListener;
-		// A null or empty id only unsubscribes the current customer channel. The field keeps its
-		// old reference afterward.
+		// A null or empty id only unsubscribes the current customer channel. The field is cleared
+		// afterward.
 		if (customerId == null || customerId.isEmpty())
 		{
 			if (customerChannel != null && !StripeTextUtils.isBlank(customerChannel.name))
@@ -222,6 +222,7 @@ public final class AuctionChannelManager
 				{
 					customerChannel.unsubscribe(messageListener);
 					ablyClient.channels.release(customerChannel.name);
+					customerChannel = null;
 				}
 				catch (NetworkOnMainThreadException e)
 				{
@@ -233,13 +234,14 @@ public final class AuctionChannelManager
 		{
 			String channelName = String.format("v1:tenant:%s:customer:%s", tenantId, customerId);
 			EventLogger.log();
-			// Resubscribing to the same customer channel is skipped. A different id replaces the
-			// reference without unsubscribing the old channel.
+			// Resubscribing to the same customer channel is skipped. A different id unsubscribes
+			// and releases the old channel before replacing the reference.
 			if (customerChannel != null && customerChannel.name.equals(channelName))
 			{
 				return;
 			}
 
+			subscribeCustomer(null);
 			customerChannel = ablyClient.channels.get(channelName);
 			EventLogger.log();
 			try
