@@ -262,6 +262,10 @@ public class ShopManager {
             @Override
             public void onResponse(Call call, Response response) {
                 try (ResponseBody body = response.body()) {
+                    if (!response.isSuccessful()) {
+                        onFailure(call, new IOException("HTTP " + response.code()));
+                        return;
+                    }
                     final T value = JsonParser.getInstance().fromJson(body.byteStream(), type);
                     mainHandler.post(new Runnable() {
                         @Override
