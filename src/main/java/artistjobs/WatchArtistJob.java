@@ -1,6 +1,6 @@
 package artistjobs;
 
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.AppHelpers;
 
 import com.fentazo.auctions.event.WatchArtistFailedEvent;
 import com.fentazo.auctions.event.WatchArtistSuccessEvent;
@@ -23,7 +23,7 @@ public class WatchArtistJob extends BaseJob {
      * @param watch true to watch the artist, false to stop watching
      */
     public WatchArtistJob(boolean watch, ArtistSummaryEntry artist) {
-        super(x_2.l(1000, "watch-artists"));
+        super(AppHelpers.networkJobParams(1000, "watch-artists"));
         mWatch = watch;
         mArtistId = artist.getId();
         mWatchUrl = artist.getWatchUrl();

@@ -17,7 +17,7 @@ import androidx.core.provider.n_2;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
 import androidx.core.view.accessibility.AccessibilityViewCommand;
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.AppHelpers;
 import androidx.viewpager2.widget.ViewPager2;
 
 import app.comment.CommentActionListener;
@@ -592,7 +592,7 @@ public final class DeviceCallbackAdapter
         if (m0_2.y == 2) {
             controller.d.k();
         }
-        x_2.v(controller, 4, m0_2.k);
+        AppHelpers.postControllerCallback(controller, 4, m0_2.k);
     }
 
     @Override
@@ -602,7 +602,7 @@ public final class DeviceCallbackAdapter
         if (m0_2.y == 2) {
             controller.d.k();
         }
-        x_2.v(controller, 5, m0_2.k);
+        AppHelpers.postControllerCallback(controller, 5, m0_2.k);
     }
 
     @Override
@@ -824,7 +824,7 @@ public final class DeviceCallbackAdapter
         m0_2 controller = (m0_2) this.delegate;
         p0_2.b("[BBDeviceController] [onDeviceReset]");
         controller.d.k();
-        x_2.v(controller, 14, m0_2.k);
+        AppHelpers.postControllerCallback(controller, 14, m0_2.k);
     }
 
     @Override
@@ -832,14 +832,14 @@ public final class DeviceCallbackAdapter
         m0_2 controller = (m0_2) this.delegate;
         p0_2.b("[BBDeviceController] [onEnterStandbyMode]");
         controller.d.k();
-        x_2.v(controller, 15, m0_2.k);
+        AppHelpers.postControllerCallback(controller, 15, m0_2.k);
     }
 
     @Override
     public final void onPowerButtonPressed() {
         m0_2 controller = (m0_2) this.delegate;
         p0_2.b("[BBDeviceController] [onPowerButtonPressed]");
-        x_2.v(controller, 13, m0_2.k);
+        AppHelpers.postControllerCallback(controller, 13, m0_2.k);
     }
 
     @Override
@@ -847,7 +847,7 @@ public final class DeviceCallbackAdapter
         m0_2 controller = (m0_2) this.delegate;
         p0_2.b("[BBDeviceController] [onPowerDown]");
         controller.d.k();
-        x_2.v(controller, 12, m0_2.k);
+        AppHelpers.postControllerCallback(controller, 12, m0_2.k);
     }
 
     @Override
@@ -973,7 +973,7 @@ public final class DeviceCallbackAdapter
         m0_2 controller = (m0_2) this.delegate;
         p0_2.b("[BBDeviceController] [onRequestDisconnect]");
         controller.d.k();
-        x_2.v(controller, 16, m0_2.k);
+        AppHelpers.postControllerCallback(controller, 16, m0_2.k);
     }
 
     @Override
@@ -1279,7 +1279,7 @@ public final class DeviceCallbackAdapter
         m0_2 controller = (m0_2) this.delegate;
         p0_2.b("[BBDeviceController] [onRequestStartEmv]");
         controller.d.k();
-        x_2.v(controller, 18, m0_2.k);
+        AppHelpers.postControllerCallback(controller, 18, m0_2.k);
     }
 
     @Override
@@ -1884,7 +1884,7 @@ public final class DeviceCallbackAdapter
         p0_2.b("[BBDeviceController] [onSerialConnected]");
         controller.p();
         controller.d.k();
-        x_2.v(controller, 23, m0_2.k);
+        AppHelpers.postControllerCallback(controller, 23, m0_2.k);
     }
 
     @Override
@@ -1898,10 +1898,10 @@ public final class DeviceCallbackAdapter
         controller.d.k();
 
         if (m0_2.x) {
-            x_2.v(controller, 24, m0_2.k);
+            AppHelpers.postControllerCallback(controller, 24, m0_2.k);
         }
 
-        x_2.v(controller, 25, m0_2.k);
+        AppHelpers.postControllerCallback(controller, 25, m0_2.k);
     }
 
     @Override
@@ -1931,7 +1931,7 @@ public final class DeviceCallbackAdapter
         m0_2 controller = (m0_2) this.delegate;
         p0_2.b("[BBDeviceController] [onWaitingReprintOrPrintNext]");
         controller.d.k();
-        x_2.v(controller, 2, m0_2.k);
+        AppHelpers.postControllerCallback(controller, 2, m0_2.k);
     }
 
     @Override

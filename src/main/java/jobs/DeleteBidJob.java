@@ -1,6 +1,6 @@
 package jobs;
 
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.AppHelpers;
 
 import com.fentazo.auctions.event.DeleteBidErrorEvent;
 import com.fentazo.auctions.event.DeleteBidResponseEvent;
@@ -19,7 +19,7 @@ public class DeleteBidJob extends BaseJob {
     private final String mLotId;
 
     public DeleteBidJob(String auctionId, String lotId) {
-        super(x_2.l(1000, "create-bids"));
+        super(AppHelpers.networkJobParams(1000, "create-bids"));
         mAuctionId = auctionId;
         mLotId = lotId;
     }

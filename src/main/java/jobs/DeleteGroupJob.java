@@ -1,6 +1,6 @@
 package jobs;
 
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.AppHelpers;
 
 import com.fentazo.auctions.event.DeleteGroupErrorEvent;
 import com.fentazo.auctions.event.DeleteGroupResponseEvent;
@@ -18,7 +18,7 @@ public class DeleteGroupJob extends BaseJob {
     private final String mGroupId;
 
     public DeleteGroupJob(String auctionId, String groupId) {
-        super(x_2.l(1000, "create-bids"));
+        super(AppHelpers.networkJobParams(1000, "create-bids"));
         mAuctionId = auctionId;
         mGroupId = groupId;
     }

@@ -1,6 +1,6 @@
 package jobs;
 
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.AppHelpers;
 
 import com.fentazo.auctions.event.GetSavedSearchSuccessEvent;
 import com.fentazo.auctions.svc.job.BaseJob;
@@ -17,7 +17,7 @@ public class GetSavedSearchJob extends BaseJob {
     private static final String TAG = "GetSavedSearchJob";
 
     public GetSavedSearchJob() {
-        super(x_2.l(1000, "saved-searches"));
+        super(AppHelpers.networkJobParams(1000, "saved-searches"));
     }
 
     @Override

@@ -1,6 +1,6 @@
 package jobs;
 
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.AppHelpers;
 
 import com.fentazo.auctions.event.LotCommentsErrorEvent;
 import com.fentazo.auctions.event.LotCommentsResponseEvent;
@@ -22,7 +22,7 @@ public class LoadLotCommentsJob extends BaseJob {
      * @param count how many of the latest comments to fetch
      */
     public LoadLotCommentsJob(String lotId, String count) {
-        super(x_2.l(1000, "lot-comments"));
+        super(AppHelpers.networkJobParams(1000, "lot-comments"));
         mLotId = lotId;
         mCount = count;
     }

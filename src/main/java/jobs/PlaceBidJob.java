@@ -1,6 +1,6 @@
 package jobs;
 
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.AppHelpers;
 
 import com.fentazo.auctions.event.BidSubmitErrorEvent;
 import com.fentazo.auctions.event.BidSubmitResponseEvent;
@@ -29,7 +29,7 @@ public class PlaceBidJob extends BaseJob {
     private final String mMaxSpendable;
 
     public PlaceBidJob(String auctionId, String lotId, BidEntry bid) {
-        super(x_2.l(1000, "create-bids"));
+        super(AppHelpers.networkJobParams(1000, "create-bids"));
         mAuctionId = auctionId;
         mLotId = lotId;
         mBid = bid;
@@ -37,7 +37,7 @@ public class PlaceBidJob extends BaseJob {
     }
 
     public PlaceBidJob(String auctionId, String maxSpendable) {
-        super(x_2.l(1000, "create-bids"));
+        super(AppHelpers.networkJobParams(1000, "create-bids"));
         mAuctionId = auctionId;
         mLotId = null;
         mBid = null;

@@ -1,6 +1,6 @@
 package jobs;
 
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.AppHelpers;
 
 import com.fentazo.auctions.event.BidSubmitErrorEvent;
 import com.fentazo.auctions.svc.job.BaseJob;
@@ -19,7 +19,7 @@ public class PlaceGroupBidJob extends BaseJob {
     private final EitherOrEntry mGroup;
 
     public PlaceGroupBidJob(String auctionId, EitherOrEntry group) {
-        super(x_2.l(1000, "create-bids"));
+        super(AppHelpers.networkJobParams(1000, "create-bids"));
         mAuctionId = auctionId;
         mGroup = group;
     }

@@ -1,6 +1,6 @@
 package jobs;
 
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.AppHelpers;
 
 import com.fentazo.auctions.event.LotCommentPostErrorEvent;
 import com.fentazo.auctions.event.LotCommentPostedEvent;
@@ -22,7 +22,7 @@ public class PostLotCommentJob extends BaseJob {
      * @param commentId the comment to edit, null for a new comment
      */
     public PostLotCommentJob(String lotId, String commentId, String text) {
-        super(x_2.l(1000, "lot-comments"));
+        super(AppHelpers.networkJobParams(1000, "lot-comments"));
         mLotId = lotId;
         mCommentId = commentId;
         mText = text;

@@ -1,6 +1,6 @@
 package jobs;
 
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.AppHelpers;
 
 import com.fentazo.auctions.event.ConsignItemErrorEvent;
 import com.fentazo.auctions.event.ConsignItemSuccessEvent;
@@ -25,13 +25,13 @@ public class RegisterDeviceJob extends BaseJob {
     private final ConsignmentRecord mConsignment;
 
     public RegisterDeviceJob(DeviceEntry device) {
-        super(x_2.l(1000, "register-device"));
+        super(AppHelpers.networkJobParams(1000, "register-device"));
         mDevice = device;
         mConsignment = null;
     }
 
     public RegisterDeviceJob(ConsignmentRecord consignment) {
-        super(x_2.l(1000, "consign-item"));
+        super(AppHelpers.networkJobParams(1000, "consign-item"));
         mDevice = null;
         mConsignment = consignment;
     }

@@ -1,6 +1,6 @@
 package jobs;
 
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.AppHelpers;
 
 import com.fentazo.auctions.event.SetQuantityErrorEvent;
 import com.fentazo.auctions.event.SetQuantityResponseEvent;
@@ -21,7 +21,7 @@ public class RequestGroupLotsJob extends BaseJob {
     private final BidEntry[] mLots;
 
     public RequestGroupLotsJob(String auctionId, BidEntry[] lots) {
-        super(x_2.l(1000, "create-bids"));
+        super(AppHelpers.networkJobParams(1000, "create-bids"));
         mAuctionId = auctionId;
         mLots = lots;
     }

@@ -1,6 +1,6 @@
 package jobs;
 
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.AppHelpers;
 
 import com.fentazo.auctions.event.SaveSearchErrorEvent;
 import com.fentazo.auctions.event.SaveSearchSuccessEvent;
@@ -23,7 +23,7 @@ public class SearchJob extends BaseJob {
      *             saved search with the entry's id
      */
     public SearchJob(SavedSearchEntry search, int mode) {
-        super(x_2.l(1000, "saved-searches"));
+        super(AppHelpers.networkJobParams(1000, "saved-searches"));
         mSearch = search;
         mMode = mode;
     }

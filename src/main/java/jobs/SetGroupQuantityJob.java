@@ -1,6 +1,6 @@
 package jobs;
 
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.AppHelpers;
 
 import com.fentazo.auctions.event.SetQuantityErrorEvent;
 import com.fentazo.auctions.event.SetQuantityResponseEvent;
@@ -20,7 +20,7 @@ public class SetGroupQuantityJob extends BaseJob {
     private final int mQuantity;
 
     public SetGroupQuantityJob(String auctionId, String groupId, int quantity) {
-        super(x_2.l(1000, "create-bids"));
+        super(AppHelpers.networkJobParams(1000, "create-bids"));
         mAuctionId = auctionId;
         mGroupId = groupId;
         mQuantity = quantity;

@@ -1,6 +1,6 @@
 package jobs;
 
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.AppHelpers;
 
 import com.fentazo.auctions.event.UpdateAuctionRegistrationSuccessEvent;
 import com.fentazo.auctions.svc.job.BaseJob;
@@ -20,7 +20,7 @@ public class UpdateAuctionRegistrationJob extends BaseJob {
     private final RegisterToBidRequest mRequest;
 
     public UpdateAuctionRegistrationJob(String auctionId, RegisterToBidRequest request) {
-        super(x_2.l(1000, "register-to-bid"));
+        super(AppHelpers.networkJobParams(1000, "register-to-bid"));
         mAuctionId = auctionId;
         mRequest = request;
     }

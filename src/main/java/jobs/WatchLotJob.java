@@ -1,6 +1,6 @@
 package jobs;
 
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.AppHelpers;
 
 import com.fentazo.auctions.event.WatchItemFailedEvent;
 import com.fentazo.auctions.event.WatchItemSuccessEvent;
@@ -24,7 +24,7 @@ public class WatchLotJob extends BaseJob {
      * Watches the lot; the events carry no lot and position -1.
      */
     public WatchLotJob(String auctionId, String lotId) {
-        super(x_2.l(1000, "watch-lots"));
+        super(AppHelpers.networkJobParams(1000, "watch-lots"));
         mLotId = lotId;
         mWatch = true;
         mLot = null;
@@ -36,7 +36,7 @@ public class WatchLotJob extends BaseJob {
      * @param position the lot's position in the caller's list, or -1
      */
     public WatchLotJob(boolean watch, AuctionLotSummaryEntry lot, int position) {
-        super(x_2.l(1000, "watch-lots"));
+        super(AppHelpers.networkJobParams(1000, "watch-lots"));
         mLotId = lot.getId();
         mWatch = watch;
         mLot = lot;

@@ -1,6 +1,6 @@
 package reportjobs;
 
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.AppHelpers;
 
 import com.fentazo.auctions.event.ConditionReportErrorEvent;
 import com.fentazo.auctions.event.ConditionReportSuccessEvent;
@@ -26,7 +26,7 @@ public class ConditionReportJob extends BaseJob {
      * @param target the artists URL in mode 0, the lot id in mode 1
      */
     public ConditionReportJob(String target, int mode) {
-        super(x_2.l(1000, mode == 0 ? "query-artists" : "condition-report"));
+        super(AppHelpers.networkJobParams(1000, mode == 0 ? "query-artists" : "condition-report"));
         mTarget = target;
         mMode = mode;
     }

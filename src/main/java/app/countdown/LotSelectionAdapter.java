@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.AppHelpers;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fentazo.auctions.lot_group.selection.SelectLotsAdapter$ViewHolder;
@@ -43,7 +43,7 @@ public final class LotSelectionAdapter extends RecyclerView.Adapter {
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = x_2.j(parent, R.layout.row_item_selectable_choice_mode, parent, false);
+        View view = AppHelpers.inflateRow(parent, R.layout.row_item_selectable_choice_mode, parent, false);
         return new SelectLotsAdapter$ViewHolder(view);
     }
 

@@ -2,7 +2,7 @@ package app.registration;
 
 import android.text.TextUtils;
 
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.AppHelpers;
 
 import com.fentazo.auctions.controller.UserController;
 import com.fentazo.auctions.event.AuctionRegistrationFailedEvent;
@@ -40,7 +40,7 @@ public final class AddBidderRegistrationJob extends BaseJob {
     public final AuctionRegistrationRequest request;
 
     public AddBidderRegistrationJob(AuctionRegistrationRequest request) {
-        super(x_2.l(1000, "register-to-bid"));
+        super(AppHelpers.networkJobParams(1000, "register-to-bid"));
         this.apiService = BaseApplication.getAppInstance().getApiService();
         this.userController = BaseApplication.getAppInstance().getUserController();
         this.request = request;

@@ -2,7 +2,7 @@ package app.auction.join;
 
 import android.content.Context;
 
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.AppHelpers;
 
 import com.fentazo.auctions.numisbalt.R;
 import com.fentazo.auctions.svc.api.live.LiveAuctionsApi;
@@ -28,7 +28,7 @@ public final class JoinRoomJob extends BaseJob {
     public final Context mContext;
 
     public JoinRoomJob(Context context, AuctionSummaryEntry entry) {
-        super(x_2.l(1000, "create-bids"));
+        super(AppHelpers.networkJobParams(1000, "create-bids"));
         mContext = context;
         mEntry = entry;
     }

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.AppHelpers;
 import androidx.recyclerview.widget.RecyclerView;
 
 import urls.FragmentTransactionHelper;
@@ -139,17 +139,17 @@ public final class LotListAdapter extends LotListBaseAdapter {
         RecyclerView.ViewHolder result;
 
         if (viewType == TYPE_LOT) {
-            View view = x_2.j(parent, R.layout.row_lot_item_image, parent, false);
+            View view = AppHelpers.inflateRow(parent, R.layout.row_lot_item_image, parent, false);
             result = new LotImageViewHolder(this, view);
         } else if (viewType == TYPE_EMPTY) {
             result = new EmptyViewHolder(this,
-                    x_2.j(parent, R.layout.row_lot_empty_view, parent, false));
+                    AppHelpers.inflateRow(parent, R.layout.row_lot_empty_view, parent, false));
         } else if (viewType == TYPE_EMPTY_FULL) {
             result = new EmptyViewHolder(this,
-                    x_2.j(parent, R.layout.row_lot_empty_view_full, parent, false));
+                    AppHelpers.inflateRow(parent, R.layout.row_lot_empty_view_full, parent, false));
         } else {
             result = new HeaderViewHolder(this,
-                    x_2.j(parent, R.layout.row_lot_auctiondetails_header, parent, false));
+                    AppHelpers.inflateRow(parent, R.layout.row_lot_auctiondetails_header, parent, false));
         }
 
         return result;

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.AppHelpers;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fentazo.auctions.ClassicAuctionInfoFragment;
@@ -647,19 +647,19 @@ public class LotListAdapter2 extends LotListBaseAdapter implements View.OnClickL
 
         if (type == 3) {
             // lot count header
-            View view = x_2.j(viewGroup, R.layout.row_lot_count, viewGroup, false);
+            View view = AppHelpers.inflateRow(viewGroup, R.layout.row_lot_count, viewGroup, false);
             holder = new LotCountViewHolder(this, view);
 
         } else if (type == 1) {
             // auction details header
-            View view = x_2.j(viewGroup, R.layout.row_lot_auctiondetails_header, viewGroup, false);
+            View view = AppHelpers.inflateRow(viewGroup, R.layout.row_lot_auctiondetails_header, viewGroup, false);
             holder = new HeaderViewHolder(this, view);
 
         } else if (type == 10) {
-            View view = x_2.j(viewGroup, R.layout.row_lot_empty_view, viewGroup, false);
+            View view = AppHelpers.inflateRow(viewGroup, R.layout.row_lot_empty_view, viewGroup, false);
             holder = new EmptyViewHolder(this, view);
         } else if (type == 11) {
-            View view = x_2.j(viewGroup, R.layout.row_lot_empty_view_full, viewGroup, false);
+            View view = AppHelpers.inflateRow(viewGroup, R.layout.row_lot_empty_view_full, viewGroup, false);
             holder = new EmptyViewHolder(this, view);
         } else {
             // lot row

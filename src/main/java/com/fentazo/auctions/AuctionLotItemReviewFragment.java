@@ -1759,7 +1759,7 @@ public class AuctionLotItemReviewFragment extends LotItemReviewFragment
                                     .hasPremiumLayout()) {
                                 final boolean isPercentage = auctionSummaryEntry.isPercentageBidding();
 
-                                ColorManager manager = androidx.fragment.app.x_2.k();
+                                ColorManager manager = androidx.fragment.app.AppHelpers.brandingColorManager();
 
                                 final String bidAmount = isPercentage && lot.getBidEntry() != null ? PercentageUtils.getPercentageString(lot.getBidEntry().getMaxBid(true))
                                         : CurrencyUtils.getValidatedSimpleCurrencyString(getContext(), lot.getStartingPrice());
@@ -1810,7 +1810,7 @@ public class AuctionLotItemReviewFragment extends LotItemReviewFragment
                     (auction.isTimedThenLiveAuction() && lot.isActive())) && DefaultBuildRules
                     .getInstance()
                     .showReserveMetStatus() && lot.isReserveMet() != null) {
-                ColorManager manager = androidx.fragment.app.x_2.k();
+                ColorManager manager = androidx.fragment.app.AppHelpers.brandingColorManager();
                 String text = lot.isReserveMet() ? getString(R.string.item_review_details_reserve_met) : getString(R.string.item_review_details_reserve_not_met);
 
                 if (!reserveMet.getText().equals(text)) {

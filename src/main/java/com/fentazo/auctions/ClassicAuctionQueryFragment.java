@@ -473,7 +473,7 @@ public class ClassicAuctionQueryFragment extends BaseQueryFragment {
         if (DefaultBuildRules.getInstance().isFeatureCustomerEmailVerificationEnabled() && !isVerificationComplete()) {
 
             if (resendButton != null) {
-                ColorManager colorManager = androidx.fragment.app.x_2.k();
+                ColorManager colorManager = androidx.fragment.app.AppHelpers.brandingColorManager();
                 resendButton.setTextColor(colorManager.getBtnTextColor());
                 com.bumptech.glide.e_2.v0(resendButton, colorManager, null);
                 resendButton.setOnClickListener(new ViewClickDispatcher(2, ClassicAuctionQueryFragment.this));

@@ -60,7 +60,7 @@ public class ConsignmentResultsFragment extends BaseFragment implements View.OnC
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        ColorManager colorManager = androidx.fragment.app.x_2.k();
+        ColorManager colorManager = androidx.fragment.app.AppHelpers.brandingColorManager();
         FragmentSellprocessResultsBinding binding;
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_sellprocess_results, container, false, null);
         binding.setColorManager(colorManager);

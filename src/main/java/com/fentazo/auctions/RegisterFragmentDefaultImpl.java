@@ -328,7 +328,7 @@ public class RegisterFragmentDefaultImpl
 
     private void setupBackgroundColor(View v) {
         final LinearLayout root = (LinearLayout)v.findViewById(R.id.screenContainer);
-        final ColorManager colorManager = androidx.fragment.app.x_2.k();
+        final ColorManager colorManager = androidx.fragment.app.AppHelpers.brandingColorManager();
 
         if (colorManager != null && root != null) {
             root.setBackgroundColor(colorManager.getLoginBackgroundColor());

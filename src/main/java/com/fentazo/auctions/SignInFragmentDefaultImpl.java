@@ -61,7 +61,7 @@ public class SignInFragmentDefaultImpl extends SignInFragment {
 
   private void setupBackgroundColor() {
     final LinearLayout loginScreenContainer = (LinearLayout) findViewById(R.id.loginScreenContainer);
-    final ColorManager colorManager = androidx.fragment.app.x_2.k();
+    final ColorManager colorManager = androidx.fragment.app.AppHelpers.brandingColorManager();
     // Either the container or the color manager may be absent, in which case the layout background
     // is kept.
     if(loginScreenContainer != null && colorManager != null) {
@@ -138,7 +138,7 @@ public class SignInFragmentDefaultImpl extends SignInFragment {
     ViewDataBinding binding;
     View rootView;
 
-    ColorManager colorManager = androidx.fragment.app.x_2.k();
+    ColorManager colorManager = androidx.fragment.app.AppHelpers.brandingColorManager();
     IconManager iconManager = BaseApplication.getAppInstance().getBrandingController().getIconManager();
 
     if(DefaultBuildRules.getInstance().useUnifiedRegistration()) {

@@ -118,7 +118,7 @@ public class StandardRegistrationFragment extends RegistrationStep {
 
     @Override
     public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
-        ColorManager colorManager = androidx.fragment.app.x_2.k();
+        ColorManager colorManager = androidx.fragment.app.AppHelpers.brandingColorManager();
         ConfigurationManager configurationManager = brandingController.getConfigurationManager();
 
         FragmentBidderRegistrationBinding binding = DataBindingUtil.inflate(inflater,

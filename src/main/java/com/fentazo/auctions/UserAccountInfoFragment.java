@@ -12,7 +12,7 @@ import android.widget.AdapterView;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.AppHelpers;
 
 import com.fentazo.auctions.adapter.CardSelectionListener;
 import com.fentazo.auctions.adapter.MixedItemAdapter;
@@ -105,7 +105,7 @@ public class UserAccountInfoFragment extends BaseAccountFragment implements View
     public final View onCreateView(LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
         // The colour and configuration managers are bound into the layout before the root view is
         // returned.
-        ColorManager colorManager = x_2.k();
+        ColorManager colorManager = AppHelpers.brandingColorManager();
         ConfigurationManager configManager = BaseApplication.getAppInstance().getBrandingController().getConfigurationManager();
 
         final FragmentUserAccountInfoBinding binding

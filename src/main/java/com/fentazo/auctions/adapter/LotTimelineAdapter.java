@@ -77,6 +77,6 @@ public final class LotTimelineAdapter extends TimelineRecyclerAdapter {
     }
 
     public RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup viewGroup, final int type) {
-        return new TimelineViewHolder(this, androidx.fragment.app.x_2.j(viewGroup, R.layout.row_timeline_item, viewGroup, false));
+        return new TimelineViewHolder(this, androidx.fragment.app.AppHelpers.inflateRow(viewGroup, R.layout.row_timeline_item, viewGroup, false));
     }
 }

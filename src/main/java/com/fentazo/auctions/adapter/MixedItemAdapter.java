@@ -107,7 +107,7 @@ public final class MixedItemAdapter extends BaseAdapter {
                 cardHolder = (CreditCardViewHolder) convertView.getTag();
             } else {
                 LayoutInflater layoutInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-                ColorManager colorManager = androidx.fragment.app.x_2.k();
+                ColorManager colorManager = androidx.fragment.app.AppHelpers.brandingColorManager();
                 ViewItemCreditcardBinding binding = DataBindingUtil.inflate(layoutInflater,
                         R.layout.view_item_creditcard, parent, false, null);
                 binding.setColorManager(colorManager);

@@ -88,7 +88,7 @@ public final class MultiModeRecyclerAdapter extends RecyclerView.Adapter {
                 return new RetailProductViewHolder(binding.getRoot(), binding, (PriceFormatter)source);
 
             case 2:
-                View view = androidx.fragment.app.x_2.j(parent, R.layout.row_item_review_choice_mode, parent, false);
+                View view = androidx.fragment.app.AppHelpers.inflateRow(parent, R.layout.row_item_review_choice_mode, parent, false);
                 return new LotItemViewHolder(view);
             case 0:
                 // Inflated with a null parent, so the row's root layout params are not taken from
@@ -97,7 +97,7 @@ public final class MultiModeRecyclerAdapter extends RecyclerView.Adapter {
                 return new MetalPriceViewHolder(view);
 
             case 1:
-                view = androidx.fragment.app.x_2.j(parent, R.layout.row_saved_search_entry, parent, false);
+                view = androidx.fragment.app.AppHelpers.inflateRow(parent, R.layout.row_saved_search_entry, parent, false);
                 return new SavedSearchViewHolder(view);
 
             }

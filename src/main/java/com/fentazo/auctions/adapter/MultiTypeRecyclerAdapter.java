@@ -146,11 +146,11 @@ public final class MultiTypeRecyclerAdapter extends RecyclerView.Adapter {
             case 0: {
                 // Keeps the Context for onBindViewHolder's range formatting.
                 this.extra = viewGroup.getContext();
-                return new SpendingRangeViewHolder(this, androidx.fragment.app.x_2.j(viewGroup, R.layout.row_item_spending_range, viewGroup, false), (SpendingLimitCallbacks) this.callback);
+                return new SpendingRangeViewHolder(this, androidx.fragment.app.AppHelpers.inflateRow(viewGroup, R.layout.row_item_spending_range, viewGroup, false), (SpendingLimitCallbacks) this.callback);
             }
             case 1: {
                 this.extra = viewGroup.getContext();
-                return new CommentViewHolder(androidx.fragment.app.x_2.j(viewGroup, R.layout.row_comment, viewGroup, false), (Context) this.extra, (CommentActionListener) this.callback);
+                return new CommentViewHolder(androidx.fragment.app.AppHelpers.inflateRow(viewGroup, R.layout.row_comment, viewGroup, false), (Context) this.extra, (CommentActionListener) this.callback);
             }
             // The type argument is ignored; viewType fixed at construction picks the layout.
             case 2: {

@@ -74,7 +74,7 @@ public final class PastAuctionsAdapterImpl extends PastAuctionsAdapter {
 
         if (view == null) {
 
-            ColorManager colorManager = androidx.fragment.app.x_2.k();
+            ColorManager colorManager = androidx.fragment.app.AppHelpers.brandingColorManager();
             rowBinding = DataBindingUtil.inflate(inflater,
                     R.layout.row_past_auction_item,
                     parent,

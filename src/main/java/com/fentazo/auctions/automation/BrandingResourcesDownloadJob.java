@@ -2,7 +2,7 @@ package com.fentazo.auctions.automation;
 
 import android.content.Context;
 
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.AppHelpers;
 
 import com.fentazo.auctions.numisbalt.R;
 import com.fentazo.auctions.svc.api.auctions.AuctionsApiServiceAdapter;
@@ -25,7 +25,7 @@ public class BrandingResourcesDownloadJob extends BaseJob {
     public BrandingResourcesDownloadJob(AuctionsApiServiceAdapter apiService, TenantEntry tenantEntry, Context context) {
         // The 1000 priority and the tag "BrandingResourcesDownloadJob" are passed straight to the
         // job parameters.
-        super(x_2.l(1000, "BrandingResourcesDownloadJob"));
+        super(AppHelpers.networkJobParams(1000, "BrandingResourcesDownloadJob"));
         this.context = context;
         this.apiService = apiService;
         this.tenantEntry = tenantEntry;

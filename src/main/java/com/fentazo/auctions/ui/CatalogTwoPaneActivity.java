@@ -8,7 +8,7 @@ import android.view.MenuItem;
 
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.AppHelpers;
 
 import com.fentazo.auctions.LotItemReviewFragment;
 import com.fentazo.auctions.LotQueryFragment;
@@ -65,7 +65,7 @@ public class CatalogTwoPaneActivity extends CatalogBaseActivity {
     @Override
     public final boolean createCatalogOptionsMenu(Menu menu) {
         final MenuInflater inflater = getMenuInflater();
-        final ColorManager colorManager = x_2.k();
+        final ColorManager colorManager = AppHelpers.brandingColorManager();
 
         final boolean isUsingWhiteTheme = colorManager != null && colorManager.isUsingWhiteTheme();
         inflater.inflate(isUsingWhiteTheme ? R.menu.catalog_two_pane_menu_dark : R.menu.catalog_two_pane_menu, menu);

@@ -26,7 +26,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.AppHelpers;
 
 import com.fentazo.auctions.ActivityResultHandler;
 import com.fentazo.auctions.ArgumentKeys;
@@ -216,7 +216,7 @@ public class ItemReviewSinglePaneActivity extends ItemReviewBaseActivity {
     @Override
     public final boolean createOptionsMenu(Menu menu) {
         // A null ColorManager counts as the non-white theme.
-        ColorManager colorManager = x_2.k();
+        ColorManager colorManager = AppHelpers.brandingColorManager();
         boolean isUsingWhiteTheme = (colorManager != null) && colorManager.isUsingWhiteTheme();
         // Inflate the menu; this adds items to the action bar if it is present.
         if (DefaultBuildRules.getInstance().hasPremiumLayout()) {

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.DataBindingUtil;
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.AppHelpers;
 
 import com.fentazo.auctions.automation.ColorManager;
 import com.fentazo.auctions.databinding.ActivityToolbarBinding;
@@ -25,7 +25,7 @@ public abstract class ToolbarActivity extends BaseActivity
     public void onCreate(Bundle saveInstanceState)
     {
         super.onCreate(saveInstanceState);
-        ColorManager colorManager = x_2.k();
+        ColorManager colorManager = AppHelpers.brandingColorManager();
 
         ActivityToolbarBinding binding = DataBindingUtil
                 .setContentView(this, R.layout.activity_toolbar);

@@ -6,7 +6,7 @@ import android.graphics.drawable.StateListDrawable;
 import android.text.TextUtils;
 import android.util.Log;
 
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.AppHelpers;
 
 import com.fentazo.auctions.automation.ColorManager;
 import com.fentazo.auctions.automation.IconManager;
@@ -133,7 +133,7 @@ public class Auth0Login {
 
         // The theme is applied after build, through the built Lock's options, so it must come
         // after the build call.
-        ColorManager manager = x_2.k();
+        ColorManager manager = AppHelpers.brandingColorManager();
         IconManager iconManager =  BaseApplication.getAppInstance().getBrandingController().getIconManager();
         StateListDrawable stateListDrawable = manager.getThemedButtonBackground(R.drawable.shape_filter_viewmode, "TYPE_COLOR_LOGIN_REGISTER_BUTTON");
         Theme lockTheme = new Theme(R.string.app_name,R.mipmap.ic_launcher,iconManager.getGraphics().getLogoLogin(),manager.getThemeColor(),manager.getThemeColor(),manager.getBtnThemeColor(),

@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.AppHelpers;
 
 import com.fentazo.auctions.automation.ColorManager;
 import com.fentazo.auctions.numisbalt.R;
@@ -75,7 +75,7 @@ public abstract class LotStatusViewHelper {
     {
         this.context = context;
         // Refreshed on every call, so colors follow the current branding.
-        colorManager = x_2.k();
+        colorManager = AppHelpers.brandingColorManager();
 
         // Auto-size applies only to list rows in the non-premium layout.
         boolean shouldEnableAutoSize = DefaultBuildRules.getInstance().hasPremiumLayout() || isLotdetails ? false : true;

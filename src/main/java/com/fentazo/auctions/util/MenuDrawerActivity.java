@@ -33,7 +33,7 @@ import androidx.core.content.ContextCompat;
 import androidx.core.view.GravityCompat;
 import androidx.databinding.DataBindingUtil;
 import androidx.drawerlayout.widget.DrawerLayout;
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.AppHelpers;
 
 import com.fentazo.auctions.BaseQueryFragment;
 import com.fentazo.auctions.automation.BrandedString;
@@ -735,7 +735,7 @@ public abstract class MenuDrawerActivity extends BaseActivity implements View.On
         getOnBackPressedDispatcher().addCallback(this.onBackPressedCallback);
 
         super.onCreate(savedInstanceState);
-        ColorManager colorManager = x_2.k();
+        ColorManager colorManager = AppHelpers.brandingColorManager();
         BaseApplication baseApplication =
                 (BaseApplication) BaseApplication.getAppInstance();
 
@@ -967,7 +967,7 @@ public abstract class MenuDrawerActivity extends BaseActivity implements View.On
         }
 
         // Colorize the drawer arrow with the navigation bar text color
-        ColorManager colorManager = x_2.k();
+        ColorManager colorManager = AppHelpers.brandingColorManager();
         if (colorManager != null) {
             int toolbarTextColor = colorManager.getNavigationBarTextColor();
             DrawerArrowDrawable arrowDrawable =  mActionBarDrawerToggle.getDrawerArrowDrawable();
@@ -1423,7 +1423,7 @@ public abstract class MenuDrawerActivity extends BaseActivity implements View.On
                 }
             }
         }
-        ColorManager colorManager = x_2.k();
+        ColorManager colorManager = AppHelpers.brandingColorManager();
         String version = prepareBuildVersion();
         TextView versionTextView = (TextView) menuDrawer.findViewById(R.id.lblBuildVersion);
         versionTextView.setText(version);

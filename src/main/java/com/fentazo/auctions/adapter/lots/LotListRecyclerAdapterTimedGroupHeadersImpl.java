@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentTransaction;
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.AppHelpers;
 import androidx.recyclerview.widget.RecyclerView;
 
 import urls.FragmentTransactionHelper;
@@ -165,13 +165,13 @@ public class LotListRecyclerAdapterTimedGroupHeadersImpl extends LotListAdapter2
     @Override
     public final LotBaseViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         if (viewType == 1) {
-            View view = x_2.j(viewGroup, R.layout.row_lot_auctiondetails_header, viewGroup, false);
+            View view = AppHelpers.inflateRow(viewGroup, R.layout.row_lot_auctiondetails_header, viewGroup, false);
             return new HeaderViewHolder(this, view);
         } else if (viewType == 10) {
-            View view = x_2.j(viewGroup, R.layout.row_lot_empty_view, viewGroup, false);
+            View view = AppHelpers.inflateRow(viewGroup, R.layout.row_lot_empty_view, viewGroup, false);
             return new EmptyViewHolder(this, view);
         } else if (viewType == 11) {
-            View view = x_2.j(viewGroup, R.layout.row_lot_empty_view_full, viewGroup, false);
+            View view = AppHelpers.inflateRow(viewGroup, R.layout.row_lot_empty_view_full, viewGroup, false);
             return new EmptyViewHolder(this, view);
         } else if (viewType == 2) {
             LayoutInflater inflater = LayoutInflater.from(viewGroup.getContext());

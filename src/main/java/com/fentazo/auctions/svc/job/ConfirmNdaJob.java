@@ -1,6 +1,6 @@
 package com.fentazo.auctions.svc.job;
 
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.AppHelpers;
 
 import com.fentazo.auctions.event.ConfirmNdaErrorEvent;
 import com.fentazo.auctions.event.ConfirmNdaSuccessEvent;
@@ -16,7 +16,7 @@ public class ConfirmNdaJob extends BaseJob {
     private final String mLotId;
 
     public ConfirmNdaJob(String lotId) {
-        super(x_2.l(1000, "confirm-nda"));
+        super(AppHelpers.networkJobParams(1000, "confirm-nda"));
         mLotId = lotId;
     }
 

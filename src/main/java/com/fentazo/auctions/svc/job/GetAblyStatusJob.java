@@ -1,6 +1,6 @@
 package com.fentazo.auctions.svc.job;
 
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.AppHelpers;
 
 import com.fentazo.auctions.event.AblyStatusDisabledEvent;
 import com.fentazo.auctions.event.GetAblyStatusErrorEvent;
@@ -30,7 +30,7 @@ public class GetAblyStatusJob extends BaseJob {
      * @param sign Base64 SHA-1 of customer id, client secret and date
      */
     public GetAblyStatusJob(String url, String ccn, String date, String sign) {
-        super(x_2.l(1000, "ably-status"));
+        super(AppHelpers.networkJobParams(1000, "ably-status"));
         mUrl = url;
         mCcn = ccn;
         mDate = date;

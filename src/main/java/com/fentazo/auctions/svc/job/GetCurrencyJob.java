@@ -1,6 +1,6 @@
 package com.fentazo.auctions.svc.job;
 
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.AppHelpers;
 
 import com.fentazo.auctions.util.LogUtil;
 
@@ -14,7 +14,7 @@ public class GetCurrencyJob extends BaseJob {
     private static final String TAG = "GetCurrencyJob";
 
     public GetCurrencyJob() {
-        super(x_2.l(1, "currencies"));
+        super(AppHelpers.networkJobParams(1, "currencies"));
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.fentazo.auctions.svc.job;
 
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.AppHelpers;
 
 import com.fentazo.auctions.event.GetDocumentUrlErrorEvent;
 import com.fentazo.auctions.event.GetDocumentUrlSuccessEvent;
@@ -18,7 +18,7 @@ public class GetDocumentUrlJob extends BaseJob {
     private final String mUrl;
 
     public GetDocumentUrlJob(String url) {
-        super(x_2.l(1000, "document-url"));
+        super(AppHelpers.networkJobParams(1000, "document-url"));
         mUrl = url;
     }
 

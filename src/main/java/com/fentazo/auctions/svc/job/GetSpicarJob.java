@@ -1,6 +1,6 @@
 package com.fentazo.auctions.svc.job;
 
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.AppHelpers;
 
 import com.fentazo.auctions.event.GetSpicarURLErrorEvent;
 import com.fentazo.auctions.event.GetSpicarURLSuccessEvent;
@@ -17,7 +17,7 @@ public class GetSpicarJob extends BaseJob {
     private final String mUrl;
 
     public GetSpicarJob(String url) {
-        super(x_2.l(1000, "spincar-url"));
+        super(AppHelpers.networkJobParams(1000, "spincar-url"));
         mUrl = url;
     }
 

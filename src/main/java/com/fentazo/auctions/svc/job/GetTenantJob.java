@@ -1,6 +1,6 @@
 package com.fentazo.auctions.svc.job;
 
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.AppHelpers;
 
 import com.fentazo.auctions.automation.BrandingDownloadErrorEvent;
 import com.fentazo.auctions.automation.BrandingDownloadSuccessEvent;
@@ -25,7 +25,7 @@ public class GetTenantJob extends BaseJob {
     private final boolean mDownloadBranding;
 
     public GetTenantJob(boolean downloadBranding) {
-        super(x_2.l(1000, "tenant"));
+        super(AppHelpers.networkJobParams(1000, "tenant"));
         mDownloadBranding = downloadBranding;
     }
 

@@ -1,6 +1,6 @@
 package com.fentazo.auctions.svc.job;
 
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.AppHelpers;
 
 import com.fentazo.auctions.event.UpdateUserFailedEvent;
 import com.fentazo.auctions.event.UpdateUserSuccessEvent;
@@ -20,7 +20,7 @@ public class SchedulePickupJob extends BaseJob {
     private final String mNotes;
 
     public SchedulePickupJob(AddressEntry address, UpdateCustomerRequest customer, String notes) {
-        super(x_2.l(1000, "update-user"));
+        super(AppHelpers.networkJobParams(1000, "update-user"));
         mAddress = address;
         mCustomer = customer;
         mNotes = notes;

@@ -9,7 +9,7 @@ import android.widget.Button;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.AppHelpers;
 
 import com.fentazo.auctions.automation.BrandingController;
 import com.fentazo.auctions.automation.ColorManager;
@@ -249,7 +249,7 @@ public class AbsenteeBidView extends RelativeLayout implements View.OnClickListe
             }
 
             if (!DefaultBuildRules.getInstance().isUsingCustomMenuBackground()) {
-                ColorManager colorManager = x_2.k();
+                ColorManager colorManager = AppHelpers.brandingColorManager();
                 com.bumptech.glide.e_2.v0(this.mPlaceBidButton, colorManager, null);
             }
         }
@@ -262,7 +262,7 @@ public class AbsenteeBidView extends RelativeLayout implements View.OnClickListe
      */
     public void initViews(Context context) {
 
-        ColorManager colorManager = x_2.k();
+        ColorManager colorManager = AppHelpers.brandingColorManager();
 
         View view;
         LayoutInflater mInflater =

@@ -21,7 +21,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.AppHelpers;
 
 import com.fentazo.auctions.CountryPickerFragment;
 import com.fentazo.auctions.EditorActionListener;
@@ -85,7 +85,7 @@ public class AddressView extends LinearLayout
     }
 
     private void initViews(final Context context) {
-        final ColorManager colorManager = x_2.k();
+        final ColorManager colorManager = AppHelpers.brandingColorManager();
         final ViewAddressFieldsBinding binding = DataBindingUtil.inflate((LayoutInflater) context.getSystemService(android.content.Context.LAYOUT_INFLATER_SERVICE),
                 R.layout.view_address_fields,
                 this, true, null);

@@ -16,7 +16,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.AppHelpers;
 
 import app.countdown.AuctionCountdownTimer;
 
@@ -172,7 +172,7 @@ public class AuctionMessagePopupView extends FrameLayout
         mLabel = (TextView)findViewById(R.id.lblLabel);
         mStaticLabel = (TextView)findViewById(R.id.lblStaticLabel);
 
-        ColorManager manager = x_2.k();
+        ColorManager manager = AppHelpers.brandingColorManager();
         if (manager.isBrandAutomated()) {
             mLabel.setTextColor(manager.getMessagePopupViewTextColor());
             mStaticLabel.setTextColor(manager.getMessagePopupViewTextColor());

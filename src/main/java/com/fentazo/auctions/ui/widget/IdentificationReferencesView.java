@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.BaseObservable;
 import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.AppHelpers;
 
 import com.fentazo.auctions.automation.ColorManager;
 import com.fentazo.auctions.databinding.ViewIdentificationReferencesBinding;
@@ -187,7 +187,7 @@ public class IdentificationReferencesView extends LinearLayout {
 
     private void init(Context context) {
         // Fetches the shared ColorManager that the layout uses for theming.
-        ColorManager colorManager = x_2.k();
+        ColorManager colorManager = AppHelpers.brandingColorManager();
 
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // Attaches the inflated layout directly to this LinearLayout, so the binding root is a

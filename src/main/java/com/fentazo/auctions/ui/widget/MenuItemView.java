@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 import androidx.core.graphics.drawable.DrawableCompat;
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.AppHelpers;
 
 import com.fentazo.auctions.MenuItemAttrs;
 import com.fentazo.auctions.automation.BrandingController;
@@ -93,7 +93,7 @@ public class MenuItemView extends RelativeLayout {
     }
 
     public void initViews() {
-        ColorManager colorManager = x_2.k();
+        ColorManager colorManager = AppHelpers.brandingColorManager();
         BrandingController brandingController = BaseApplication.getAppInstance().getBrandingController();
         ConfigurationManager configurationManager = brandingController.getConfigurationManager();
 
@@ -152,7 +152,7 @@ public class MenuItemView extends RelativeLayout {
     }
 
     public void setImage(int imageResId) {
-        ColorManager colorManager = x_2.k();
+        ColorManager colorManager = AppHelpers.brandingColorManager();
 
         Drawable wrappedDrawable = ContextCompat.getDrawable(getContext(), imageResId);
         DrawableCompat.setTint(wrappedDrawable,

@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.AppHelpers;
 
 import com.fentazo.auctions.automation.BrandingController;
 import com.fentazo.auctions.automation.ColorManager;
@@ -31,7 +31,7 @@ public class MenuItemViewAlternative extends MenuItemView {
 
     @Override
     public void initViews() {
-        ColorManager colorManager = x_2.k();
+        ColorManager colorManager = AppHelpers.brandingColorManager();
         // Same rule as the plain entry: nothing is inflated without a ColorManager.
         if (colorManager == null) {
             return;

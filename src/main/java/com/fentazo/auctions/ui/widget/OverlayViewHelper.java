@@ -12,7 +12,7 @@ import androidx.annotation.ColorInt;
 import androidx.annotation.ColorRes;
 import androidx.annotation.StringRes;
 import androidx.core.content.ContextCompat;
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.AppHelpers;
 
 import com.fentazo.auctions.automation.ColorManager;
 import com.fentazo.auctions.numisbalt.R;
@@ -101,7 +101,7 @@ public class OverlayViewHelper {
     public OverlayViewHelper() {
         // mColorManager is always null here, because field initializers run before this body.
         if (mColorManager == null) {
-            mColorManager = x_2.k();
+            mColorManager = AppHelpers.brandingColorManager();
         }
     }
 
@@ -167,7 +167,7 @@ public class OverlayViewHelper {
             boolean shouldCenterText) {
         // The color manager is fetched again on each call, so the "now" overlay picks up the
         // current colors rather than the ones captured at construction.
-        mColorManager = x_2.k();
+        mColorManager = AppHelpers.brandingColorManager();
         int labelRes = R.string.overlayhelper_now_biddingroom;
         if(summaryEntry.isInGroup()) {
             labelRes = R.string.group;
@@ -413,7 +413,7 @@ public class OverlayViewHelper {
 
     public void now(OverlayView overlayView, boolean shouldCenterText, String text) {
         int labelRes = R.string.overlayhelper_now_biddingroom;
-        mColorManager = x_2.k();
+        mColorManager = AppHelpers.brandingColorManager();
         setData(overlayView, labelRes,
                 mColorManager.getOverlayNow(),
                 R.color.white,
@@ -430,7 +430,7 @@ public class OverlayViewHelper {
      */
     public void now(OverlayView overlayView, ImageView imageView, boolean shouldCenterText) {
         int labelRes = R.string.overlayhelper_now_biddingroom;
-        mColorManager = x_2.k();
+        mColorManager = AppHelpers.brandingColorManager();
         setData(overlayView, labelRes,
                 mColorManager.getOverlayNow(),
                 R.color.white,

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.AppHelpers;
 
 import com.fentazo.auctions.automation.ColorManager;
 import com.fentazo.auctions.databinding.LayoutConsignmentStepsHeaderBinding;
@@ -54,7 +54,7 @@ public class RegistrationHeaderView extends FrameLayout {
 
 
     private void init() {
-        ColorManager colorManager = x_2.k();
+        ColorManager colorManager = AppHelpers.brandingColorManager();
 
         View view = null;
 

@@ -28,7 +28,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.AppHelpers;
 
 import com.fentazo.auctions.automation.ColorManager;
 import com.fentazo.auctions.numisbalt.R;
@@ -126,7 +126,7 @@ public class SlideActionView extends View implements ValueAnimator.AnimatorUpdat
             return;
         }
         final Context c = getContext();
-        final ColorManager colorManager = x_2.k();
+        final ColorManager colorManager = AppHelpers.brandingColorManager();
         mBGPaint = new Paint();
         mBGPaint.setColor(ContextCompat.getColor(c, R.color.background_slideActionView_inner));
         mBGPaint.setDither(true);

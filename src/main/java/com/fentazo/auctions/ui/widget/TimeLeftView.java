@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.AppHelpers;
 
 import com.fentazo.auctions.automation.ColorManager;
 import com.fentazo.auctions.databinding.ViewTimeLeftBinding;
@@ -56,7 +56,7 @@ public class TimeLeftView extends LinearLayout {
      * layout's text colours come from the binding.
      */
     private void init() {
-        ColorManager colorManager = x_2.k();
+        ColorManager colorManager = AppHelpers.brandingColorManager();
         ViewTimeLeftBinding binding = DataBindingUtil.inflate(LayoutInflater.from(getContext()),
                 R.layout.view_time_left, this, true, null);
         binding.setColorManager(colorManager);

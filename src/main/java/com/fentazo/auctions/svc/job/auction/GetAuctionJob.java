@@ -13,7 +13,7 @@ import com.fentazo.auctions.svc.node.Fieldset;
 import com.fentazo.auctions.util.BaseApplication;
 import com.fentazo.auctions.util.DefaultBuildRules;
 import com.fentazo.auctions.util.Utils;
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.AppHelpers;
 
 import de.greenrobot.event.EventBus;
 
@@ -37,27 +37,27 @@ public class GetAuctionJob extends BaseJob {
     transient AuctionsApiServiceAdapter apiService = BaseApplication.getAppInstance().getApiService();
 
     public GetAuctionJob(String auctionId) {
-        super(x_2.l(1000, "query-get-auction"));
+        super(AppHelpers.networkJobParams(1000, "query-get-auction"));
         mAuctionId = auctionId;
         mUrl = null;
         isDetails = false;
     }
 
     public GetAuctionJob(String auctionId, String url) {
-        super(x_2.l(1000, "query-get-auction"));
+        super(AppHelpers.networkJobParams(1000, "query-get-auction"));
         mAuctionId = auctionId;
         mUrl = url;
     }
 
     public GetAuctionJob(String auctionId, String url, boolean isRegisterBid) {
-        super(x_2.l(1000, "query-get-auction"));
+        super(AppHelpers.networkJobParams(1000, "query-get-auction"));
         mAuctionId = auctionId;
         mUrl = url;
         this.isFromRegisterBid = isRegisterBid;
     }
 
     public GetAuctionJob(String url, boolean isDetails) {
-        super(x_2.l(1000, "query-get-auction"));
+        super(AppHelpers.networkJobParams(1000, "query-get-auction"));
         mAuctionId = null;
         mUrl = url;
         this.isDetails = isDetails;

@@ -15,7 +15,7 @@ import com.fentazo.auctions.util.AuthController;
 import com.fentazo.auctions.util.BaseApplication;
 import com.fentazo.auctions.util.LogUtil;
 import com.fentazo.auctions.util.Utils;
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.AppHelpers;
 
 import de.greenrobot.event.EventBus;
 
@@ -48,7 +48,7 @@ public final class GetAuctionLotsJob extends BaseJob {
 	 * @param useSession passed on to the lots query
 	 */
 	public GetAuctionLotsJob(String url, boolean useSession) {
-		super(x_2.l(1000, "query-auction-lots"));
+		super(AppHelpers.networkJobParams(1000, "query-auction-lots"));
 		LogUtil.LOGD(TAG, "Created");
 		this.url = url;
 		this.useSession = useSession;

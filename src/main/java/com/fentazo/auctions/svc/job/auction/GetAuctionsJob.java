@@ -11,7 +11,7 @@ import com.fentazo.auctions.svc.node.AuctionSummaryEntry;
 import com.fentazo.auctions.svc.node.UpcomingAuctionsResponse;
 import com.fentazo.auctions.util.BaseApplication;
 import com.fentazo.auctions.util.Utils;
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.AppHelpers;
 
 import de.greenrobot.event.EventBus;
 
@@ -48,7 +48,7 @@ public class GetAuctionsJob extends BaseJob {
     transient AuctionsApiServiceAdapter apiService = BaseApplication.getAppInstance().getApiService();
 
     public GetAuctionsJob(String url) {
-        super(x_2.l(1000, "query-bid_auctions"));
+        super(AppHelpers.networkJobParams(1000, "query-bid_auctions"));
         mUrl = url;
     }
 
@@ -57,20 +57,20 @@ public class GetAuctionsJob extends BaseJob {
      * @param isRegistered filter on whether the user is registered for the auction
      */
     public GetAuctionsJob(String url, IsRegistered isRegistered) {
-        super(x_2.l(1000, "query-bid_auctions"));
+        super(AppHelpers.networkJobParams(1000, "query-bid_auctions"));
         mUrl = url;
         mIsRegistered = isRegistered;
     }
 
 
     public GetAuctionsJob(String url, HasBids hasBids) {
-        super(x_2.l(1000, "query-bid_auctions"));
+        super(AppHelpers.networkJobParams(1000, "query-bid_auctions"));
         mUrl = url;
         this.hasBids = hasBids;
     }
 
     public GetAuctionsJob() {
-        super(x_2.l(1000, "query-bid_auctions"));
+        super(AppHelpers.networkJobParams(1000, "query-bid_auctions"));
         mUrl = AuctionsApiURLs.getUpcomingAuctionsURL();
     }
 

@@ -1,6 +1,6 @@
 package com.fentazo.auctions.svc.job.auction;
 
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.AppHelpers;
 
 import com.fentazo.auctions.event.GetCategoriesErrorEvent;
 import com.fentazo.auctions.event.GetCategoriesResponseEvent;
@@ -20,7 +20,7 @@ public class GetCategoriesJob extends BaseJob {
     private final String mUrl;
 
     public GetCategoriesJob(String url) {
-        super(x_2.l(1000, "query-categories"));
+        super(AppHelpers.networkJobParams(1000, "query-categories"));
         mUrl = url;
     }
 

@@ -1,6 +1,6 @@
 package com.fentazo.auctions.svc.job.auction;
 
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.AppHelpers;
 
 import com.fentazo.auctions.event.BidSubmitErrorEvent;
 import com.fentazo.auctions.event.BidSubmitResponseEvent;
@@ -21,7 +21,7 @@ public class SubmitBidJob extends BaseJob {
     private final BidEntry mBid;
 
     public SubmitBidJob(String auctionId, String lotId, BidEntry bid) {
-        super(x_2.l(1000, "create-bids"));
+        super(AppHelpers.networkJobParams(1000, "create-bids"));
         mAuctionId = auctionId;
         mLotId = lotId;
         mBid = bid;

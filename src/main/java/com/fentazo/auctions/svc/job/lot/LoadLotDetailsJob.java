@@ -1,6 +1,6 @@
 package com.fentazo.auctions.svc.job.lot;
 
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.AppHelpers;
 
 import com.fentazo.auctions.event.LotDetailsErrorEvent;
 import com.fentazo.auctions.event.LotDetailsResponseEvent;
@@ -18,7 +18,7 @@ public class LoadLotDetailsJob extends BaseJob {
     private final String mDetailUrl;
 
     public LoadLotDetailsJob(String detailUrl) {
-        super(x_2.l(1000, "query-lot-details"));
+        super(AppHelpers.networkJobParams(1000, "query-lot-details"));
         mDetailUrl = detailUrl;
     }
 

@@ -1,6 +1,6 @@
 package com.fentazo.auctions.svc.job.lot;
 
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.AppHelpers;
 
 import com.fentazo.auctions.event.ConditionReportRequestErrorEvent;
 import com.fentazo.auctions.event.ConditionReportRequestSuccessEvent;
@@ -26,7 +26,7 @@ public class SendRequestConditionReportJob extends BaseJob {
     private final String mLotId;
 
     public SendRequestConditionReportJob(RequestConditionReportRequest request, String lotId) {
-        super(x_2.l(1000, "condition-report"));
+        super(AppHelpers.networkJobParams(1000, "condition-report"));
         mRequest = request;
         mLotId = lotId;
     }

@@ -1,6 +1,6 @@
 package com.fentazo.auctions.svc.job.user;
 
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.AppHelpers;
 
 import com.fentazo.auctions.event.AddAddressFailedEvent;
 import com.fentazo.auctions.event.AddAddressSuccessEvent;
@@ -18,7 +18,7 @@ public class AddShippingAddressJob extends BaseJob {
     private final AddressEntry mAddress;
 
     public AddShippingAddressJob(AddressEntry address) {
-        super(x_2.l(1000, "update-user"));
+        super(AppHelpers.networkJobParams(1000, "update-user"));
         mAddress = address;
     }
 

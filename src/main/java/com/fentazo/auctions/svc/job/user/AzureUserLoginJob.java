@@ -1,6 +1,6 @@
 package com.fentazo.auctions.svc.job.user;
 
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.AppHelpers;
 
 import com.fentazo.auctions.event.LoginErrorEvent;
 import com.fentazo.auctions.event.LoginSuccessEvent;
@@ -23,7 +23,7 @@ public class AzureUserLoginJob extends BaseUserJob {
 	private String mBuyerNumber;
 
 	public AzureUserLoginJob(String token, String buyerNumber) {
-		super(x_2.l(1000, "register-to-bid"));
+		super(AppHelpers.networkJobParams(1000, "register-to-bid"));
 
 		mToken = token;
 		mBuyerNumber = buyerNumber;

@@ -1,6 +1,6 @@
 package com.fentazo.auctions.svc.job.user;
 
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.AppHelpers;
 
 import com.fentazo.auctions.event.AzureLogoutSuccessEvent;
 import com.fentazo.auctions.event.LogoutErrorEvent;
@@ -15,7 +15,7 @@ import de.greenrobot.event.EventBus;
 public class AzureUserLogoutJob extends BaseJob {
 
     public AzureUserLogoutJob() {
-        super(x_2.l(1000, "register-to-bid"));
+        super(AppHelpers.networkJobParams(1000, "register-to-bid"));
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.fentazo.auctions.svc.job.user;
 
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.AppHelpers;
 
 import com.fentazo.auctions.event.RegisterCreditCardFailedEvent;
 import com.fentazo.auctions.event.SetupIntentSuccessEvent;
@@ -15,7 +15,7 @@ import de.greenrobot.event.EventBus;
 public class CreateSetupIntentJob extends BaseJob {
 
     public CreateSetupIntentJob() {
-        super(x_2.l(1000, "credit-cards"));
+        super(AppHelpers.networkJobParams(1000, "credit-cards"));
     }
 
     @Override

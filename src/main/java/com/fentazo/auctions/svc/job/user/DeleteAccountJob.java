@@ -1,6 +1,6 @@
 package com.fentazo.auctions.svc.job.user;
 
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.AppHelpers;
 
 import com.fentazo.auctions.event.DeleteAccountErrorEvent;
 import com.fentazo.auctions.event.DeleteAccountSuccessEvent;
@@ -18,7 +18,7 @@ public class DeleteAccountJob extends BaseJob {
     private final DeleteAccountRequest mRequest;
 
     public DeleteAccountJob(DeleteAccountRequest request) {
-        super(x_2.l(1000, "update-user"));
+        super(AppHelpers.networkJobParams(1000, "update-user"));
         mRequest = request;
     }
 

@@ -1,6 +1,6 @@
 package com.fentazo.auctions.svc.job.user;
 
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.AppHelpers;
 
 import com.fentazo.auctions.event.DeleteCreditCardErrorEvent;
 import com.fentazo.auctions.event.DeleteCreditCardSuccessEvent;
@@ -17,7 +17,7 @@ public class DeleteCreditCardJob extends BaseJob {
     private final String mCardId;
 
     public DeleteCreditCardJob(String cardId) {
-        super(x_2.l(1000, "credit-cards"));
+        super(AppHelpers.networkJobParams(1000, "credit-cards"));
         mCardId = cardId;
     }
 

@@ -1,6 +1,6 @@
 package com.fentazo.auctions.svc.job.user;
 
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.AppHelpers;
 
 import com.fentazo.auctions.fcm.DeviceDetachErrorEvent;
 import com.fentazo.auctions.fcm.DeviceDetachSuccessEvent;
@@ -20,7 +20,7 @@ public class DetachDeviceJob extends BaseJob {
     private final DeviceDetachEntry mEntry;
 
     public DetachDeviceJob(DeviceDetachEntry entry) {
-        super(x_2.l(1000, "register-device"));
+        super(AppHelpers.networkJobParams(1000, "register-device"));
         mEntry = entry;
     }
 

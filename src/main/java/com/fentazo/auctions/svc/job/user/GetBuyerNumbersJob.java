@@ -1,6 +1,6 @@
 package com.fentazo.auctions.svc.job.user;
 
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.AppHelpers;
 
 import com.fentazo.auctions.event.GetBuyerNumbersErrorEvent;
 import com.fentazo.auctions.event.GetBuyerNumbersSuccessEvent;
@@ -18,7 +18,7 @@ public class GetBuyerNumbersJob extends BaseJob {
     private final String mToken;
 
     public GetBuyerNumbersJob(String token) {
-        super(x_2.l(1000, "register-to-bid"));
+        super(AppHelpers.networkJobParams(1000, "register-to-bid"));
         mToken = token;
     }
 

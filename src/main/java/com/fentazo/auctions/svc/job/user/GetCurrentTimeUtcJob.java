@@ -1,6 +1,6 @@
 package com.fentazo.auctions.svc.job.user;
 
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.AppHelpers;
 
 import com.fentazo.auctions.event.GetCurrentTimeUtcDismissDialogEvent;
 import com.fentazo.auctions.event.GetCurrentTimeUtcShowDialogEvent;
@@ -21,7 +21,7 @@ public class GetCurrentTimeUtcJob extends BaseJob {
     private final long mMaxDifferenceMillis;
 
     public GetCurrentTimeUtcJob(int maxDifferenceSeconds) {
-        super(x_2.l(1000, "server-time"));
+        super(AppHelpers.networkJobParams(1000, "server-time"));
         mMaxDifferenceMillis = maxDifferenceSeconds * 1000L;
     }
 

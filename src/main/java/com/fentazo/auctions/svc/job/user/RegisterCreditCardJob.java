@@ -1,6 +1,6 @@
 package com.fentazo.auctions.svc.job.user;
 
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.AppHelpers;
 
 import com.fentazo.auctions.event.RegisterCreditCardFailedEvent;
 import com.fentazo.auctions.event.RegisterCreditCardSuccessEvent;
@@ -59,7 +59,7 @@ public class RegisterCreditCardJob extends BaseJob {
     private final CreditCardRequest mRequest;
 
     public RegisterCreditCardJob(Card card, String paymentToken, String paymentMethodId) {
-        super(x_2.l(1000, "credit-cards"));
+        super(AppHelpers.networkJobParams(1000, "credit-cards"));
         mRequest = new CreditCardRequest(card, paymentToken, paymentMethodId);
     }
 

@@ -2,7 +2,7 @@ package com.fentazo.auctions.svc.job.user;
 
 import android.text.TextUtils;
 
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.AppHelpers;
 
 import com.fentazo.auctions.event.UserRegistrationFailedEvent;
 import com.fentazo.auctions.event.UserRegistrationSuccessEvent;
@@ -27,7 +27,7 @@ public class RegisterUserJob extends BaseUserJob {
      * @param paymentToken the payment processor's token of the request's card, or empty
      */
     public RegisterUserJob(UserRegistrationRequest request, String paymentToken) {
-        super(x_2.l(1000, "register-user"));
+        super(AppHelpers.networkJobParams(1000, "register-user"));
         mRequest = request;
         mPaymentToken = paymentToken;
     }

@@ -1,6 +1,6 @@
 package com.fentazo.auctions.svc.job.user;
 
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.AppHelpers;
 
 import com.fentazo.auctions.event.ResendEmailFailureEvent;
 import com.fentazo.auctions.event.ResendEmailSuccessEvent;
@@ -23,7 +23,7 @@ public class ResendEmailJob extends BaseJob {
      *                    signed-in user
      */
     public ResendEmailJob(String accessToken) {
-        super(x_2.l(1000, "update-user"));
+        super(AppHelpers.networkJobParams(1000, "update-user"));
         mAccessToken = accessToken;
     }
 

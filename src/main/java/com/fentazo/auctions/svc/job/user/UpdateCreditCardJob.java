@@ -1,6 +1,6 @@
 package com.fentazo.auctions.svc.job.user;
 
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.AppHelpers;
 
 import com.fentazo.auctions.event.EditCardFailedEvent;
 import com.fentazo.auctions.event.EditCardSuccessEvent;
@@ -20,7 +20,7 @@ public class UpdateCreditCardJob extends BaseJob {
     private final String mCardId;
 
     public UpdateCreditCardJob(EditCreditCardRequest request, String cardId) {
-        super(x_2.l(1000, "credit-cards"));
+        super(AppHelpers.networkJobParams(1000, "credit-cards"));
         mRequest = request;
         mCardId = cardId;
     }

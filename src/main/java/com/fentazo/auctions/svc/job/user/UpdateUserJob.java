@@ -1,6 +1,6 @@
 package com.fentazo.auctions.svc.job.user;
 
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.AppHelpers;
 
 import com.fentazo.auctions.event.UpdateUserFailedEvent;
 import com.fentazo.auctions.event.UpdateUserSuccessEvent;
@@ -18,7 +18,7 @@ public class UpdateUserJob extends BaseJob {
     private final UpdateCustomerRequest mRequest;
 
     public UpdateUserJob(UpdateCustomerRequest request) {
-        super(x_2.l(1000, "update-user"));
+        super(AppHelpers.networkJobParams(1000, "update-user"));
         mRequest = request;
     }
 

@@ -1,6 +1,6 @@
 package com.fentazo.auctions.svc.job.user;
 
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.AppHelpers;
 
 import com.fentazo.auctions.event.UserChangePasswordErrorEvent;
 import com.fentazo.auctions.event.UserChangePasswordSuccessEvent;
@@ -32,7 +32,7 @@ public class UserChangePasswordJob extends BaseJob {
     private final UserChangePasswordRequest mRequest;
 
     public UserChangePasswordJob(UserChangePasswordRequest request) {
-        super(x_2.l(1000, "update-user"));
+        super(AppHelpers.networkJobParams(1000, "update-user"));
         mRequest = request;
     }
 

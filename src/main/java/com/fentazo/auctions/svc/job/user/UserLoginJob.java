@@ -3,7 +3,7 @@ package com.fentazo.auctions.svc.job.user;
 import android.content.Context;
 import android.text.TextUtils;
 
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.AppHelpers;
 
 import com.fentazo.auctions.event.LoginEmailVerificationFailureEvent;
 import com.fentazo.auctions.event.LoginErrorEvent;
@@ -34,13 +34,13 @@ public class UserLoginJob extends BaseUserJob {
 	 * The context is not used; only the session key is kept, so username and password stay null.
 	 */
 	public UserLoginJob(final Context context, final String token) {
-		super(x_2.l(1000, "register-to-bid"));
+		super(AppHelpers.networkJobParams(1000, "register-to-bid"));
 
 		sessionKey = token;
 	}
 
 	public UserLoginJob(final String username, final String password) {
-		super(x_2.l(1000, "register-to-bid"));
+		super(AppHelpers.networkJobParams(1000, "register-to-bid"));
 
 		this.username = username;
 		this.password = password;

@@ -1,6 +1,6 @@
 package com.fentazo.auctions.svc.job.user;
 
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.AppHelpers;
 
 import com.fentazo.auctions.event.UserResetPasswordErrorEvent;
 import com.fentazo.auctions.event.UserResetPasswordSuccessEvent;
@@ -28,7 +28,7 @@ public class UserResetPasswordJob extends BaseJob {
     private final UserResetPasswordRequest mRequest;
 
     public UserResetPasswordJob(UserResetPasswordRequest request) {
-        super(x_2.l(1000, "update-user"));
+        super(AppHelpers.networkJobParams(1000, "update-user"));
         mRequest = request;
     }
 
