@@ -475,7 +475,7 @@ public class ClassicAuctionQueryFragment extends BaseQueryFragment {
             if (resendButton != null) {
                 ColorManager colorManager = androidx.fragment.app.AppHelpers.brandingColorManager();
                 resendButton.setTextColor(colorManager.getBtnTextColor());
-                com.bumptech.glide.e_2.v0(resendButton, colorManager, null);
+                com.bumptech.glide.BrandingBindingAdapters.setButtonBackground(resendButton, colorManager, null);
                 resendButton.setOnClickListener(new ViewClickDispatcher(2, ClassicAuctionQueryFragment.this));
 
                 verificationText.setText(Utils.getStringFromHtml(getString(R.string.unverified_email_message)));

@@ -308,11 +308,11 @@ public class ActivityLiveSaleBindingImpl extends ActivityLiveSaleBinding {
             this.btnHalfIncrement.setTextColor(btnHalfIncrementTextColor);
             androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.btnHalfIncrement, androidxDatabindingViewDatabindingBtnBorderedThemedBtnHalfIncrementAndroidDrawableBtnHalfIncrementAndroidDrawableBtnHalfIncrementWhiteThemeColorManagerIsUsingWhiteTheme);
             this.btnLoginToBid.setTextColor(btnTextColorOfColorManager);
-            com.bumptech.glide.e_2.v0(this.btnLoginToBid, colorManager, null);
+            com.bumptech.glide.BrandingBindingAdapters.setButtonBackground(this.btnLoginToBid, colorManager, null);
             this.btnReconnect.setTextColor(btnTextColorOfColorManager);
-            com.bumptech.glide.e_2.v0(this.btnReconnect, colorManager, null);
+            com.bumptech.glide.BrandingBindingAdapters.setButtonBackground(this.btnReconnect, colorManager, null);
             this.btnRegisterToBid.setTextColor(btnTextColorOfColorManager);
-            com.bumptech.glide.e_2.v0(this.btnRegisterToBid, colorManager, null);
+            com.bumptech.glide.BrandingBindingAdapters.setButtonBackground(this.btnRegisterToBid, colorManager, null);
             this.lblDisclaimer.setTextColor(btnTextColorOfColorManager);
             this.lblInfo.setTextColor(drawableTransparentAndroidColorWhite);
             this.lblPaddle.setTextColor(colorPrimaryPlus);

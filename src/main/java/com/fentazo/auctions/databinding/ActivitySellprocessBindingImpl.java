@@ -137,7 +137,7 @@ public class ActivitySellprocessBindingImpl extends ActivitySellprocessBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
             this.btnRetry.setTextColor(colorManagerBtnTextColor);
-            com.bumptech.glide.e_2.v0(this.btnRetry, colorManager, null);
+            com.bumptech.glide.BrandingBindingAdapters.setButtonBackground(this.btnRetry, colorManager, null);
         }
     }
     /* flag mapping

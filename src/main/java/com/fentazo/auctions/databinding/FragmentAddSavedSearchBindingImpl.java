@@ -123,9 +123,9 @@ public class FragmentAddSavedSearchBindingImpl extends FragmentAddSavedSearchBin
         if ((dirtyFlags & 0x3L) != 0) {
             this.btnSaveSearch.setTextColor(colorManagerBtnTextColor);
             // Runs even when colorManagerObj is null, so the receiver must accept null.
-            com.bumptech.glide.e_2.v0(this.btnSaveSearch, colorManagerObj, null);
+            com.bumptech.glide.BrandingBindingAdapters.setButtonBackground(this.btnSaveSearch, colorManagerObj, null);
             this.btnShowResults.setTextColor(colorManagerBtnTextColor);
-            com.bumptech.glide.e_2.v0(this.btnShowResults, colorManagerObj, null);
+            com.bumptech.glide.BrandingBindingAdapters.setButtonBackground(this.btnShowResults, colorManagerObj, null);
         }
     }
     // dirty flag

@@ -171,8 +171,8 @@ public class FragmentBidderRegistrationBindingImpl extends FragmentBidderRegistr
             this.mboundView11.setColorManager(colorManagerObj);
             this.mboundView12.setColorManager(colorManagerObj);
             this.mboundView13.setColorManager(colorManagerObj);
-            com.bumptech.glide.e_2.p0(this.registrationCheckboxAge, colorManagerObj);
-            com.bumptech.glide.e_2.p0(this.registrationCheckboxTerms, colorManagerObj);
+            com.bumptech.glide.BrandingBindingAdapters.setCheckboxTint(this.registrationCheckboxAge, colorManagerObj);
+            com.bumptech.glide.BrandingBindingAdapters.setCheckboxTint(this.registrationCheckboxTerms, colorManagerObj);
         }
         if ((dirtyFlags & 0x5L) != 0) {
             // 0x5 means a configurationManager change or a full rebind.

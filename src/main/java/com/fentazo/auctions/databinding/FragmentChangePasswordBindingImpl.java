@@ -136,7 +136,7 @@ public class FragmentChangePasswordBindingImpl extends FragmentChangePasswordBin
       this.changePasswordBtn.setTextColor(colorManagerBtnTextColor);
       // Runs on every rebind after the text colour is set, and receives the manager even when it
       // is null.
-      com.bumptech.glide.e_2.v0(this.changePasswordBtn, colorManager, null);
+      com.bumptech.glide.BrandingBindingAdapters.setButtonBackground(this.changePasswordBtn, colorManager, null);
     }
   }
 }

@@ -198,11 +198,11 @@ public class FragmentClassicAuctionInfoPremiumBindingImpl extends FragmentClassi
             this.btnBidLive.setTextColor(colorManagerBtnTextColor);
             // The ColorManager is applied to each button and passed down to the badge in the same
             // pass.
-            com.bumptech.glide.e_2.v0(this.btnBidLive, colorManager, null);
+            com.bumptech.glide.BrandingBindingAdapters.setButtonBackground(this.btnBidLive, colorManager, null);
             this.btnRegisterToBid.setTextColor(colorManagerBtnTextColor);
-            com.bumptech.glide.e_2.v0(this.btnRegisterToBid, colorManager, null);
+            com.bumptech.glide.BrandingBindingAdapters.setButtonBackground(this.btnRegisterToBid, colorManager, null);
             this.btnViewLots.setTextColor(colorManagerBtnTextColor);
-            com.bumptech.glide.e_2.v0(this.btnViewLots, colorManager, null);
+            com.bumptech.glide.BrandingBindingAdapters.setButtonBackground(this.btnViewLots, colorManager, null);
             this.liveNowBadge.setColorManager(colorManager);
         }
         // The badge is bound after its ColorManager is set so it sees the new value.

@@ -152,11 +152,11 @@ public class FragmentCreditCardRegBindingImpl extends FragmentCreditCardRegBindi
                 }
 
                 this.btnAddCard.setTextColor(colorManagerBtnTextColor);
-                com.bumptech.glide.e_2.v0(this.btnAddCard, colorManager, null);
+                com.bumptech.glide.BrandingBindingAdapters.setButtonBackground(this.btnAddCard, colorManager, null);
                 this.addCreditCardLayout.setColorManager(colorManager);
                 // A new drawable is made on each pass through this block.
                 ViewBindingAdapter.setBackground(this.themedBackground, new ColorDrawable(colorManagerThemeColor));
-                com.bumptech.glide.e_2.u0(this.registrationUseShippingAddress, colorManager);
+                com.bumptech.glide.BrandingBindingAdapters.setSwitchTint(this.registrationUseShippingAddress, colorManager);
         }
         // Runs after setColorManager so the included form binds with the current value.
         executeBindingsOn(addCreditCardLayout);

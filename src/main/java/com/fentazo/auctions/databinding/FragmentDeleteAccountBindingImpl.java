@@ -109,7 +109,7 @@ public class FragmentDeleteAccountBindingImpl extends FragmentDeleteAccountBindi
         if ((dirtyFlags & 0x3L) != 0) {
 
             this.btnDeleteAccount.setTextColor(colorManagerBtnTextColor);
-            com.bumptech.glide.e_2.v0(this.btnDeleteAccount, colorManager, null);
+            com.bumptech.glide.BrandingBindingAdapters.setButtonBackground(this.btnDeleteAccount, colorManager, null);
         }
     }
     // dirty flag

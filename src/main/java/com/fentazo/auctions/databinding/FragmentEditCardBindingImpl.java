@@ -130,11 +130,11 @@ public class FragmentEditCardBindingImpl extends FragmentEditCardBinding {
                 this.editCardBtnDelete.setBackground(colorManager.getThemedWhiteButtonBackground(R.drawable.shape_button));
             }
             this.editCardBtnSubmit.setTextColor(colorManagerBtnTextColor);
-            com.bumptech.glide.e_2.v0(this.editCardBtnSubmit, colorManager, null);
-            com.bumptech.glide.e_2.w0(this.editCardOwnerName, colorManager);
-            com.bumptech.glide.e_2.w0(this.editCardSpinnerMonth, colorManager);
-            com.bumptech.glide.e_2.w0(this.editCardSpinnerYear, colorManager);
-            com.bumptech.glide.e_2.u0(this.registrationUseShippingAddress, colorManager);
+            com.bumptech.glide.BrandingBindingAdapters.setButtonBackground(this.editCardBtnSubmit, colorManager, null);
+            com.bumptech.glide.BrandingBindingAdapters.setInputBackgroundTint(this.editCardOwnerName, colorManager);
+            com.bumptech.glide.BrandingBindingAdapters.setInputBackgroundTint(this.editCardSpinnerMonth, colorManager);
+            com.bumptech.glide.BrandingBindingAdapters.setInputBackgroundTint(this.editCardSpinnerYear, colorManager);
+            com.bumptech.glide.BrandingBindingAdapters.setSwitchTint(this.registrationUseShippingAddress, colorManager);
         }
     }
     // dirty flag

@@ -140,7 +140,7 @@ public class FragmentEditShippingAddressBindingImpl extends FragmentEditShipping
         if ((dirtyFlags & 0x6L) != 0) {
 
             this.editShippingAddressSave.setTextColor(colorManagerBtnTextColor);
-            com.bumptech.glide.e_2.v0(this.editShippingAddressSave, colorManager, null);
+            com.bumptech.glide.BrandingBindingAdapters.setButtonBackground(this.editShippingAddressSave, colorManager, null);
             this.mboundView11.setColorManager(colorManager);
         }
         if ((dirtyFlags & 0x5L) != 0) {

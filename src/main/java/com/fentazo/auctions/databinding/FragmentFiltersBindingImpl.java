@@ -179,7 +179,7 @@ public class FragmentFiltersBindingImpl extends FragmentFiltersBinding {
         // null here.
         if ((dirtyFlags & 0x6L) != 0) {
             this.filterViewMode.setColorManager(colorManager);
-            com.bumptech.glide.e_2.u0(this.switchInclude, colorManager);
+            com.bumptech.glide.BrandingBindingAdapters.setSwitchTint(this.switchInclude, colorManager);
         }
         executeBindingsOn(filterViewMode);
     }

@@ -165,21 +165,21 @@ public class FragmentGlobalRegistrationBindingImpl extends FragmentGlobalRegistr
         // 0x6 covers a colour manager change or a full invalidation.
         if ((dirtyFlags & 0x6L) != 0) {
             this.btnRegister.setTextColor(colorManagerBtnTextColor1);
-            com.bumptech.glide.e_2.v0(this.btnRegister, colorManager, null);
-            com.bumptech.glide.e_2.p0(this.checkboxFirst, colorManager);
-            com.bumptech.glide.e_2.p0(this.checkboxSecond, colorManager);
-            com.bumptech.glide.e_2.u0(this.registrationUseShippingAddress, colorManager);
-            com.bumptech.glide.e_2.w0(this.spinnerTitle, colorManager);
-            com.bumptech.glide.e_2.w0(this.txtEmail, colorManager);
-            com.bumptech.glide.e_2.w0(this.txtFirstName, colorManager);
-            com.bumptech.glide.e_2.w0(this.txtLastName, colorManager);
-            com.bumptech.glide.e_2.w0(this.txtPassword, colorManager);
-            com.bumptech.glide.e_2.w0(this.txtPhoneNumber, colorManager);
+            com.bumptech.glide.BrandingBindingAdapters.setButtonBackground(this.btnRegister, colorManager, null);
+            com.bumptech.glide.BrandingBindingAdapters.setCheckboxTint(this.checkboxFirst, colorManager);
+            com.bumptech.glide.BrandingBindingAdapters.setCheckboxTint(this.checkboxSecond, colorManager);
+            com.bumptech.glide.BrandingBindingAdapters.setSwitchTint(this.registrationUseShippingAddress, colorManager);
+            com.bumptech.glide.BrandingBindingAdapters.setInputBackgroundTint(this.spinnerTitle, colorManager);
+            com.bumptech.glide.BrandingBindingAdapters.setInputBackgroundTint(this.txtEmail, colorManager);
+            com.bumptech.glide.BrandingBindingAdapters.setInputBackgroundTint(this.txtFirstName, colorManager);
+            com.bumptech.glide.BrandingBindingAdapters.setInputBackgroundTint(this.txtLastName, colorManager);
+            com.bumptech.glide.BrandingBindingAdapters.setInputBackgroundTint(this.txtPassword, colorManager);
+            com.bumptech.glide.BrandingBindingAdapters.setInputBackgroundTint(this.txtPhoneNumber, colorManager);
         }
         // 0x5 covers a configuration manager change or a full invalidation, so colour changes
         // alone do not reapply the label.
         if ((dirtyFlags & 0x5L) != 0) {
-            com.bumptech.glide.e_2.t0(this.mboundView7, configurationManager);
+            com.bumptech.glide.BrandingBindingAdapters.setHomeAddressLabel(this.mboundView7, configurationManager);
         }
     }
     /* flag mapping

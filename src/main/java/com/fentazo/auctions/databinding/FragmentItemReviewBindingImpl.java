@@ -254,7 +254,7 @@ public class FragmentItemReviewBindingImpl extends FragmentItemReviewBinding {
             this.lblCommodityType.setTextColor(colorManagerJoinAuctionColor);
             this.viewItemJumpBidButton.setTextColor(colorManagerButtonTextColor);
             // styles the jump-the-bid button with the color manager
-            com.bumptech.glide.e_2.v0(this.viewItemJumpBidButton, colorManager, null);
+            com.bumptech.glide.BrandingBindingAdapters.setButtonBackground(this.viewItemJumpBidButton, colorManager, null);
         }
         // The disclaimer depends on no variable, so it is only set on a full rebind (bit 0x8).
         if ((dirtyFlags & 0x8L) != 0) {

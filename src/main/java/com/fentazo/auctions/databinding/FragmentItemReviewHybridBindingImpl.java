@@ -204,7 +204,7 @@ public class FragmentItemReviewHybridBindingImpl extends FragmentItemReviewHybri
             this.layoutBuyNow.setColorManager(colorManager);
             this.viewItemJumpBidButton.setTextColor(colorManagerButtonTextColor);
             // styles the jump-the-bid button with the color manager
-            com.bumptech.glide.e_2.v0(this.viewItemJumpBidButton, colorManager, null);
+            com.bumptech.glide.BrandingBindingAdapters.setButtonBackground(this.viewItemJumpBidButton, colorManager, null);
         }
         // The includes run after they have received the ColorManager above, so they draw with the
         // current value.

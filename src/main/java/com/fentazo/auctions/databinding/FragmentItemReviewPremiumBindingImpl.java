@@ -264,7 +264,7 @@ public class FragmentItemReviewPremiumBindingImpl extends FragmentItemReviewPrem
             this.btnOffer.setTextColor(javaLangObjectNullColorManagerThemeColor);
             this.layoutBuyNow.setColorManager(colorManager);
             this.viewItemJumpBidButton.setTextColor(colorManagerBtnTextColor);
-            com.bumptech.glide.e_2.v0(this.viewItemJumpBidButton, colorManager, null);
+            com.bumptech.glide.BrandingBindingAdapters.setButtonBackground(this.viewItemJumpBidButton, colorManager, null);
         }
         // 0xa fires on a configuration change (0x2) or on a full invalidate (0x8). The include
         // receives a null manager as-is.

@@ -95,7 +95,7 @@ public class FragmentPostCommentBindingImpl extends FragmentPostCommentBinding {
         com.fentazo.auctions.automation.ColorManager colorManager = mColorManager;
 
         if ((dirtyFlags & 0x3L) != 0) {
-                com.bumptech.glide.e_2.w0(this.text, colorManager);
+                com.bumptech.glide.BrandingBindingAdapters.setInputBackgroundTint(this.text, colorManager);
         }
     }
     // dirty flag

@@ -136,7 +136,7 @@ public class FragmentRegisterBindingImpl extends FragmentRegisterBinding {
         // 0x6 covers the icon manager flag and the full-rebind flag; the logo is refreshed only
         // for those.
         if ((dirtyFlags & 0x6L) != 0) {
-                com.bumptech.glide.e_2.s0(this.signinAppLogo, iconManager);
+                com.bumptech.glide.BrandingBindingAdapters.setLoginLogo(this.signinAppLogo, iconManager);
         }
         // 0x5 covers the color manager flag and the full-rebind flag.
         if ((dirtyFlags & 0x5L) != 0) {

@@ -196,9 +196,9 @@ public class FragmentRegisterToBidSecondStepBindingImpl extends FragmentRegister
             this.layoutAddCard.setColorManager(colorManager);
             this.layoutPrefPaymentMethod.setColorManager(colorManager);
             this.registrationBtnRegister.setTextColor(registrationBtnRegisterTvTextColor);
-            com.bumptech.glide.e_2.v0(this.registrationBtnRegister, colorManager, null);
-            com.bumptech.glide.e_2.p0(this.registrationCheckboxAge, colorManager);
-            com.bumptech.glide.e_2.p0(this.registrationCheckboxTerms, colorManager);
+            com.bumptech.glide.BrandingBindingAdapters.setButtonBackground(this.registrationBtnRegister, colorManager, null);
+            com.bumptech.glide.BrandingBindingAdapters.setCheckboxTint(this.registrationCheckboxAge, colorManager);
+            com.bumptech.glide.BrandingBindingAdapters.setCheckboxTint(this.registrationCheckboxTerms, colorManager);
         }
         // The children are always executed, whatever this binding's flags are, because they track
         // their own dirty state.

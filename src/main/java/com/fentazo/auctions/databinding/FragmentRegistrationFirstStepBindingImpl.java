@@ -128,16 +128,16 @@ public class FragmentRegistrationFirstStepBindingImpl extends FragmentRegistrati
         if ((dirtyFlags & 0x3L) != 0) {
 
             this.regBtnNext.setTextColor(registrationBtnRegisterTvTextColor);
-            com.bumptech.glide.e_2.v0(this.regBtnNext, colorManager, null);
-            com.bumptech.glide.e_2.p0(this.regCheckboxTerms, colorManager);
+            com.bumptech.glide.BrandingBindingAdapters.setButtonBackground(this.regBtnNext, colorManager, null);
+            com.bumptech.glide.BrandingBindingAdapters.setCheckboxTint(this.regCheckboxTerms, colorManager);
             // Every text field gets the same colour-manager styling call, so new inputs should be
             // added to this list.
-            com.bumptech.glide.e_2.w0(this.regConfirmPassword, colorManager);
-            com.bumptech.glide.e_2.w0(this.regEmail, colorManager);
-            com.bumptech.glide.e_2.w0(this.regFirstName, colorManager);
-            com.bumptech.glide.e_2.w0(this.regLastName, colorManager);
-            com.bumptech.glide.e_2.w0(this.regPassword, colorManager);
-            com.bumptech.glide.e_2.w0(this.regPhone, colorManager);
+            com.bumptech.glide.BrandingBindingAdapters.setInputBackgroundTint(this.regConfirmPassword, colorManager);
+            com.bumptech.glide.BrandingBindingAdapters.setInputBackgroundTint(this.regEmail, colorManager);
+            com.bumptech.glide.BrandingBindingAdapters.setInputBackgroundTint(this.regFirstName, colorManager);
+            com.bumptech.glide.BrandingBindingAdapters.setInputBackgroundTint(this.regLastName, colorManager);
+            com.bumptech.glide.BrandingBindingAdapters.setInputBackgroundTint(this.regPassword, colorManager);
+            com.bumptech.glide.BrandingBindingAdapters.setInputBackgroundTint(this.regPhone, colorManager);
         }
     }
     // dirty flag

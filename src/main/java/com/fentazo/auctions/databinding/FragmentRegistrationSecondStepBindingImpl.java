@@ -121,7 +121,7 @@ public class FragmentRegistrationSecondStepBindingImpl extends FragmentRegistrat
         // A configuration change, or a full refresh, restyles only the header text view.
         if ((dirtyFlags & 0x5L) != 0) {
 
-            com.bumptech.glide.e_2.t0(this.mboundView1, configurationManager);
+            com.bumptech.glide.BrandingBindingAdapters.setHomeAddressLabel(this.mboundView1, configurationManager);
         }
         // A colour change, or a full refresh, restyles the button; with a null colour manager its
         // text colour becomes 0.
@@ -133,7 +133,7 @@ public class FragmentRegistrationSecondStepBindingImpl extends FragmentRegistrat
             }
 
             this.regBtnNext.setTextColor(regAddressBtnNextTvTextColor);
-            com.bumptech.glide.e_2.v0(this.regBtnNext, colorManager, null);
+            com.bumptech.glide.BrandingBindingAdapters.setButtonBackground(this.regBtnNext, colorManager, null);
         }
     }
     // dirty flag

@@ -103,7 +103,7 @@ public class FragmentRegistrationSuccessBindingImpl extends FragmentRegistration
                 }
 
                 this.registrationBtnContinue.setTextColor(colorManagerBtnTextColor);
-                com.bumptech.glide.e_2.v0(this.registrationBtnContinue, colorManager, null);
+                com.bumptech.glide.BrandingBindingAdapters.setButtonBackground(this.registrationBtnContinue, colorManager, null);
         }
     }
     // dirty flag

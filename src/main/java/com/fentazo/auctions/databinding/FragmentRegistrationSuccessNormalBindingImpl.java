@@ -121,7 +121,7 @@ public class FragmentRegistrationSuccessNormalBindingImpl extends FragmentRegist
             // read colorManager.btnTextColor
             this.registrationBtnContinue.setTextColor(colorManagerBtnTextColor);
             // read colorManager
-            com.bumptech.glide.e_2.v0(this.registrationBtnContinue, colorManager, null);
+            com.bumptech.glide.BrandingBindingAdapters.setButtonBackground(this.registrationBtnContinue, colorManager, null);
         }
     }
     // dirty flag

@@ -159,17 +159,17 @@ public class FragmentRegistrationThirdStepBindingImpl extends FragmentRegistrati
 
 
             // read colorManager
-            com.bumptech.glide.e_2.p0(this.age, colorManager);
+            com.bumptech.glide.BrandingBindingAdapters.setCheckboxTint(this.age, colorManager);
             // read colorManager
             this.mboundView01.setColorManager(colorManager);
             // read colorManager.btnTextColor
             this.regBtnNext.setTextColor(colorManagerBtnTextColor);
             // read colorManager
-            com.bumptech.glide.e_2.v0(this.regBtnNext, colorManager, null);
+            com.bumptech.glide.BrandingBindingAdapters.setButtonBackground(this.regBtnNext, colorManager, null);
             // read colorManager
-            com.bumptech.glide.e_2.u0(this.registrationUseShippingAddress, colorManager);
+            com.bumptech.glide.BrandingBindingAdapters.setSwitchTint(this.registrationUseShippingAddress, colorManager);
             // read colorManager
-            com.bumptech.glide.e_2.p0(this.terms, colorManager);
+            com.bumptech.glide.BrandingBindingAdapters.setCheckboxTint(this.terms, colorManager);
         }
         // Runs the included binding after its ColorManager has been handed over above, so it binds
         // with the current value.

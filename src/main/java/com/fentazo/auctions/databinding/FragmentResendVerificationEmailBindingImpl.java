@@ -112,7 +112,7 @@ public class FragmentResendVerificationEmailBindingImpl extends FragmentResendVe
         if ((dirtyFlags & 0x3L) != 0) {
 
             // read iconManager
-            com.bumptech.glide.e_2.s0(this.signinAppLogo, iconManager);
+            com.bumptech.glide.BrandingBindingAdapters.setLoginLogo(this.signinAppLogo, iconManager);
         }
     }
     // dirty flag

@@ -132,7 +132,7 @@ public class FragmentRetailFiltersBindingImpl extends FragmentRetailFiltersBindi
     // Both the text colour and the background styling run on a manager change or a full rebind.
     if ((dirtyFlags & 0x3L) != 0) {
         this.btnApplyFilters.setTextColor(androidColorColorManagerBtnTextColor);
-        com.bumptech.glide.e_2.v0(btnApplyFilters, colorManager, null);
+        com.bumptech.glide.BrandingBindingAdapters.setButtonBackground(btnApplyFilters, colorManager, null);
     }
   }
 }

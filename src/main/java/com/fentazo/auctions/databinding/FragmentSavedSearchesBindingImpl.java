@@ -123,7 +123,7 @@ public class FragmentSavedSearchesBindingImpl extends FragmentSavedSearchesBindi
 
             this.btnNewSearchEntry.setTextColor(colorManagerBtnTextColor);
             // Passes colorManager even when it is null.
-            com.bumptech.glide.e_2.v0(this.btnNewSearchEntry, colorManager, null);
+            com.bumptech.glide.BrandingBindingAdapters.setButtonBackground(this.btnNewSearchEntry, colorManager, null);
         }
     }
     // dirty flag

@@ -162,7 +162,7 @@ public class FragmentSellprocessDetailsBindingImpl extends FragmentSellprocessDe
         if ((dirtyFlags & 0x3L) != 0) {
             this.btnNext.setTextColor(colorManagerBtnTextColor);
             // binding adapter applying the color manager to the button
-            com.bumptech.glide.e_2.v0(this.btnNext, colorManager, null);
+            com.bumptech.glide.BrandingBindingAdapters.setButtonBackground(this.btnNext, colorManager, null);
             // The includes get the manager here; their own executeBindings further down applies
             // it.
             mboundView11.setColorManager(colorManager);

@@ -135,7 +135,7 @@ public class FragmentSellprocessImagesBindingImpl extends FragmentSellprocessIma
         if ((dirtyFlags & 0x3L) != 0) {
             this.btnNext.setTextColor(colorManagerBtnTextColor);
             // binding adapter applying the color manager to the button
-            com.bumptech.glide.e_2.v0(this.btnNext, colorManager, null);
+            com.bumptech.glide.BrandingBindingAdapters.setButtonBackground(this.btnNext, colorManager, null);
         }
     }
 }

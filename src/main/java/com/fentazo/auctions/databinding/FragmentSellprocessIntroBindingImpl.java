@@ -103,7 +103,7 @@ public class FragmentSellprocessIntroBindingImpl extends FragmentSellprocessIntr
                 }
 
                 this.btnNext.setTextColor(colorManagerBtnTextColor);
-                com.bumptech.glide.e_2.v0(this.btnNext, colorManager, null);
+                com.bumptech.glide.BrandingBindingAdapters.setButtonBackground(this.btnNext, colorManager, null);
         }
     }
     // dirty flag

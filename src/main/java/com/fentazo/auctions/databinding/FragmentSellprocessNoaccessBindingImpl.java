@@ -103,7 +103,7 @@ public class FragmentSellprocessNoaccessBindingImpl extends FragmentSellprocessN
                 }
 
                 this.btnLogin.setTextColor(colorManagerBtnTextColor);
-                com.bumptech.glide.e_2.v0(this.btnLogin, colorManager, null);
+                com.bumptech.glide.BrandingBindingAdapters.setButtonBackground(this.btnLogin, colorManager, null);
         }
     }
     // dirty flag

@@ -67,7 +67,7 @@ public class FragmentSellprocessResultsBindingImpl extends FragmentSellprocessRe
         }
         if ((dirtyFlags & 3) != 0) {
             this.btnFinish.setTextColor(androidColorsBtnText);
-            com.bumptech.glide.e_2.v0(this.btnFinish, colorManager, null);
+            com.bumptech.glide.BrandingBindingAdapters.setButtonBackground(this.btnFinish, colorManager, null);
         }
     }
 

@@ -153,7 +153,7 @@ public class FragmentSigninBindingImpl extends FragmentSigninBinding {
         }
         if ((dirtyFlags & 0x6L) != 0) {
             // Runs on a null manager too, because a cleared value is passed on as it stands.
-            com.bumptech.glide.e_2.s0(this.signinAppLogo, iconManager);
+            com.bumptech.glide.BrandingBindingAdapters.setLoginLogo(this.signinAppLogo, iconManager);
         }
         // Child bindings run after this level has handed them new values.
         executeBindingsOn(signinBinding);

@@ -147,7 +147,7 @@ public class FragmentSigninV2BindingImpl extends FragmentSigninV2Binding {
             this.signinBinding.setColorManager(colorManager);
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            com.bumptech.glide.e_2.s0(this.signinAppLogo, iconManager);
+            com.bumptech.glide.BrandingBindingAdapters.setLoginLogo(this.signinAppLogo, iconManager);
         }
         // The child runs last so it sees the values just set.
         executeBindingsOn(signinBinding);

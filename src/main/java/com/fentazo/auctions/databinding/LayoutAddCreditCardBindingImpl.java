@@ -106,12 +106,12 @@ public class LayoutAddCreditCardBindingImpl extends LayoutAddCreditCardBinding {
         // the value is null.
         if ((dirtyFlags & 0x3L) != 0) {
 
-            // Each input is passed to e_2.w0 together with the current ColorManager.
-            com.bumptech.glide.e_2.w0(this.spinnerCreditCardExpirationMonth, colorManager);
-            com.bumptech.glide.e_2.w0(this.spinnerCreditCardExpirationYear, colorManager);
-            com.bumptech.glide.e_2.w0(this.txtCardholderName, colorManager);
-            com.bumptech.glide.e_2.w0(this.txtCreditCardCVV, colorManager);
-            com.bumptech.glide.e_2.w0(this.txtCreditCardNumber, colorManager);
+            // Each input is passed to BrandingBindingAdapters.setInputBackgroundTint together with the current ColorManager.
+            com.bumptech.glide.BrandingBindingAdapters.setInputBackgroundTint(this.spinnerCreditCardExpirationMonth, colorManager);
+            com.bumptech.glide.BrandingBindingAdapters.setInputBackgroundTint(this.spinnerCreditCardExpirationYear, colorManager);
+            com.bumptech.glide.BrandingBindingAdapters.setInputBackgroundTint(this.txtCardholderName, colorManager);
+            com.bumptech.glide.BrandingBindingAdapters.setInputBackgroundTint(this.txtCreditCardCVV, colorManager);
+            com.bumptech.glide.BrandingBindingAdapters.setInputBackgroundTint(this.txtCreditCardNumber, colorManager);
         }
     }
     // dirty flag

@@ -119,7 +119,7 @@ public class LayoutBuyNowButtonBindingImpl extends LayoutBuyNowButtonBinding {
 
             this.btnBuyNow.setTextColor(androidxDatabindingViewDataBindingSafeUnboxColorManagerGetBtnTextColor);
             // Also gets the ColorManager, which may be null, so the callee has to accept null.
-            com.bumptech.glide.e_2.v0(this.btnBuyNow, colorManager, null);
+            com.bumptech.glide.BrandingBindingAdapters.setButtonBackground(this.btnBuyNow, colorManager, null);
         }
     }
     // dirty flag

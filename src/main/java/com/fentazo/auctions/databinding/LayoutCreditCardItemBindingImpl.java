@@ -119,7 +119,7 @@ public class LayoutCreditCardItemBindingImpl extends LayoutCreditCardItemBinding
         if ((dirtyFlags & 0x3L) != 0) {
             this.cardEdit.setTextColor(androidxDatabindingViewDataBindingSafeUnboxColorManagerGetThemeColor);
             // This is called even when the colour manager is null; the callee receives the null.
-            com.bumptech.glide.e_2.p0(this.cardSelected, colorManager);
+            com.bumptech.glide.BrandingBindingAdapters.setCheckboxTint(this.cardSelected, colorManager);
         }
     }
     // dirty flag

@@ -161,16 +161,16 @@ public class LayoutEditShippingAddressBindingImpl extends LayoutEditShippingAddr
         // 0x6 means the colour manager changed (0x2) or a full invalidation (0x4). A change to the
         // configuration manager alone leaves the inputs untouched.
         if ((dirtyFlags & 0x6L) != 0) {
-            com.bumptech.glide.e_2.w0(this.editShippingAddressEmail, colorManager);
-            com.bumptech.glide.e_2.w0(this.editShippingAddressName, colorManager);
-            com.bumptech.glide.e_2.w0(this.editShippingAddressPhone, colorManager);
-            com.bumptech.glide.e_2.w0(this.editShippingAddressSurname, colorManager);
-            com.bumptech.glide.e_2.w0(this.editShippingTitleSpinner, colorManager);
+            com.bumptech.glide.BrandingBindingAdapters.setInputBackgroundTint(this.editShippingAddressEmail, colorManager);
+            com.bumptech.glide.BrandingBindingAdapters.setInputBackgroundTint(this.editShippingAddressName, colorManager);
+            com.bumptech.glide.BrandingBindingAdapters.setInputBackgroundTint(this.editShippingAddressPhone, colorManager);
+            com.bumptech.glide.BrandingBindingAdapters.setInputBackgroundTint(this.editShippingAddressSurname, colorManager);
+            com.bumptech.glide.BrandingBindingAdapters.setInputBackgroundTint(this.editShippingTitleSpinner, colorManager);
         }
         // 0x5 means the configuration manager changed (0x1) or a full invalidation (0x4). A change
         // to the colour manager alone skips this view.
         if ((dirtyFlags & 0x5L) != 0) {
-            com.bumptech.glide.e_2.t0(this.mboundView6, configurationManager);
+            com.bumptech.glide.BrandingBindingAdapters.setHomeAddressLabel(this.mboundView6, configurationManager);
         }
     }
     // dirty flag

@@ -105,8 +105,8 @@ public class LayoutResetPasswordBindingImpl extends LayoutResetPasswordBinding {
                 }
 
                 this.resetPasswordBtnSubmit.setTextColor(colorManagerBtnTextColor);
-                com.bumptech.glide.e_2.v0(this.resetPasswordBtnSubmit, colorManager, null);
-                com.bumptech.glide.e_2.w0(this.resetPasswordEmail, colorManager);
+                com.bumptech.glide.BrandingBindingAdapters.setButtonBackground(this.resetPasswordBtnSubmit, colorManager, null);
+                com.bumptech.glide.BrandingBindingAdapters.setInputBackgroundTint(this.resetPasswordEmail, colorManager);
         }
     }
     // dirty flag

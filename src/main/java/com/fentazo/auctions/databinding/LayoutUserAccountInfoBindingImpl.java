@@ -161,7 +161,7 @@ public class LayoutUserAccountInfoBindingImpl extends LayoutUserAccountInfoBindi
             this.accountInfoAddCCard.setTextColor(btnTextColor);
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            com.bumptech.glide.e_2.t0(this.accountInfoShippingAddress, configurationManager);
+            com.bumptech.glide.BrandingBindingAdapters.setHomeAddressLabel(this.accountInfoShippingAddress, configurationManager);
         }
     }
     // dirty flag

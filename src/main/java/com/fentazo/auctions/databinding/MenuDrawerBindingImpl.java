@@ -226,7 +226,7 @@ public class MenuDrawerBindingImpl extends MenuDrawerBinding {
         // manager alone leaves the icon alone.
         if ((dirtyFlags & 0xaL) != 0) {
 
-            com.bumptech.glide.e_2.r0(this.iconView, iconManager);
+            com.bumptech.glide.BrandingBindingAdapters.setMenuLogo(this.iconView, iconManager);
         }
         // Runs the included binding's pending work after its color manager has been handed over
         // above.

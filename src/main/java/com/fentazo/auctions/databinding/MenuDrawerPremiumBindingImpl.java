@@ -178,7 +178,7 @@ public class MenuDrawerPremiumBindingImpl extends MenuDrawerPremiumBinding {
         // reload the icon.
         if ((dirtyFlags & 0x5L) != 0) {
 
-            com.bumptech.glide.e_2.r0(this.iconView, iconManager);
+            com.bumptech.glide.BrandingBindingAdapters.setMenuLogo(this.iconView, iconManager);
         }
     }
     // dirty flag

@@ -217,7 +217,7 @@ public class RowClassicauctionItemPremiumBindingImpl extends RowClassicauctionIt
         if ((dirtyFlags & 0xcL) != 0) {
 
             this.btnJoinLiveAuction.setTextColor(buttonTextColor);
-            com.bumptech.glide.e_2.v0(this.btnJoinLiveAuction, colorManager, "TYPE_COLOR_LIVE_AUCTION");
+            com.bumptech.glide.BrandingBindingAdapters.setButtonBackground(this.btnJoinLiveAuction, colorManager, "TYPE_COLOR_LIVE_AUCTION");
             this.lblLiveIndicator.setTextColor(protocolNumber);
             this.lblTimeLeft.setTextColor(protocolNumber1);
         }

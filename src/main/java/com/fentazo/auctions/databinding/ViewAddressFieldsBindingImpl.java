@@ -107,13 +107,13 @@ public class ViewAddressFieldsBindingImpl extends ViewAddressFieldsBinding {
         com.fentazo.auctions.automation.ColorManager colorManager = mColorManager;
 
         if ((dirtyFlags & 0x3L) != 0) {
-                com.bumptech.glide.e_2.w0(this.spinnerState, colorManager);
-                com.bumptech.glide.e_2.w0(this.txtAddressLine1, colorManager);
-                com.bumptech.glide.e_2.w0(this.txtAddressLine2, colorManager);
-                com.bumptech.glide.e_2.w0(this.txtCity, colorManager);
-                com.bumptech.glide.e_2.w0(this.txtCountry, colorManager);
-                com.bumptech.glide.e_2.w0(this.txtPostalCode, colorManager);
-                com.bumptech.glide.e_2.w0(this.txtState, colorManager);
+                com.bumptech.glide.BrandingBindingAdapters.setInputBackgroundTint(this.spinnerState, colorManager);
+                com.bumptech.glide.BrandingBindingAdapters.setInputBackgroundTint(this.txtAddressLine1, colorManager);
+                com.bumptech.glide.BrandingBindingAdapters.setInputBackgroundTint(this.txtAddressLine2, colorManager);
+                com.bumptech.glide.BrandingBindingAdapters.setInputBackgroundTint(this.txtCity, colorManager);
+                com.bumptech.glide.BrandingBindingAdapters.setInputBackgroundTint(this.txtCountry, colorManager);
+                com.bumptech.glide.BrandingBindingAdapters.setInputBackgroundTint(this.txtPostalCode, colorManager);
+                com.bumptech.glide.BrandingBindingAdapters.setInputBackgroundTint(this.txtState, colorManager);
         }
     }
     // dirty flag

@@ -130,8 +130,8 @@ public class ViewBidderRegistrationAddcardBindingImpl extends ViewBidderRegistra
         com.fentazo.auctions.automation.ColorManager colorManager = mColorManager;
 
         if ((dirtyFlags & 0x3L) != 0) {
-                com.bumptech.glide.e_2.p0(this.radioOption1, colorManager);
-                com.bumptech.glide.e_2.p0(this.radioOption2, colorManager);
+                com.bumptech.glide.BrandingBindingAdapters.setCheckboxTint(this.radioOption1, colorManager);
+                com.bumptech.glide.BrandingBindingAdapters.setCheckboxTint(this.radioOption2, colorManager);
         }
     }
     // dirty flag

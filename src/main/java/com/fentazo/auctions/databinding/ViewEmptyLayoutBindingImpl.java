@@ -138,7 +138,7 @@ public class ViewEmptyLayoutBindingImpl extends ViewEmptyLayoutBinding  {
                 }
 
                     this.btnAction.setTextColor(colorManagerBtnTextColorGetBtnTextColorColorManager);
-                    com.bumptech.glide.e_2.v0(this.btnAction, colorManager, null);
+                    com.bumptech.glide.BrandingBindingAdapters.setButtonBackground(this.btnAction, colorManager, null);
         }
     }
     // dirty flag

@@ -425,24 +425,24 @@ public class ViewIdentificationReferencesBindingImpl extends ViewIdentificationR
         // does not repaint the views.
         if ((dirtyFlags & 0x1002L) != 0) {
 
-            com.bumptech.glide.e_2.w0(this.mboundView12, colorManager);
-            com.bumptech.glide.e_2.w0(this.mboundView13, colorManager);
-            com.bumptech.glide.e_2.w0(this.mboundView14, colorManager);
-            com.bumptech.glide.e_2.w0(this.mboundView15, colorManager);
-            com.bumptech.glide.e_2.w0(this.mboundView16, colorManager);
-            com.bumptech.glide.e_2.w0(this.mboundView17, colorManager);
-            com.bumptech.glide.e_2.w0(this.mboundView18, colorManager);
-            com.bumptech.glide.e_2.w0(this.mboundView19, colorManager);
-            com.bumptech.glide.e_2.w0(this.mboundView20, colorManager);
-            com.bumptech.glide.e_2.w0(this.txtBankAddress, colorManager);
-            com.bumptech.glide.e_2.w0(this.txtBankName, colorManager);
-            com.bumptech.glide.e_2.w0(this.txtBankPhone, colorManager);
-            com.bumptech.glide.e_2.w0(this.txtContactName, colorManager);
-            com.bumptech.glide.e_2.w0(this.txtDealersLicenseState, colorManager);
-            com.bumptech.glide.e_2.w0(this.txtDriversLicenseState, colorManager);
-            com.bumptech.glide.e_2.w0(this.txtPassportCountry, colorManager);
-            com.bumptech.glide.e_2.w0(this.txtRequestedBiddingLimit, colorManager);
-            com.bumptech.glide.e_2.w0(this.txtResalePermit, colorManager);
+            com.bumptech.glide.BrandingBindingAdapters.setInputBackgroundTint(this.mboundView12, colorManager);
+            com.bumptech.glide.BrandingBindingAdapters.setInputBackgroundTint(this.mboundView13, colorManager);
+            com.bumptech.glide.BrandingBindingAdapters.setInputBackgroundTint(this.mboundView14, colorManager);
+            com.bumptech.glide.BrandingBindingAdapters.setInputBackgroundTint(this.mboundView15, colorManager);
+            com.bumptech.glide.BrandingBindingAdapters.setInputBackgroundTint(this.mboundView16, colorManager);
+            com.bumptech.glide.BrandingBindingAdapters.setInputBackgroundTint(this.mboundView17, colorManager);
+            com.bumptech.glide.BrandingBindingAdapters.setInputBackgroundTint(this.mboundView18, colorManager);
+            com.bumptech.glide.BrandingBindingAdapters.setInputBackgroundTint(this.mboundView19, colorManager);
+            com.bumptech.glide.BrandingBindingAdapters.setInputBackgroundTint(this.mboundView20, colorManager);
+            com.bumptech.glide.BrandingBindingAdapters.setInputBackgroundTint(this.txtBankAddress, colorManager);
+            com.bumptech.glide.BrandingBindingAdapters.setInputBackgroundTint(this.txtBankName, colorManager);
+            com.bumptech.glide.BrandingBindingAdapters.setInputBackgroundTint(this.txtBankPhone, colorManager);
+            com.bumptech.glide.BrandingBindingAdapters.setInputBackgroundTint(this.txtContactName, colorManager);
+            com.bumptech.glide.BrandingBindingAdapters.setInputBackgroundTint(this.txtDealersLicenseState, colorManager);
+            com.bumptech.glide.BrandingBindingAdapters.setInputBackgroundTint(this.txtDriversLicenseState, colorManager);
+            com.bumptech.glide.BrandingBindingAdapters.setInputBackgroundTint(this.txtPassportCountry, colorManager);
+            com.bumptech.glide.BrandingBindingAdapters.setInputBackgroundTint(this.txtRequestedBiddingLimit, colorManager);
+            com.bumptech.glide.BrandingBindingAdapters.setInputBackgroundTint(this.txtResalePermit, colorManager);
         }
         // Watchers are attached only on the first bind, because 0x1000 is never set again except
         // by invalidateAll. Attaching them on every pass would stack duplicate listeners.

@@ -116,7 +116,7 @@ public class ViewItemArtistBindingImpl extends ViewItemArtistBinding {
         }
 
         if ((dirtyFlags & 0x2L) != 0) {
-            com.bumptech.glide.e_2.Z(this.lblArtistHeader, this.lblArtistHeader.getResources().getString(R.string.details_artist_header));
+            com.bumptech.glide.BrandingBindingAdapters.setArtistHeaderText(this.lblArtistHeader, this.lblArtistHeader.getResources().getString(R.string.details_artist_header));
         }
     }
 }

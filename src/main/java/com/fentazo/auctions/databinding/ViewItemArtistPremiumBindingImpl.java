@@ -106,7 +106,7 @@ public class ViewItemArtistPremiumBindingImpl extends ViewItemArtistPremiumBindi
         // The header text is reapplied only on full invalidation. It comes from a string resource
         // and does not depend on the manager.
         if ((dirtyFlags & 0x2L) != 0) {
-            com.bumptech.glide.e_2.Z(this.lblArtistHeader, this.lblArtistHeader.getResources().getString(R.string.details_artist_header));
+            com.bumptech.glide.BrandingBindingAdapters.setArtistHeaderText(this.lblArtistHeader, this.lblArtistHeader.getResources().getString(R.string.details_artist_header));
         }
     }
 }

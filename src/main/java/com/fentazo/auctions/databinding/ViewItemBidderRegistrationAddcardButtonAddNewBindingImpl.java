@@ -103,7 +103,7 @@ public class ViewItemBidderRegistrationAddcardButtonAddNewBindingImpl extends Vi
                 }
 
                 this.registrationAddNewCard.setTextColor(colorManagerBtnTextColor);
-                com.bumptech.glide.e_2.v0(this.registrationAddNewCard, colorManager, null);
+                com.bumptech.glide.BrandingBindingAdapters.setButtonBackground(this.registrationAddNewCard, colorManager, null);
         }
     }
     // dirty flag

@@ -111,7 +111,7 @@ public class ViewItemCreditcardBindingImpl extends ViewItemCreditcardBinding {
         // after construction the flags are 0x2, so the radio button is styled once even while the
         // manager is null.
         if ((dirtyFlags & 0x3L) != 0) {
-                com.bumptech.glide.e_2.p0(this.accountInfoCCardRadiobtn, colorManager);
+                com.bumptech.glide.BrandingBindingAdapters.setCheckboxTint(this.accountInfoCCardRadiobtn, colorManager);
         }
     }
 }

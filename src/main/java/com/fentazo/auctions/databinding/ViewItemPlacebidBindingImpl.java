@@ -158,14 +158,14 @@ public class ViewItemPlacebidBindingImpl extends ViewItemPlacebidBinding {
             this.viewItemEditbidButton.setTextColor(colorManagerBtnTextColor);
             // Passes the color manager through even when null; the helper receives the same value
             // the colors were read from.
-            com.bumptech.glide.e_2.v0(this.viewItemEditbidButton, colorManager, null);
+            com.bumptech.glide.BrandingBindingAdapters.setButtonBackground(this.viewItemEditbidButton, colorManager, null);
             this.viewItemPlacebidAddtogroupButton.setTextColor(colorManagerBtnTextColor);
-            com.bumptech.glide.e_2.v0(this.viewItemPlacebidAddtogroupButton, colorManager, null);
+            com.bumptech.glide.BrandingBindingAdapters.setButtonBackground(this.viewItemPlacebidAddtogroupButton, colorManager, null);
             this.viewItemPlacebidBidTextview.setTextColor(colorManagerThemeColor);
             this.viewItemPlacebidButton.setTextColor(colorManagerBtnTextColor);
-            com.bumptech.glide.e_2.v0(this.viewItemPlacebidButton, colorManager, null);
+            com.bumptech.glide.BrandingBindingAdapters.setButtonBackground(this.viewItemPlacebidButton, colorManager, null);
             this.viewItemPlacebidEditButton.setTextColor(colorManagerBtnTextColor);
-            com.bumptech.glide.e_2.v0(this.viewItemPlacebidEditButton, colorManager, null);
+            com.bumptech.glide.BrandingBindingAdapters.setButtonBackground(this.viewItemPlacebidEditButton, colorManager, null);
             this.viewItemPlacebidGrouptypeTextview.setTextColor(colorManagerThemeColor);
         }
     }

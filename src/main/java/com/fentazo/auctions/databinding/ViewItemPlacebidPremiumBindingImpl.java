@@ -150,18 +150,18 @@ public class ViewItemPlacebidPremiumBindingImpl extends ViewItemPlacebidPremiumB
         if ((dirtyFlags & 0x3L) != 0) {
 
             this.viewItemEditbidButton.setTextColor(colorManagerBtnTextColor);
-            com.bumptech.glide.e_2.v0(this.viewItemEditbidButton, colorManager, null);
+            com.bumptech.glide.BrandingBindingAdapters.setButtonBackground(this.viewItemEditbidButton, colorManager, null);
             this.viewItemPlacebidAddtogroupButton.setTextColor(colorManagerBtnTextColor);
-            com.bumptech.glide.e_2.v0(this.viewItemPlacebidAddtogroupButton, colorManager, null);
+            com.bumptech.glide.BrandingBindingAdapters.setButtonBackground(this.viewItemPlacebidAddtogroupButton, colorManager, null);
             this.viewItemPlacebidBidTextview.setTextColor(colorManagerThemeColor);
             this.viewItemPlacebidButton.setTextColor(colorManagerBtnTextColor);
-            com.bumptech.glide.e_2.v0(this.viewItemPlacebidButton, colorManager, null);
+            com.bumptech.glide.BrandingBindingAdapters.setButtonBackground(this.viewItemPlacebidButton, colorManager, null);
             this.viewItemPlacebidEditButton.setTextColor(colorManagerBtnTextColor);
-            com.bumptech.glide.e_2.v0(this.viewItemPlacebidEditButton, colorManager, null);
+            com.bumptech.glide.BrandingBindingAdapters.setButtonBackground(this.viewItemPlacebidEditButton, colorManager, null);
             this.viewItemPlacebidGrouptypeTextview.setTextColor(colorManagerThemeColor);
             // The submit button gets the button text color only in this premium layout.
             this.viewItemPlacebidSumbitButton.setTextColor(colorManagerBtnTextColor);
-            com.bumptech.glide.e_2.v0(this.viewItemPlacebidSumbitButton, colorManager, null);
+            com.bumptech.glide.BrandingBindingAdapters.setButtonBackground(this.viewItemPlacebidSumbitButton, colorManager, null);
         }
     }
     // dirty flag

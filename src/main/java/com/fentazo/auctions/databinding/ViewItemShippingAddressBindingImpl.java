@@ -136,11 +136,11 @@ public class ViewItemShippingAddressBindingImpl extends ViewItemShippingAddressB
 
     // 0x5 is the configuration bit or the full refresh bit, so the header is restyled on either.
     if ((dirtyFlags & 0x5L) != 0) {
-      com.bumptech.glide.e_2.t0(this.lblShippingAddressHeader, configurationManager);
+      com.bumptech.glide.BrandingBindingAdapters.setHomeAddressLabel(this.lblShippingAddressHeader, configurationManager);
     }
     // 0x6 is the color bit or the full refresh bit.
     if (dirtyFlagsOr0x6L != 0) {
-      com.bumptech.glide.e_2.u0(this.regSwitchPickMyPurchase, colorManager);
+      com.bumptech.glide.BrandingBindingAdapters.setSwitchTint(this.regSwitchPickMyPurchase, colorManager);
     }
   }
 }

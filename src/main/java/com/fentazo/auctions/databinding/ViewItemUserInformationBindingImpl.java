@@ -121,10 +121,10 @@ public class ViewItemUserInformationBindingImpl extends ViewItemUserInformationB
     // 0x3 covers a color change or a full refresh; all four text fields are styled together, even
     // with a null manager.
     if ((dirtyFlags & 0x3L) != 0) {
-      com.bumptech.glide.e_2.w0(this.txtCompanyName, colorManager);
-      com.bumptech.glide.e_2.w0(this.txtFirstName, colorManager);
-      com.bumptech.glide.e_2.w0(this.txtLastName, colorManager);
-      com.bumptech.glide.e_2.w0(this.txtPhoneNumber, colorManager);
+      com.bumptech.glide.BrandingBindingAdapters.setInputBackgroundTint(this.txtCompanyName, colorManager);
+      com.bumptech.glide.BrandingBindingAdapters.setInputBackgroundTint(this.txtFirstName, colorManager);
+      com.bumptech.glide.BrandingBindingAdapters.setInputBackgroundTint(this.txtLastName, colorManager);
+      com.bumptech.glide.BrandingBindingAdapters.setInputBackgroundTint(this.txtPhoneNumber, colorManager);
     }
   }
 }

@@ -140,7 +140,7 @@ public class ViewOverlayJumpToLotBindingImpl extends ViewOverlayJumpToLotBinding
     // styling together.
     if ((dirtyFlags & 0x3L) != 0) {
       this.btnJump.setTextColor(colorManagerBtnTextColor);
-      com.bumptech.glide.e_2.v0(this.btnJump, colorManager1, null);
+      com.bumptech.glide.BrandingBindingAdapters.setButtonBackground(this.btnJump, colorManager1, null);
     }
   }
 }

@@ -125,7 +125,7 @@ public class ViewPreferredPaymentMethodBindingImpl extends ViewPreferredPaymentM
         }
     }
     if ((dirtyFlags & 0x3L) != 0) {
-      com.bumptech.glide.e_2.w0(this.registrationPrefPaymentMethod, colorManager);
+      com.bumptech.glide.BrandingBindingAdapters.setInputBackgroundTint(this.registrationPrefPaymentMethod, colorManager);
       // A new ColorDrawable is built on every pass that changes a colour; no drawable is reused.
       ViewBindingAdapter.setBackground(this.registrationPrefPaymentMethodUnderline, new ColorDrawable(colorManagerColor));
     }

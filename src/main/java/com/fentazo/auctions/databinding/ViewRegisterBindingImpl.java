@@ -126,13 +126,13 @@ public class ViewRegisterBindingImpl extends ViewRegisterBinding {
 			this.btnRegister.setTextColor(textColor);
 			// colorManager may be null when passed to these helpers; they run on every rebind that
 			// has either flag bit set.
-			com.bumptech.glide.e_2.v0(this.btnRegister, colorManager, "TYPE_COLOR_LOGIN_REGISTER_BUTTON");
-			com.bumptech.glide.e_2.p0(this.terms, colorManager);
-			com.bumptech.glide.e_2.w0(this.txtEmail, colorManager);
-			com.bumptech.glide.e_2.w0(this.txtFirstName, colorManager);
-			com.bumptech.glide.e_2.w0(this.txtLastName, colorManager);
-			com.bumptech.glide.e_2.w0(this.txtPassword, colorManager);
-			com.bumptech.glide.e_2.w0(this.txtPhoneNumber, colorManager);
+			com.bumptech.glide.BrandingBindingAdapters.setButtonBackground(this.btnRegister, colorManager, "TYPE_COLOR_LOGIN_REGISTER_BUTTON");
+			com.bumptech.glide.BrandingBindingAdapters.setCheckboxTint(this.terms, colorManager);
+			com.bumptech.glide.BrandingBindingAdapters.setInputBackgroundTint(this.txtEmail, colorManager);
+			com.bumptech.glide.BrandingBindingAdapters.setInputBackgroundTint(this.txtFirstName, colorManager);
+			com.bumptech.glide.BrandingBindingAdapters.setInputBackgroundTint(this.txtLastName, colorManager);
+			com.bumptech.glide.BrandingBindingAdapters.setInputBackgroundTint(this.txtPassword, colorManager);
+			com.bumptech.glide.BrandingBindingAdapters.setInputBackgroundTint(this.txtPhoneNumber, colorManager);
 		}
 
 	}

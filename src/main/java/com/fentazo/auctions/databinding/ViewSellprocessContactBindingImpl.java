@@ -100,7 +100,7 @@ public class ViewSellprocessContactBindingImpl extends ViewSellprocessContactBin
 		// Bit 1 (manager changed) or bit 2 (invalidate) restyles the field, even when colorManager
 		// is null.
 		if ((dirtyFlags & 3) != 0L) {
-			com.bumptech.glide.e_2.w0(this.txtPhoneNumber, colorManager);
+			com.bumptech.glide.BrandingBindingAdapters.setInputBackgroundTint(this.txtPhoneNumber, colorManager);
 		}
 
 	}

@@ -117,10 +117,10 @@ public class ViewSellprocessDimensionsBindingImpl extends ViewSellprocessDimensi
         // This runs on the first bind (0x2) or after the color manager changes (0x1); colorManager
         // may be null here.
         if ((dirtyFlags & 0x3L) != 0) {
-            com.bumptech.glide.e_2.w0(this.switchMeasure, colorManager);
-            com.bumptech.glide.e_2.w0(this.txtDimensionDepth, colorManager);
-            com.bumptech.glide.e_2.w0(this.txtDimensionHeight, colorManager);
-            com.bumptech.glide.e_2.w0(this.txtDimensionWidth, colorManager);
+            com.bumptech.glide.BrandingBindingAdapters.setInputBackgroundTint(this.switchMeasure, colorManager);
+            com.bumptech.glide.BrandingBindingAdapters.setInputBackgroundTint(this.txtDimensionDepth, colorManager);
+            com.bumptech.glide.BrandingBindingAdapters.setInputBackgroundTint(this.txtDimensionHeight, colorManager);
+            com.bumptech.glide.BrandingBindingAdapters.setInputBackgroundTint(this.txtDimensionWidth, colorManager);
         }
     }
     // dirty flag

@@ -119,9 +119,9 @@ public class ViewSigninBindingImpl extends ViewSigninBinding  {
             this.btnLogin.setTextColor(colorManagerGetBtnTextColor);
             // The string names the button style passed to the styling helper along with the color
             // manager.
-            com.bumptech.glide.e_2.v0(this.btnLogin, colorManager, "TYPE_COLOR_LOGIN_REGISTER_BUTTON");
-            com.bumptech.glide.e_2.w0(this.txtEmail, colorManager);
-            com.bumptech.glide.e_2.w0(this.txtPassword, colorManager);
+            com.bumptech.glide.BrandingBindingAdapters.setButtonBackground(this.btnLogin, colorManager, "TYPE_COLOR_LOGIN_REGISTER_BUTTON");
+            com.bumptech.glide.BrandingBindingAdapters.setInputBackgroundTint(this.txtEmail, colorManager);
+            com.bumptech.glide.BrandingBindingAdapters.setInputBackgroundTint(this.txtPassword, colorManager);
         }
     }
     // dirty flag

@@ -117,7 +117,7 @@ public class ViewSigninV2BindingImpl extends ViewSigninV2Binding  {
         // Only the button is updated; the email and password fields keep their layout styling.
         if ((dirtyFlags & 0x3L) != 0) {
             this.btnLogin.setTextColor(colorManagerGetBtnTextColor);
-            com.bumptech.glide.e_2.v0(this.btnLogin, colorManager, "TYPE_COLOR_LOGIN_REGISTER_BUTTON");
+            com.bumptech.glide.BrandingBindingAdapters.setButtonBackground(this.btnLogin, colorManager, "TYPE_COLOR_LOGIN_REGISTER_BUTTON");
         }
     }
     // dirty flag

@@ -250,7 +250,7 @@ public class AbsenteeBidView extends RelativeLayout implements View.OnClickListe
 
             if (!DefaultBuildRules.getInstance().isUsingCustomMenuBackground()) {
                 ColorManager colorManager = AppHelpers.brandingColorManager();
-                com.bumptech.glide.e_2.v0(this.mPlaceBidButton, colorManager, null);
+                com.bumptech.glide.BrandingBindingAdapters.setButtonBackground(this.mPlaceBidButton, colorManager, null);
             }
         }
     }

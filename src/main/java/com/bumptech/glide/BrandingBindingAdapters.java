@@ -24,15 +24,15 @@ import java.io.File;
  * The app's binding adapters, which apply the tenant branding to bound views. Those given a
  * manager do nothing while it is not yet set.
  */
-public final class e_2 {
+public final class BrandingBindingAdapters {
 
-    private e_2() {
+    private BrandingBindingAdapters() {
     }
 
     /**
      * Header text that names the artist: the word is replaced by the tenant's own term for it.
      */
-    public static void Z(TextView view, String text) {
+    public static void setArtistHeaderText(TextView view, String text) {
         ConfigurationManager configurationManager =
                 BaseApplication.getAppInstance().getBrandingController().getConfigurationManager();
         view.setText(BrandingController.transformArtistText(text,
@@ -42,7 +42,7 @@ public final class e_2 {
     /**
      * Check box or radio button tinted with the branded check box colour.
      */
-    public static void p0(CompoundButton button, ColorManager colorManager) {
+    public static void setCheckboxTint(CompoundButton button, ColorManager colorManager) {
         if (colorManager == null) {
             return;
         }
@@ -54,7 +54,7 @@ public final class e_2 {
      * Menu drawer logo: the downloaded branded logo, unless the app works from its bundled
      * resources (then the layout's own image stays).
      */
-    public static void r0(ImageView view, IconManager iconManager) {
+    public static void setMenuLogo(ImageView view, IconManager iconManager) {
         if (iconManager == null || iconManager.isUsingResources() || iconManager.getLogoFile() == null) {
             return;
         }
@@ -65,7 +65,7 @@ public final class e_2 {
      * Sign-in screen logo: the downloaded branded login logo (saved as "logo_login.png" in the
      * files directory), unless the app works from its bundled resources.
      */
-    public static void s0(ImageView view, IconManager iconManager) {
+    public static void setLoginLogo(ImageView view, IconManager iconManager) {
         if (iconManager == null || iconManager.isUsingResources()) {
             return;
         }
@@ -78,7 +78,7 @@ public final class e_2 {
     /**
      * Home address header: the label the tenant configured for it, if it configured one.
      */
-    public static void t0(TextView view, ConfigurationManager configurationManager) {
+    public static void setHomeAddressLabel(TextView view, ConfigurationManager configurationManager) {
         if (configurationManager == null) {
             return;
         }
@@ -91,7 +91,7 @@ public final class e_2 {
     /**
      * Switch whose thumb and track take the theme colour while it is on.
      */
-    public static void u0(Switch view, ColorManager colorManager) {
+    public static void setSwitchTint(Switch view, ColorManager colorManager) {
         if (colorManager == null) {
             return;
         }
@@ -108,7 +108,7 @@ public final class e_2 {
      * @param typeColor ColorManager.TYPE_COLOR_LOGIN_REGISTER_BUTTON or TYPE_COLOR_LIVE_AUCTION
      *                  for those buttons' own colours, null for the general button colours
      */
-    public static void v0(View view, ColorManager colorManager, String typeColor) {
+    public static void setButtonBackground(View view, ColorManager colorManager, String typeColor) {
         if (colorManager == null) {
             return;
         }
@@ -119,7 +119,7 @@ public final class e_2 {
      * Input field (and its label) whose background, the underline of a text field or spinner,
      * takes the theme colour.
      */
-    public static void w0(View view, ColorManager colorManager) {
+    public static void setInputBackgroundTint(View view, ColorManager colorManager) {
         if (colorManager == null) {
             return;
         }
