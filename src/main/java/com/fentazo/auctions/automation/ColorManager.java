@@ -14,7 +14,7 @@ import androidx.core.graphics.drawable.DrawableCompat;
 
 import com.fentazo.auctions.numisbalt.R;
 import com.fentazo.auctions.util.DefaultBuildRules;
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.BrandingValues;
 
 /**
  * Resolves UI colors from server branding (mColors) when present, else from app color resources;
@@ -241,12 +241,12 @@ public class ColorManager extends Manager {
         String liveNowColor = mColors.getLiveNowColor();
         String brandColor = mColors.getBrandColor();
 
-        // d_2.P gates whether the branding value is used as-is.
-        if (!d_2.P(liveNowColor)) {
+        // BrandingValues.isSet gates whether the branding value is used as-is.
+        if (!BrandingValues.isSet(liveNowColor)) {
             liveNowColor = "333333";
 
             if (!isUsingWhiteTheme()) {
-                if (d_2.P(brandColor)) {
+                if (BrandingValues.isSet(brandColor)) {
                     liveNowColor = brandColor;
                 } else {
                     liveNowColor = "000000";
@@ -268,11 +268,11 @@ public class ColorManager extends Manager {
         String liveNowColor = mColors.getLiveNowColor();
         String brandColor = mColors.getBrandColor();
 
-        if (!d_2.P(liveNowColor)) {
+        if (!BrandingValues.isSet(liveNowColor)) {
             liveNowColor = "333333";
 
             if (!isUsingWhiteTheme()) {
-                if (d_2.P(brandColor)) {
+                if (BrandingValues.isSet(brandColor)) {
                     liveNowColor = brandColor;
                 } else {
                     liveNowColor = "000000";
@@ -291,7 +291,7 @@ public class ColorManager extends Manager {
         // Login button uses its own background color, defaulting to "333333".
         String liveNowColor = mColors.getLoginButtonBackgroundColor();
 
-        if (!d_2.P(liveNowColor)) {
+        if (!BrandingValues.isSet(liveNowColor)) {
             liveNowColor = "333333";
         }
 
@@ -304,7 +304,7 @@ public class ColorManager extends Manager {
         }
 
         String liveNowColor = mColors.getLoginButtonBackgroundColor();
-        if (!d_2.P(liveNowColor)) {
+        if (!BrandingValues.isSet(liveNowColor)) {
             liveNowColor = "333333";
         }
 
@@ -530,7 +530,7 @@ public class ColorManager extends Manager {
      */
     public int getBtnEmptyPressedColor() {
         String buttonEmptyPressedColor = mColors.getButtonBackgroundColor();
-        if (!d_2.P(buttonEmptyPressedColor)) {
+        if (!BrandingValues.isSet(buttonEmptyPressedColor)) {
             buttonEmptyPressedColor = "000000";
         }
         return parseColor("d9", buttonEmptyPressedColor);
@@ -538,7 +538,7 @@ public class ColorManager extends Manager {
 
     public int getBtnEmptyColor() {
         String backgroundColor = mColors.getButtonBackgroundColor();
-        if (!d_2.P(backgroundColor)) {
+        if (!BrandingValues.isSet(backgroundColor)) {
             backgroundColor = "000000";
         }
         return parseColor(backgroundColor);
@@ -569,8 +569,8 @@ public class ColorManager extends Manager {
 
     public int getBtnTextColor() {
         // Falls back to the text_inv_color resource unless branding supplies a value accepted by
-        // d_2.P.
-        return mColors != null && d_2.P(mColors.getButtonTextColor()) ?
+        // BrandingValues.isSet.
+        return mColors != null && BrandingValues.isSet(mColors.getButtonTextColor()) ?
             parseColor(mColors.getButtonTextColor()) :
             getResourceColor(R.color.text_inv_color);
     }
@@ -594,7 +594,7 @@ public class ColorManager extends Manager {
             return getResourceColor(R.color.btn_theme_color);
         }
         String buttonBGColor = mColors.getButtonBackgroundColor();
-        if (!d_2.P(buttonBGColor)) {
+        if (!BrandingValues.isSet(buttonBGColor)) {
             buttonBGColor = "000000";
         }
         return parseColor(buttonBGColor);
@@ -605,7 +605,7 @@ public class ColorManager extends Manager {
             return getResourceColor(R.color.btn_theme_pressed_color);
         }
         String buttonBGColor = mColors.getButtonBackgroundColor();
-        if (!d_2.P(buttonBGColor)) {
+        if (!BrandingValues.isSet(buttonBGColor)) {
             buttonBGColor = "000000";
         }
         return parseColor("d9", buttonBGColor);
@@ -662,7 +662,7 @@ public class ColorManager extends Manager {
             || !isUsingWhiteTheme()
             ? getResourceColor(R.color.black)
             : ColorManager.this.parseColor(
-            d_2.P(liveNowColor) ? liveNowColor : "333333"
+            BrandingValues.isSet(liveNowColor) ? liveNowColor : "333333"
         );
     }
 
@@ -674,7 +674,7 @@ public class ColorManager extends Manager {
         if (isBrandAutomated()) {
             if (DefaultBuildRules.getInstance().isFeatureBidStatusCustomColorOverlay()) {
                 return getResourceColor(R.color.black);
-            } else if (d_2.P(mColors.getLiveBiddingStripSliderForegroundColor())) {
+            } else if (BrandingValues.isSet(mColors.getLiveBiddingStripSliderForegroundColor())) {
                 return parseColor(mColors.getLiveBiddingStripSliderForegroundColor());
             } else {
                 return getBtnThemeColor();

@@ -3,15 +3,15 @@ package com.bumptech.glide;
 /**
  * App helper that minification placed in this package: whether a branding colour value is set.
  */
-public final class d_2 {
+public final class BrandingValues {
 
-    private d_2() {
+    private BrandingValues() {
     }
 
     /**
      * True when the value holds more than whitespace.
      */
-    public static boolean P(String value) {
+    public static boolean isSet(String value) {
         return value != null && !value.trim().isEmpty();
     }
 }
