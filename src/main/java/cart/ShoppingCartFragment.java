@@ -28,7 +28,7 @@ import com.fentazo.auctions.util.Checks;
 import com.fentazo.auctions.util.CurrencyUtils;
 import com.fentazo.auctions.util.DefaultBuildRules;
 import com.fentazo.auctions.util.ShareUtils;
-import com.google.android.gms.internal.measurement.u4_2;
+import com.google.android.gms.internal.measurement.ShopCart;
 
 import de.greenrobot.event.EventBus;
 
@@ -44,7 +44,7 @@ import urls.PriceFormatter;
  */
 public class ShoppingCartFragment extends BaseFragment implements View.OnClickListener {
 
-    public u4_2 cartData;
+    public ShopCart cartData;
     public PriceFormatter cartManager;
 
     public RecyclerView cartList;
@@ -106,7 +106,7 @@ public class ShoppingCartFragment extends BaseFragment implements View.OnClickLi
 
         cartList = binding.retailCartList;
         cartAdapter =
-                new MultiTypeRecyclerAdapter(cartManager, (List) cartData.e, new ListPageLimiter(13, this), 2);
+                new MultiTypeRecyclerAdapter(cartManager, (List) cartData.content, new ListPageLimiter(13, this), 2);
 
         cartList.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
         cartList.addItemDecoration(new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL));
@@ -122,7 +122,7 @@ public class ShoppingCartFragment extends BaseFragment implements View.OnClickLi
         updateTotals();
 
         // Proceeding is blocked while the cart list is empty.
-        proceedButton.setEnabled(!((List) cartData.e).isEmpty());
+        proceedButton.setEnabled(!((List) cartData.content).isEmpty());
 
         loader = binding.loader;
 
@@ -163,7 +163,7 @@ public class ShoppingCartFragment extends BaseFragment implements View.OnClickLi
             updateTotals();
 
             // Disables proceed once the last item is removed.
-            proceedButton.setEnabled(!((List) cartData.e).isEmpty());
+            proceedButton.setEnabled(!((List) cartData.content).isEmpty());
         }
         else if (4 == type) {
             updateTotals();
@@ -185,14 +185,14 @@ public class ShoppingCartFragment extends BaseFragment implements View.OnClickLi
     }
 
     public void updateItemCount() {
-        // The header shows the size of the list cast from cartData.e.
-        headerText.setText(getString(R.string.number_items, ((List) cartData.e).size()));
+        // The header shows the size of the list cast from cartData.content.
+        headerText.setText(getString(R.string.number_items, ((List) cartData.content).size()));
     }
 
     public void updateTotals() {
         // Prices are formatted with the shop formatter's currency.
-        subtotalView.setText(CurrencyUtils.formatPriceString(cartData.q().toString(), cartManager.currency));
-        totalView.setText(CurrencyUtils.formatPriceString(cartData.q().toString(), cartManager.currency));
+        subtotalView.setText(CurrencyUtils.formatPriceString(cartData.subtotal().toString(), cartManager.currency));
+        totalView.setText(CurrencyUtils.formatPriceString(cartData.subtotal().toString(), cartManager.currency));
     }
 
     @Override

@@ -19,7 +19,7 @@ import com.fentazo.auctions.retail.shop.product_pager.LoadProductsSuccessfulMess
 import com.fentazo.auctions.util.BaseApplication;
 import com.fentazo.auctions.util.JsonParser;
 import com.fentazo.auctions.util.RESTServerPrefs;
-import com.google.android.gms.internal.measurement.u4_2;
+import com.google.android.gms.internal.measurement.ShopCart;
 import com.google.gson.JsonObject;
 import com.google.gson.annotations.SerializedName;
 
@@ -57,7 +57,7 @@ public class ShopManager {
     /**
      * The cart; its list is one instance for the shop's life, since the cart adapters hold it.
      */
-    public final u4_2 cart = new u4_2(0);
+    public final ShopCart cart = new ShopCart(0);
 
     public final ProductFilterState filterState = new ProductFilterState();
 
@@ -206,7 +206,7 @@ public class ShopManager {
 
     @SuppressWarnings("unchecked")
     private List<RetailProductDetails> items() {
-        return (List<RetailProductDetails>) cart.e;
+        return (List<RetailProductDetails>) cart.content;
     }
 
     /**

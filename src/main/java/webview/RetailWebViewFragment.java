@@ -14,7 +14,7 @@ import com.fentazo.auctions.WebViewChromeClient;
 import com.fentazo.auctions.databinding.FragmentRetailWebviewBinding;
 import com.fentazo.auctions.numisbalt.R;
 import com.fentazo.auctions.util.BaseFragment;
-import com.google.android.gms.internal.measurement.u4_2;
+import com.google.android.gms.internal.measurement.ShopCart;
 
 import shop.ShopManager;
 
@@ -28,7 +28,7 @@ public class RetailWebViewFragment extends BaseFragment {
 
     public final RetailWebViewClient webViewClient = new RetailWebViewClient(this);
     public final WebViewChromeClient chromeClient = new WebViewChromeClient(1, this);
-    public u4_2 shopData;
+    public ShopCart shopData;
     public ProgressBar loader;
     public WebView webView;
 

@@ -30,7 +30,7 @@ import com.fentazo.auctions.retail.shop.product_pager.LoadProductsSuccessfulMess
 import com.fentazo.auctions.retail.ui.RetailActivity;
 import com.fentazo.auctions.util.BaseFragment;
 import com.fentazo.auctions.util.Checks;
-import com.google.android.gms.internal.measurement.u4_2;
+import com.google.android.gms.internal.measurement.ShopCart;
 
 import de.greenrobot.event.EventBus;
 
@@ -61,8 +61,8 @@ public class RetailProductsFragment extends BaseFragment
 	public ConstraintLayout noResultsContainer;
 	public Parcelable listState;
 	public MenuItem filterMenuItem;
-	public u4_2 cartData;
-	public u4_2 cartBadge;
+	public ShopCart cartData;
+	public ShopCart cartBadge;
 	public LinearLayoutManager layoutManager;
 
 	public ProductFilterState filterState;
@@ -91,7 +91,7 @@ public class RetailProductsFragment extends BaseFragment
 		}
 		if (cartBadge == null)
 		{
-			cartBadge = new u4_2(9, 0);
+			cartBadge = new ShopCart(9, 0);
 		}
 		if (filterState == null)
 		{
@@ -227,12 +227,12 @@ public class RetailProductsFragment extends BaseFragment
 		final View cartView = menu.findItem(R.id.menu_shopping_cart).getActionView();
 		// The badge is bound to the cart action view every time the menu is prepared, because the
 		// menu views are recreated.
-		cartBadge.d = cartView;
-		cartBadge.e = (TextView) cartView.findViewById(R.id.shoppingCartBadge);
-		((View) cartBadge.d).setOnClickListener(new FragmentClickListener(this, 1));
+		cartBadge.actionView = cartView;
+		cartBadge.content = (TextView) cartView.findViewById(R.id.shoppingCartBadge);
+		((View) cartBadge.actionView).setOnClickListener(new FragmentClickListener(this, 1));
 		// The badge count is the size of the cart item list.
-		int value = ((List) cartData.e).size();
-		cartBadge.p(value);
+		int value = ((List) cartData.content).size();
+		cartBadge.showCount(value);
 	}
 
 	@Override

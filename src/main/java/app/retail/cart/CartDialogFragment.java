@@ -26,7 +26,7 @@ import com.fentazo.auctions.retail.shop.cart.load_checkout_url.LoadCheckoutFaile
 import com.fentazo.auctions.retail.shop.cart.load_checkout_url.LoadCheckoutSuccessfulMessage;
 import com.fentazo.auctions.util.BaseActivity;
 import com.fentazo.auctions.util.Checks;
-import com.google.android.gms.internal.measurement.u4_2;
+import com.google.android.gms.internal.measurement.ShopCart;
 
 import de.greenrobot.event.EventBus;
 
@@ -42,7 +42,7 @@ public class CartDialogFragment extends DialogFragment implements DialogInterfac
 
     public static final int unsetValue = 0;
 
-    public u4_2 cartManager;
+    public ShopCart cartManager;
 
     public RecyclerView cartList;
 
@@ -82,7 +82,7 @@ public class CartDialogFragment extends DialogFragment implements DialogInterfac
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         // The title shows the item count at creation time and is not refreshed while the dialog
         // stays open.
-        builder.setTitle(getString(R.string.my_cart_number_of_items, ((List) cartManager.e).size()));
+        builder.setTitle(getString(R.string.my_cart_number_of_items, ((List) cartManager.content).size()));
         builder.setView(binding.getRoot());
         builder.setNegativeButton(R.string.checkout, null);
         builder.setPositiveButton(R.string.go_to_cart, new CancelClickListener3(5, this));
@@ -93,7 +93,7 @@ public class CartDialogFragment extends DialogFragment implements DialogInterfac
 
         cartList = binding.dialogCartList;
         MultiModeRecyclerAdapter cartAdapter =
-                new MultiModeRecyclerAdapter(checkoutRepository, (List) cartManager.e);
+                new MultiModeRecyclerAdapter(checkoutRepository, (List) cartManager.content);
         cartList.setLayoutManager(new LinearLayoutManager(getActivity()));
         cartList.addItemDecoration(new DividerItemDecoration(getActivity(),
                 DividerItemDecoration.VERTICAL));

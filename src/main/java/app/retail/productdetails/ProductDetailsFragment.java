@@ -26,7 +26,7 @@ import com.fentazo.auctions.retail.shop.load_product_details.LoadRetailProductDe
 import com.fentazo.auctions.retail.shop.load_product_details.LoadRetailProductDetailsSuccessfulMessage;
 import com.fentazo.auctions.util.BaseFragment;
 import com.fentazo.auctions.util.Checks;
-import com.google.android.gms.internal.measurement.u4_2;
+import com.google.android.gms.internal.measurement.ShopCart;
 import com.rd.PageIndicatorView;
 
 import app.retail.cartadded.AddedToCartDialog;
@@ -58,13 +58,13 @@ public class ProductDetailsFragment extends BaseFragment implements View.OnClick
 
     public PriceFormatter repository;
 
-    public u4_2 cartManager;
+    public ShopCart cartManager;
 
     public ProgressBar loader;
 
     public String retailItemId;
 
-    public u4_2 cartBadge;
+    public ShopCart cartBadge;
 
     public FragmentRetailProductDetailsBinding binding;
 
@@ -94,7 +94,7 @@ public class ProductDetailsFragment extends BaseFragment implements View.OnClick
             retailItemId = args.getString("key_retail_item_id");
         }
         if (null == cartBadge) {
-            cartBadge = new u4_2(9, 0);
+            cartBadge = new ShopCart(9, 0);
         }
         if (null == repository) {
             // Fails fast when the shop has no price formatter yet, that is, before shop
@@ -207,14 +207,14 @@ public class ProductDetailsFragment extends BaseFragment implements View.OnClick
         // shoppingCartBadge. Otherwise the lookups below dereference null.
         final MenuItem item = menu.findItem(R.id.menu_shopping_cart);
         final View actionView = item.getActionView();
-        cartBadge.d = actionView;
-        cartBadge.e = (TextView) actionView.findViewById(R.id.shoppingCartBadge);
+        cartBadge.actionView = actionView;
+        cartBadge.content = (TextView) actionView.findViewById(R.id.shoppingCartBadge);
 
-        ((View) cartBadge.d).setOnClickListener(new ViewClickDispatcher(6, this));
+        ((View) cartBadge.actionView).setOnClickListener(new ViewClickDispatcher(6, this));
 
-        // The badge count is the size of cartManager.e taken as a List.
-        final int badgeCount = ((List) cartManager.e).size();
-        cartBadge.p(badgeCount);
+        // The badge count is the size of cartManager.content taken as a List.
+        final int badgeCount = ((List) cartManager.content).size();
+        cartBadge.showCount(badgeCount);
     }
 
     /*                                      EventBus events                                         */
@@ -248,8 +248,8 @@ public class ProductDetailsFragment extends BaseFragment implements View.OnClick
     public void onEventMainThread(CartUpdatedMessage message) {
         // Only reasons 1 and 4 are acted on. Any other reason is ignored.
         if (message.reason == 1) {
-            final int badgeCount = ((List) cartManager.e).size();
-            cartBadge.p(badgeCount);
+            final int badgeCount = ((List) cartManager.content).size();
+            cartBadge.showCount(badgeCount);
             new AddedToCartDialog().show(getParentFragmentManager(), null);
         } else if (message.reason == 4) {
             new AddedToCartDialog().show(getParentFragmentManager(), null);

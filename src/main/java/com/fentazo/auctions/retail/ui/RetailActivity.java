@@ -58,7 +58,7 @@ public class RetailActivity extends MenuDrawerActivity implements RetailHost
   public final void showCartDialog()
   {
     // An empty cart opens a prompt with a browse action instead of the cart dialog.
-    if (((List) shop.cart.e).isEmpty()) {
+    if (((List) shop.cart.content).isEmpty()) {
       new DialogEmptyCart().show(getSupportFragmentManager(), null);
     } else {
       new CartDialogFragment().show(getSupportFragmentManager(), null);

@@ -10,36 +10,36 @@ import java.util.List;
 import com.fentazo.auctions.retail.entities.RetailProductDetails;
 
 /**
- * The shop's cart and the cart badge of the shop screens. As the cart, e holds the products in it;
- * as the badge, d is the menu action view and e its count text.
+ * The shop's cart and the cart badge of the shop screens. As the cart, content holds the products in it;
+ * as the badge, actionView is the menu action view and content its count text.
  */
-public final class u4_2 {
+public final class ShopCart {
 
-    public final int c;
-    public Object d;
-    public Object e;
+    public final int kind;
+    public Object actionView;
+    public Object content;
 
     /**
      * An empty cart.
      */
-    public u4_2(int c) {
-        this.c = c;
-        this.e = new ArrayList<RetailProductDetails>();
+    public ShopCart(int kind) {
+        this.kind = kind;
+        this.content = new ArrayList<RetailProductDetails>();
     }
 
     /**
      * A cart badge starting at the given count; its views are set once the menu is created.
      */
-    public u4_2(int c, int initialCount) {
-        this.c = c;
+    public ShopCart(int kind, int initialCount) {
+        this.kind = kind;
     }
 
     /**
      * The subtotal of the cart: the sum of the products' total prices.
      */
-    public BigDecimal q() {
+    public BigDecimal subtotal() {
         BigDecimal subtotal = BigDecimal.ZERO;
-        for (Object product : (List) e) {
+        for (Object product : (List) content) {
             subtotal = subtotal.add(((RetailProductDetails) product).getTotalPrice());
         }
         return subtotal;
@@ -48,8 +48,8 @@ public final class u4_2 {
     /**
      * Shows the number of products on the badge; an empty cart hides the count.
      */
-    public void p(int count) {
-        TextView countText = (TextView) e;
+    public void showCount(int count) {
+        TextView countText = (TextView) content;
         countText.setText(String.valueOf(count));
         countText.setVisibility(count > 0 ? View.VISIBLE : View.GONE);
     }
