@@ -7,7 +7,7 @@ import android.graphics.drawable.Drawable;
 import android.os.Handler;
 import android.os.Looper;
 
-import androidx.camera.core.impl.g0_2;
+import androidx.camera.core.impl.DeferredAction;
 
 import com.fentazo.auctions.numisbalt.R;
 import com.fentazo.auctions.ui.BrandingActivity;
@@ -72,7 +72,7 @@ public final class LogoImageTarget extends com.bumptech.glide.request.target.Cus
         // A null or empty url selects the bundled drawable.
         if (url != null && !url.isEmpty()) {
             // Remote logo: loading is started on the main thread
-            new Handler(Looper.getMainLooper()).post(new g0_2(9, this));
+            new Handler(Looper.getMainLooper()).post(new DeferredAction(9, this));
         } else {
             // No remote logo: fall back to a bundled drawable
             int resId;

@@ -5,7 +5,7 @@ import android.content.IntentFilter;
 import android.net.ConnectivityManager;
 import android.util.Log;
 
-import androidx.camera.core.impl.g0_2;
+import androidx.camera.core.impl.DeferredAction;
 
 import com.fentazo.auctions.fcm.DeviceRegistered;
 import com.fentazo.auctions.fcm.DeviceRegistrationFailed;
@@ -78,7 +78,7 @@ public final class FcmManager {
         preferences.putBool("key_device_registered", false);
         preferences.remove("key_token");
 
-        new Thread(new g0_2(10, this)).start();
+        new Thread(new DeferredAction(10, this)).start();
     }
 
     public boolean hasToken() {

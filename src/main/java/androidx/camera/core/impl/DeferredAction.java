@@ -31,51 +31,51 @@ import io.sentry.util.FileUtils;
 import java.io.File;
 
 /**
- * Runs one of many deferred actions chosen by c. d must have the type that case casts to, or the
- * cast throws ClassCastException. Any c without its own case falls to default, which expects a
+ * Runs one of many deferred actions chosen by kind. target must have the type that case casts to, or the
+ * cast throws ClassCastException. Any kind without its own case falls to default, which expects a
  * File array.
  */
-public final class g0_2 implements Runnable {
-    public final int c;
-    public final Object d;
+public final class DeferredAction implements Runnable {
+    public final int kind;
+    public final Object target;
 
     @Override
     public void run() {
-        switch (c) {
+        switch (kind) {
             case 0:
-                androidx.camera.camera2.internal.x_2 x = (androidx.camera.camera2.internal.x_2) d;
+                androidx.camera.camera2.internal.x_2 x = (androidx.camera.camera2.internal.x_2) target;
                 x.a();
                 return;
             case 1:
-                androidx.camera.camera2.internal.y y = (y) d;
+                androidx.camera.camera2.internal.y y = (y) target;
                 y.a();
                 return;
             case 2:
-                DeferrableSurfaces.a((ListenableFuture<?>) d);
+                DeferrableSurfaces.a((ListenableFuture<?>) target);
                 return;
             case 3:
-                java.lang.Runnable runnable = (java.lang.Runnable) d;
+                java.lang.Runnable runnable = (java.lang.Runnable) target;
                 // This changes the priority of the current thread before the wrapped task runs,
                 // and the thread keeps that priority afterwards.
                 Process.setThreadPriority(Process.THREAD_PRIORITY_AUDIO);
                 runnable.run();
                 return;
             case 4:
-                ProcessCameraProvider processCameraProvider = (ProcessCameraProvider) d;
+                ProcessCameraProvider processCameraProvider = (ProcessCameraProvider) target;
                 ProcessCameraProvider.e(processCameraProvider);
                 return;
             case 5:
-                androidx.camera.video.internal.audio.k k = (androidx.camera.video.internal.audio.k) d;
+                androidx.camera.video.internal.audio.k k = (androidx.camera.video.internal.audio.k) target;
                 SilentAudioStream.a(k);
                 return;
             case 8:
-                WebView webView = (WebView) d;
+                WebView webView = (WebView) target;
                 // WebView calls belong on its UI thread. The call has no effect if the page
                 // defines no pauseVideo function.
                 webView.loadUrl("javascript:pauseVideo()");
                 return;
             case 9:
-                com.fentazo.auctions.automation.LogoImageTarget logoImageTarget = (com.fentazo.auctions.automation.LogoImageTarget) d;
+                com.fentazo.auctions.automation.LogoImageTarget logoImageTarget = (com.fentazo.auctions.automation.LogoImageTarget) target;
                 com.bumptech.glide.RequestBuilder requestBuilder = ImageLoaderWrapper.getImageLoader().getGlideInstance().asBitmap().load(logoImageTarget.url);
                 requestBuilder.into(logoImageTarget);
                 return;
@@ -91,7 +91,7 @@ public final class g0_2 implements Runnable {
                 }
                 return;
             case 12:
-                LiveSalesActivity liveSalesActivity = (LiveSalesActivity) d;
+                LiveSalesActivity liveSalesActivity = (LiveSalesActivity) target;
                 // Nothing happens unless a bid is still in progress when this runs.
                 if (liveSalesActivity.bidInProgress) {
                     liveSalesActivity.onBecameHighestBidder();
@@ -99,7 +99,7 @@ public final class g0_2 implements Runnable {
                 }
                 return;
             case 13:
-                SplashScreenActivity splashScreenActivity = (SplashScreenActivity) d;
+                SplashScreenActivity splashScreenActivity = (SplashScreenActivity) target;
                 try {
                     Class clazz;
                     // AuthActivity is chosen only when the build rules ask for it and the user is
@@ -125,27 +125,27 @@ public final class g0_2 implements Runnable {
                 }
                 return;
             case 16:
-                CarouselLayoutManager carouselLayoutManager = (CarouselLayoutManager) d;
+                CarouselLayoutManager carouselLayoutManager = (CarouselLayoutManager) target;
                 // Setting the alignment again refreshes the keyline state.
                 carouselLayoutManager.setCarouselAlignment(carouselLayoutManager.getCarouselAlignment());
                 return;
             case 18:
-                MaterialBackOrchestrator materialBackOrchestrator = (MaterialBackOrchestrator) d;
+                MaterialBackOrchestrator materialBackOrchestrator = (MaterialBackOrchestrator) target;
                 materialBackOrchestrator.startListeningForBackCallbacksWithPriorityOverlay();
                 return;
             case 22:
-                TextInputLayout textInputLayout = (TextInputLayout) d;
+                TextInputLayout textInputLayout = (TextInputLayout) target;
                 textInputLayout.getEditText().requestLayout();
                 return;
             case 23:
-                FirebaseInstallationsApi firebaseComponent = (FirebaseInstallationsApi) d;
+                FirebaseInstallationsApi firebaseComponent = (FirebaseInstallationsApi) target;
                 firebaseComponent.getToken(false);
                 return;
             case 28:
-                CardScanActivity.W((CardScanActivity) d);
+                CardScanActivity.W((CardScanActivity) target);
                 return;
             default:
-                File[] files = (File[]) d;
+                File[] files = (File[]) target;
                 // A null array is ignored. Each entry is deleted with its whole subtree.
                 if (files != null) {
                     for (File file : files) {
@@ -156,8 +156,8 @@ public final class g0_2 implements Runnable {
         }
     }
 
-    public g0_2(int i, Object obj) {
-        this.c = i;
-        this.d = obj;
+    public DeferredAction(int i, Object obj) {
+        this.kind = i;
+        this.target = obj;
     }
 }
