@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.camera.video.internal.audio.p_2;
+import androidx.camera.video.internal.audio.LotSelectionTask;
 
 import com.fentazo.auctions.automation.BrandingController;
 import com.fentazo.auctions.databinding.ViewChoiceModeSelectionTotalPriceContainerBinding;
@@ -52,6 +52,6 @@ public final class SelectionTotalPricePresenter {
         // The total is made visible here, and its text is filled later by the task posted to the
         // current thread's looper; this must be called on a looper thread.
         totalSumText.setVisibility(View.VISIBLE);
-        (new Handler()).post(new p_2(this, selectedCount, 4));
+        (new Handler()).post(new LotSelectionTask(this, selectedCount, 4));
     }
 }

@@ -9,29 +9,29 @@ import com.fentazo.auctions.numisbalt.R;
 import com.fentazo.auctions.util.CurrencyUtils;
 
 /**
- * Tasks posted by the lot selection screens; c selects the one, d holds the presenter and e the
+ * Tasks posted by the lot selection screens; kind selects the one, target holds the presenter and value the
  * value it was posted with.
  */
-public final class p_2 implements Runnable {
+public final class LotSelectionTask implements Runnable {
 
-    public final Object d;
-    public final Object e;
-    public final int c;
+    public final Object target;
+    public final Object value;
+    public final int kind;
 
-    public p_2(Object d, Object e, int c) {
-        this.d = d;
-        this.e = e;
-        this.c = c;
+    public LotSelectionTask(Object target, Object value, int kind) {
+        this.target = target;
+        this.value = value;
+        this.kind = kind;
     }
 
     @Override
     public void run() {
-        switch (c) {
+        switch (kind) {
             case 4: {
                 // The total of the selection: with times the money every selected lot costs the
                 // bid, otherwise the bid covers the selection.
-                SelectionTotalPricePresenter presenter = (SelectionTotalPricePresenter) d;
-                int selectedCount = (Integer) e;
+                SelectionTotalPricePresenter presenter = (SelectionTotalPricePresenter) target;
+                int selectedCount = (Integer) value;
                 LotWrapper lotWrapper = presenter.lotWrapper;
                 BigDecimal total = presenter.bid.getAmount(lotWrapper.getAuction().isPercentageBidding());
                 if (lotWrapper.isTimesTheMoney()) {
@@ -42,7 +42,7 @@ public final class p_2 implements Runnable {
                 return;
             }
             default:
-                throw new IllegalStateException("No task " + c);
+                throw new IllegalStateException("No task " + kind);
         }
     }
 }
