@@ -244,8 +244,8 @@ public class AddressView extends LinearLayout
                     getContext().getString(R.string.registration_address_state));
             spinnerState.setAdapter(spinnerEmpty);
             // This replaces the listener registered in initViews, so from now on selections reach
-            // the c_2 listener and not onItemSelected.
-            spinnerState.setOnItemSelectedListener(new androidx.preference.c_2(2, this));
+            // the ItemSelectionListener and not onItemSelected.
+            spinnerState.setOnItemSelectedListener(new androidx.preference.ItemSelectionListener(2, this));
         }
     }
 
