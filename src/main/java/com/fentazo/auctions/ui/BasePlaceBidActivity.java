@@ -169,7 +169,7 @@ public abstract class BasePlaceBidActivity extends ToolbarActivity
         PlaceBidFragmentListener fragmentListener = new PlaceBidFragmentListener(activity);
         fragmentManager.addFragmentOnAttachListener(fragmentListener);
         FragmentManager fragmentManager1 = activity.getSupportFragmentManager();
-        androidx.preference.u_2 listener = new androidx.preference.u_2(1, activity);
+        androidx.preference.BackStackListener listener = new androidx.preference.BackStackListener(1, activity);
         fragmentManager1.addOnBackStackChangedListener(listener);
     }
 

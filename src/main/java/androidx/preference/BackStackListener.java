@@ -6,29 +6,29 @@ import com.fentazo.auctions.numisbalt.R;
 import com.fentazo.auctions.ui.BasePlaceBidActivity;
 
 /**
- * Back stack listeners; c selects the one, d holds the screen it acts on.
+ * Back stack listeners; kind selects the one, target holds the screen it acts on.
  */
-public final class u_2 implements FragmentManager.OnBackStackChangedListener {
+public final class BackStackListener implements FragmentManager.OnBackStackChangedListener {
 
-    public final int c;
-    public final Object d;
+    public final int kind;
+    public final Object target;
 
-    public u_2(int c, Object d) {
-        this.c = c;
-        this.d = d;
+    public BackStackListener(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
     public void onBackStackChanged() {
-        switch (c) {
+        switch (kind) {
             case 1: {
                 // The bid screen tracks the fragment now shown in its container.
-                BasePlaceBidActivity activity = (BasePlaceBidActivity) d;
+                BasePlaceBidActivity activity = (BasePlaceBidActivity) target;
                 activity.currentFragment = activity.getSupportFragmentManager().findFragmentById(R.id.fragment);
                 return;
             }
             default:
-                throw new IllegalStateException("No back stack listener " + c);
+                throw new IllegalStateException("No back stack listener " + kind);
         }
     }
 }
