@@ -1830,7 +1830,7 @@ public class LiveSalesActivity extends ItemReviewBaseActivity implements
         computeVisibleRange();
         timelineController.updateLots(results, queryInfo.getPageStartOffset(), firstVisibleIndex, lastVisibleIndex, lotQueryResponseEvent.url);
 
-        new Handler().post(new androidx.appcompat.app.u_2(22, this, lotQueryResponseEvent));
+        new Handler().post(new androidx.appcompat.app.EventFollowUpTask(22, this, lotQueryResponseEvent));
 
         // Prefetch the next page
         int firstPosition = queryInfo.getPageStartOffset();

@@ -4,28 +4,28 @@ import com.fentazo.auctions.event.LotQueryResponseEvent;
 import com.fentazo.auctions.ui.LiveSalesActivity;
 
 /**
- * Tasks posted after an event was handled; c selects the one, d holds the screen and e the event.
+ * Tasks posted after an event was handled; kind selects the one, target holds the screen and payload the event.
  */
-public final class u_2 implements Runnable {
+public final class EventFollowUpTask implements Runnable {
 
-    public final int c;
-    public final Object d;
-    public final Object e;
+    public final int kind;
+    public final Object target;
+    public final Object payload;
 
-    public u_2(int c, Object d, Object e) {
-        this.c = c;
-        this.d = d;
-        this.e = e;
+    public EventFollowUpTask(int kind, Object target, Object payload) {
+        this.kind = kind;
+        this.target = target;
+        this.payload = payload;
     }
 
     @Override
     public void run() {
-        switch (c) {
+        switch (kind) {
             case 22: {
                 // Once a timeline page is laid out, the timeline scrolls to the current lot when
                 // that page holds it.
-                LiveSalesActivity activity = (LiveSalesActivity) d;
-                LotQueryResponseEvent event = (LotQueryResponseEvent) e;
+                LiveSalesActivity activity = (LiveSalesActivity) target;
+                LotQueryResponseEvent event = (LotQueryResponseEvent) payload;
                 int start = event.queryInfo.getPageStartOffset();
                 int position = activity.currentLotPosition;
                 if (position >= start && position < start + event.lots.size()) {
@@ -34,7 +34,7 @@ public final class u_2 implements Runnable {
                 return;
             }
             default:
-                throw new IllegalStateException("No task " + c);
+                throw new IllegalStateException("No task " + kind);
         }
     }
 }
