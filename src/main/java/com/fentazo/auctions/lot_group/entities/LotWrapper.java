@@ -3,7 +3,7 @@ package com.fentazo.auctions.lot_group.entities;
 import android.content.res.Resources;
 import android.os.Parcel;
 import android.os.Parcelable;
-import android.support.v4.media.session.v_2;
+import android.support.v4.media.session.AppParcelableCreator;
 
 import androidx.annotation.NonNull;
 
@@ -31,7 +31,7 @@ public class LotWrapper implements Parcelable {
     public static final String MODE_TAKE_BETWEEN_X_AND_Y = "take_between_x_and_y";
     public static final String MODE_TAKE_ONLY_ONE = "take_only_one";
     public static final String MODE_TIMED = "timed";
-    public static final Parcelable.Creator<LotWrapper> CREATOR = new v_2(11);
+    public static final Parcelable.Creator<LotWrapper> CREATOR = new AppParcelableCreator(11);
     private final RTLotMessage rtLotMessage;
 
     public LotWrapper(@NonNull RTLotMessage rtLotMessage) {

@@ -6,33 +6,33 @@ import android.os.Parcelable;
 import com.fentazo.auctions.lot_group.entities.LotWrapper;
 
 /**
- * Parcelable creators of app classes; c selects the class.
+ * Parcelable creators of app classes; kind selects the class.
  */
-public final class v_2 implements Parcelable.Creator {
+public final class AppParcelableCreator implements Parcelable.Creator {
 
-    public final int c;
+    public final int kind;
 
-    public v_2(int c) {
-        this.c = c;
+    public AppParcelableCreator(int kind) {
+        this.kind = kind;
     }
 
     @Override
     public Object createFromParcel(Parcel source) {
-        switch (c) {
+        switch (kind) {
             case 11:
                 return new LotWrapper(source);
             default:
-                throw new IllegalStateException("No creator " + c);
+                throw new IllegalStateException("No creator " + kind);
         }
     }
 
     @Override
     public Object[] newArray(int size) {
-        switch (c) {
+        switch (kind) {
             case 11:
                 return new LotWrapper[size];
             default:
-                throw new IllegalStateException("No creator " + c);
+                throw new IllegalStateException("No creator " + kind);
         }
     }
 }
