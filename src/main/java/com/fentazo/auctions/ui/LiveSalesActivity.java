@@ -1007,7 +1007,7 @@ public class LiveSalesActivity extends ItemReviewBaseActivity implements
                 timelineRecyclerView.smoothScrollToPosition(currentLotPosition);
                 break;
             case R.id.rightPopupView: {
-                RecyclerView.SmoothScroller smoothScroller = new androidx.recyclerview.widget.q0_2(this, this, 1);
+                RecyclerView.SmoothScroller smoothScroller = new androidx.recyclerview.widget.AppSmoothScroller(this, this, 1);
                 smoothScroller.setTargetPosition(currentLotPosition);
                 timelineRecyclerView.getLayoutManager().startSmoothScroll(smoothScroller);
                 break;
