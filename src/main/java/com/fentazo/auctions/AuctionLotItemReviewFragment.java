@@ -589,7 +589,7 @@ public class AuctionLotItemReviewFragment extends LotItemReviewFragment
             if (documentView != null) {
                 documentView.setVisibility(documentRepository == null ? View.GONE : View.VISIBLE);
                 documentView.setDocumentList(documentRepository);
-                documentView.setOnViewAllClickListener(new androidx.camera.camera2.interop.e_2(3, this, lot));
+                documentView.setOnViewAllClickListener(new androidx.camera.camera2.interop.ScreenCallbacks(3, this, lot));
                 documentView.setOnDocumentSelectedListener(new androidx.camera.camera2.internal.compat.workaround.ListPageLimiter(10, this));
             }
         }

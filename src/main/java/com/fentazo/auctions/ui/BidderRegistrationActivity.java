@@ -659,7 +659,7 @@ public class BidderRegistrationActivity
             com.braintreepayments.api.Card.tokenize(this.braintreeFragment, cardBuilder);
         }
         else if (getUserController().usesCardConnect(this)) {
-            Utils.generateCardConnectToken(pendingCard, new androidx.camera.camera2.interop.e_2(5, this, pendingCard));
+            Utils.generateCardConnectToken(pendingCard, new androidx.camera.camera2.interop.ScreenCallbacks(5, this, pendingCard));
         }
         else {
             BidderRegistrationActivity.this.pendingCard = pendingCard;

@@ -14,7 +14,7 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.SearchView;
-import androidx.camera.camera2.interop.e_2;
+import androidx.camera.camera2.interop.ScreenCallbacks;
 import androidx.camera.camera2.internal.compat.workaround.ListPageLimiter;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentManager;
@@ -155,7 +155,7 @@ public class CatalogResultsActivity extends AuctionLotsActivity implements LotsS
             }
             searchView.setOnQueryTextListener(new SearchQueryListener(this, searchItem, 1));
             searchView.setOnCloseListener(
-                    new e_2(6, this, searchView));
+                    new ScreenCallbacks(6, this, searchView));
 
             // Tapping the toolbar reopens the search view only when the title displays the search
             // term.

@@ -17,17 +17,17 @@ import com.fentazo.auctions.util.OnCardConnectCallback;
 import com.fentazo.auctions.util.Card;
 
 /**
- * Callbacks that carry a screen (d) and one value (e); each interface below is one of them, kind
- * is the number the screen creates it with.
+ * Callbacks that carry a screen and one value; each interface below is one of them, kind is the
+ * number the screen creates it with.
  */
-public final class e_2 implements DocumentView.OnViewAllClickListener, OnCardConnectCallback, SearchView.OnCloseListener {
+public final class ScreenCallbacks implements DocumentView.OnViewAllClickListener, OnCardConnectCallback, SearchView.OnCloseListener {
 
-    public final Object d;
-    public final Object e;
+    public final Object screen;
+    public final Object value;
 
-    public e_2(int kind, Object d, Object e) {
-        this.d = d;
-        this.e = e;
+    public ScreenCallbacks(int kind, Object screen, Object value) {
+        this.screen = screen;
+        this.value = value;
     }
 
     /**
@@ -35,9 +35,9 @@ public final class e_2 implements DocumentView.OnViewAllClickListener, OnCardCon
      */
     @Override
     public void onViewAllClick(View view) {
-        AuctionLotItemReviewFragment fragment = (AuctionLotItemReviewFragment) d;
+        AuctionLotItemReviewFragment fragment = (AuctionLotItemReviewFragment) screen;
         Intent intent = new Intent(fragment.getActivity(), DocumentActivity.class);
-        intent.putExtra(DocumentActivity.lotDetailsExtra, (Parcelable) e);
+        intent.putExtra(DocumentActivity.lotDetailsExtra, (Parcelable) value);
         fragment.startActivity(intent);
     }
 
@@ -47,9 +47,9 @@ public final class e_2 implements DocumentView.OnViewAllClickListener, OnCardCon
      */
     @Override
     public void onCardConnectTokenReceived(String token, boolean hasError) {
-        BidderRegistrationActivity activity = (BidderRegistrationActivity) d;
+        BidderRegistrationActivity activity = (BidderRegistrationActivity) screen;
         if (!hasError) {
-            activity.getUserController().registerCard((Card) e, token, "");
+            activity.getUserController().registerCard((Card) value, token, "");
             return;
         }
         activity.hideProgress();
@@ -61,8 +61,8 @@ public final class e_2 implements DocumentView.OnViewAllClickListener, OnCardCon
      */
     @Override
     public boolean onClose() {
-        CatalogResultsActivity activity = (CatalogResultsActivity) d;
-        ((SearchView) e).setQuery(activity.searchQuery, false);
+        CatalogResultsActivity activity = (CatalogResultsActivity) screen;
+        ((SearchView) value).setQuery(activity.searchQuery, false);
         return false;
     }
 }
