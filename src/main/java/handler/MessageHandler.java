@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
-import androidx.activity.result.i_2;
+import androidx.activity.result.SharedCallbacks;
 
 import com.fentazo.auctions.AuthFragment;
 
@@ -27,7 +27,7 @@ public final class MessageHandler extends Handler {
     public void handleMessage(Message msg) {
         if ((msg.what == 1 || msg.what == 2) && fragment.getActivity() != null
                 && AuthFragment.loginInProgress.compareAndSet(false, true)) {
-            fragment.authContext.b(fragment.getActivity(), msg.what, new i_2(0, fragment));
+            fragment.authContext.b(fragment.getActivity(), msg.what, new SharedCallbacks(0, fragment));
         }
     }
 }

@@ -3,7 +3,7 @@ package com.fentazo.auctions;
 import android.content.DialogInterface;
 import android.content.Intent;
 
-import androidx.activity.result.i_2;
+import androidx.activity.result.SharedCallbacks;
 import androidx.fragment.app.Fragment;
 
 import com.fentazo.auctions.retail.ui.dialogs.DialogEmptyCart;
@@ -26,7 +26,7 @@ public final class CancelClickListener3 implements DialogInterface.OnClickListen
     public final Object owner;
 
     /**
-     * @param owner the comment actions (mode 0, an i_2 acting for a LotCommentsFragment),
+     * @param owner the comment actions (mode 0, a SharedCallbacks acting for a LotCommentsFragment),
      *              ConditionReportRequestFragment (1), LotItemReviewFragmentPremiumImpl (2),
      *              AddedToCartDialog (3), DialogEmptyCart (4) or CartDialogFragment (5)
      */
@@ -39,7 +39,7 @@ public final class CancelClickListener3 implements DialogInterface.OnClickListen
     public void onClick(DialogInterface dialog, int which) {
         switch (mode) {
             case 0:
-                login((LotCommentsFragment) ((i_2) owner).d);
+                login((LotCommentsFragment) ((SharedCallbacks) owner).target);
                 break;
             case 1:
                 ((ConditionReportRequestFragment) owner).requireActivity().getOnBackPressedDispatcher().onBackPressed();

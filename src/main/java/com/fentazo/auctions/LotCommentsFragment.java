@@ -41,7 +41,7 @@ public final class LotCommentsFragment extends BaseFragment
     /**
      * Shared between the write-comment button and the list adapter.
      */
-    public final androidx.activity.result.i_2 commentLauncher = new androidx.activity.result.i_2(11, this);
+    public final androidx.activity.result.SharedCallbacks commentLauncher = new androidx.activity.result.SharedCallbacks(11, this);
     public AuctionLotSummaryEntry lotSummary;
 
     @Override

@@ -3,7 +3,7 @@ package com.fentazo.auctions;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import androidx.activity.result.i_2;
+import androidx.activity.result.SharedCallbacks;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fentazo.auctions.numisbalt.R;
@@ -50,7 +50,7 @@ public class AzureSignInTest {
         token.x = new w_2.UserInfo();
         token.x.c = "anna-azure-id";
         token.x.d = "anna.berzina@example.com";
-        new i_2(0, azure).onSuccess(token);
+        new SharedCallbacks(0, azure).onSuccess(token);
         assertTrue(AccountScreens.await(() ->
                 auth.getSupportFragmentManager().findFragmentById(R.id.fragment) instanceof BuyerSelectFragment));
         Launch.step();

@@ -59,28 +59,28 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Shared implementation of several callbacks; {@link #c} selects the behaviour
- * and {@link #d} holds the object it acts on.
+ * Shared implementation of several callbacks; {@link #kind} selects the behaviour
+ * and {@link #target} holds the object it acts on.
  */
-public final class i_2 implements
+public final class SharedCallbacks implements
         AccessibilityViewCommand,
         AuthenticationCallback,
         CommentActionListener,
         ResourceTranscoder,
         RemoteCall {
 
-    public final int c;
-    public Object d;
+    public final int kind;
+    public Object target;
 
     /**
-     * c selects which callback behaviour the instance carries. Codes not listed leave d null.
+     * kind selects which callback behaviour the instance carries. Codes not listed leave target null.
      */
-    public i_2(int i) throws JSONException {
-        this.c = i;
+    public SharedCallbacks(int i) throws JSONException {
+        this.kind = i;
         switch (i) {
             case 14 -> {
                 Map map = new HashMap();
-                this.d = map;
+                this.target = map;
                 String locale = Locale.getDefault().toString();
                 // An empty default locale still yields an Accept-Language header, falling back to
                 // "en_US".
@@ -91,35 +91,35 @@ public final class i_2 implements
             }
             case 16 -> {
                 JSONObject jSONObject = new JSONObject();
-                this.d = jSONObject;
+                this.target = jSONObject;
                 // Putting a literal key and string cannot fail here, so the exception is ignored.
                 try {
                     jSONObject.put("platform", "android");
                 } catch (JSONException e) {
                 }
             }
-            case 17 -> this.d = new ArrayDeque();
-            case 23 -> this.d = null;
+            case 17 -> this.target = new ArrayDeque();
+            case 23 -> this.target = null;
         }
     }
 
-    public i_2(Resources target) {
-        this.c = 20;
-        this.d = target;
+    public SharedCallbacks(Resources target) {
+        this.kind = 20;
+        this.target = target;
     }
 
     /**
-     * d must hold the type that the callbacks for this kind cast it to. Otherwise a
+     * target must hold the type that the callbacks for this kind cast it to. Otherwise a
      * ClassCastException surfaces only when a callback runs.
      */
-    public i_2(int _delegateKind, Object target) {
-        this.c = _delegateKind;
-        this.d = target;
+    public SharedCallbacks(int _delegateKind, Object target) {
+        this.kind = _delegateKind;
+        this.target = target;
     }
 
     @Override
     public final Resource transcode(Resource resource, Options options) {
-        Resources resources = (Resources) this.d;
+        Resources resources = (Resources) this.target;
         // A null resource is passed through as null and never wrapped.
         if (resource == null) {
             return null;
@@ -130,10 +130,10 @@ public final class i_2 implements
     @Override
     public final void openCommentEditor(LotComment comment) {
         Fragment fragment;
-        FragmentManager supportFragmentManager = ((LotCommentsFragment) this.d).getActivity().getSupportFragmentManager();
+        FragmentManager supportFragmentManager = ((LotCommentsFragment) this.target).getActivity().getSupportFragmentManager();
         Objects.requireNonNull(supportFragmentManager);
         FragmentTransaction transaction = supportFragmentManager.beginTransaction();
-        String objectId = ((LotCommentsFragment) this.d).lotSummary.getId();
+        String objectId = ((LotCommentsFragment) this.target).lotSummary.getId();
         int defaultValue = PostCommentFragment.DEFAULT_VALUE;
         Bundle bundle = new Bundle();
         bundle.putSerializable("key_comment", comment);
@@ -146,20 +146,20 @@ public final class i_2 implements
         transaction.commit();
     }
 
-    public final void h() {
+    public final void showScroller() {
         // The hide animation is cancelled first; only an INVISIBLE view is shown, a GONE one stays
         // gone.
-        ((VisibilityAnimationManager) this.d).show();
+        ((VisibilityAnimationManager) this.target).show();
     }
 
     @Override
     public final boolean perform(View view, AccessibilityViewCommand.CommandArguments arguments) {
-        switch (this.c) {
+        switch (this.kind) {
             case 5:
                 // The drawer is closed only when p(view) holds and j(view) is not 2. Otherwise the
                 // action is reported as unhandled.
-                if (((DrawerLayout) this.d).isDrawerOpen(view) && ((DrawerLayout) this.d).getDrawerLockMode(view) != 2) {
-                    ((DrawerLayout) this.d).closeDrawer(view, true);
+                if (((DrawerLayout) this.target).isDrawerOpen(view) && ((DrawerLayout) this.target).getDrawerLockMode(view) != 2) {
+                    ((DrawerLayout) this.target).closeDrawer(view, true);
                     return true;
                 }
                 return false;
@@ -177,8 +177,8 @@ public final class i_2 implements
         return true;
     }
 
-    public final Object l() {
-        r4_2 cache = (r4_2) this.d;
+    public final Object readCacheMap() {
+        r4_2 cache = (r4_2) this.target;
         // Column 0 of each row is read as the key and column 1 as the value.
         Cursor cursor = cache.c.query(cache.d, r4_2.s, null, null, null);
         // A null cursor is treated the same as no rows, so callers always get a map.
@@ -211,12 +211,12 @@ public final class i_2 implements
 
     @Override
     public final String toString() {
-        switch (c) {
+        switch (kind) {
             case 16:
-                return ((JSONObject) this.d).toString();
+                return ((JSONObject) this.target).toString();
             case 21:
                 // Code 21 appends the held fragment to the default description.
-                return super.toString() + "{fragment=" + ((SupportRequestManagerFragment) this.d) + "}";
+                return super.toString() + "{fragment=" + ((SupportRequestManagerFragment) this.target) + "}";
             default:
                 return super.toString();
         }
@@ -228,18 +228,18 @@ public final class i_2 implements
 
     @Override
     public final void accept(Object obj, Object obj2) {
-        ((BiConsumer) this.d).accept((Api.AnyClient) obj, (TaskCompletionSource) obj2);
+        ((BiConsumer) this.target).accept((Api.AnyClient) obj, (TaskCompletionSource) obj2);
     }
 
     public final void close() {
-        Object object = this.d;
+        Object object = this.target;
         if (object != null) {
             ((ContentProviderClient) object).release();
         }
     }
 
     public final Cursor query(Uri uri, String[] strArr, String str, String[] strArr2, String str2, CancellationSignal cancellationSignal) {
-        Object object = this.d;
+        Object object = this.target;
         // When no client was supplied, both query and close do nothing; query returns null.
         if (object == null) {
             return null;
@@ -261,10 +261,10 @@ public final class i_2 implements
         // Registered users go straight to the comment form. Everyone else gets a dialog offering
         // login.
         if (AuthController.getInstance().isRegistered()) {
-            FragmentManager supportFragmentManager = ((LotCommentsFragment) this.d).getActivity().getSupportFragmentManager();
+            FragmentManager supportFragmentManager = ((LotCommentsFragment) this.target).getActivity().getSupportFragmentManager();
             Objects.requireNonNull(supportFragmentManager);
             FragmentTransaction transaction = supportFragmentManager.beginTransaction();
-            String objectId = ((LotCommentsFragment) this.d).lotSummary.getId();
+            String objectId = ((LotCommentsFragment) this.target).lotSummary.getId();
             int defaultValue = PostCommentFragment.DEFAULT_VALUE;
             Bundle bundle = new Bundle();
             bundle.putString("key_comment_lot_id", objectId);
@@ -275,8 +275,8 @@ public final class i_2 implements
             transaction.commit();
             return;
         }
-        String string = ((LotCommentsFragment) this.d).getActivity().getResources().getString(R.string.comments_login_required);
-        new AlertDialog.Builder(((LotCommentsFragment) this.d).getActivity()).setTitle(R.string.write_a_comment).setMessage(string).setPositiveButton(R.string.btnLogin, new CancelClickListener3(0, this)).setNeutralButton(R.string.btnCancel, null).show();
+        String string = ((LotCommentsFragment) this.target).getActivity().getResources().getString(R.string.comments_login_required);
+        new AlertDialog.Builder(((LotCommentsFragment) this.target).getActivity()).setTitle(R.string.write_a_comment).setMessage(string).setPositiveButton(R.string.btnLogin, new CancelClickListener3(0, this)).setNeutralButton(R.string.btnCancel, null).show();
     }
 
     @Override
@@ -289,11 +289,11 @@ public final class i_2 implements
             if (code == ADALError.AUTH_FAILED_CANCELLED) {
                 Log.e("AzureSignInFragment", "The user cancelled the authorization request");
             } else if (code == ADALError.AUTH_FAILED_NO_TOKEN) {
-                ((AuthFragment) this.d).handler.sendEmptyMessage(2);
+                ((AuthFragment) this.target).handler.sendEmptyMessage(2);
             } else if (code == ADALError.NO_NETWORK_CONNECTION_POWER_OPTIMIZATION) {
                 Log.e("AzureSignInFragment", "Device is in doze mode or the app is in standby mode");
             }
-            AzureSignInListener azureSignInListener = ((AuthFragment) this.d).listener;
+            AzureSignInListener azureSignInListener = ((AuthFragment) this.target).listener;
             String codeName = code.c;
             ((AuthActivity) azureSignInListener).showAzureLoginError();
         }
@@ -311,12 +311,12 @@ public final class i_2 implements
             return;
         }
         Log.d("AzureSignInFragment", "Successfully authenticated");
-        ((AuthFragment) this.d).authResult = result;
+        ((AuthFragment) this.target).authResult = result;
         // The user id is saved only while the fragment is attached to an activity. The file is
         // named after the package with "_preferences" appended and uses mode 0, which is
         // MODE_PRIVATE.
-        if (((AuthFragment) this.d).getActivity() != null) {
-            Context applicationContext = ((AuthFragment) this.d).getActivity().getApplicationContext();
+        if (((AuthFragment) this.target).getActivity() != null) {
+            Context applicationContext = ((AuthFragment) this.target).getActivity().getApplicationContext();
             applicationContext.getSharedPreferences(applicationContext.getPackageName() + "_preferences", 0).edit().putString("user_id", result.x.c).apply();
         }
         // The buyer-numbers job is queued whether or not the preference was written.
