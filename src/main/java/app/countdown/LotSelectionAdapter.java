@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.AppHelpers;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.fentazo.auctions.lot_group.selection.SelectLotsAdapter$ViewHolder;
+import com.fentazo.auctions.lot_group.selection.SelectLotsViewHolder;
 import com.fentazo.auctions.numisbalt.R;
 
 import java.util.List;
@@ -34,7 +34,7 @@ public final class LotSelectionAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // Only holders made by onCreateViewHolder below reach here, so this cast holds.
-        SelectLotsAdapter$ViewHolder vh = (SelectLotsAdapter$ViewHolder) holder;
+        SelectLotsViewHolder vh = (SelectLotsViewHolder) holder;
         vh.setLotSelectedListener(listener);
         vh.setSelectLotsHelper(selectHelper);
         vh.bind(lots.get(position), mode, highlightSelected);
@@ -44,7 +44,7 @@ public final class LotSelectionAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = AppHelpers.inflateRow(parent, R.layout.row_item_selectable_choice_mode, parent, false);
-        return new SelectLotsAdapter$ViewHolder(view);
+        return new SelectLotsViewHolder(view);
     }
 
     @Override

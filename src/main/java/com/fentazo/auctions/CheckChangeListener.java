@@ -2,7 +2,7 @@ package com.fentazo.auctions;
 
 import android.widget.CompoundButton;
 
-import com.fentazo.auctions.lot_group.selection.SelectLotsAdapter$ViewHolder;
+import com.fentazo.auctions.lot_group.selection.SelectLotsViewHolder;
 
 /**
  * Check box of a lot row in the choice-mode list (mode 2): hands the change to the row holder.
@@ -10,15 +10,15 @@ import com.fentazo.auctions.lot_group.selection.SelectLotsAdapter$ViewHolder;
 public final class CheckChangeListener implements CompoundButton.OnCheckedChangeListener {
 
     public final int mode;
-    public final SelectLotsAdapter$ViewHolder holder;
+    public final SelectLotsViewHolder holder;
 
-    public CheckChangeListener(int mode, SelectLotsAdapter$ViewHolder holder) {
+    public CheckChangeListener(int mode, SelectLotsViewHolder holder) {
         this.mode = mode;
         this.holder = holder;
     }
 
     @Override
     public void onCheckedChanged(CompoundButton button, boolean isChecked) {
-        SelectLotsAdapter$ViewHolder.handleCheckedChange(holder, button, isChecked);
+        SelectLotsViewHolder.handleCheckedChange(holder, button, isChecked);
     }
 }

@@ -3,7 +3,7 @@ package com.fentazo.auctions;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.fentazo.auctions.lot_group.selection.SelectLotsAdapter$ViewHolder;
+import com.fentazo.auctions.lot_group.selection.SelectLotsViewHolder;
 
 /**
  * Touches of mode 0 hide the keyboard of the registration form and pass on; mode 1 keeps a lot
@@ -25,7 +25,7 @@ public final class KeyboardDismissTouchListener implements View.OnTouchListener 
     @Override
     public boolean onTouch(View view, MotionEvent motionEvent) {
         if (mode == 1) {
-            return SelectLotsAdapter$ViewHolder.handleTouch((SelectLotsAdapter$ViewHolder) owner, view, motionEvent);
+            return SelectLotsViewHolder.handleTouch((SelectLotsViewHolder) owner, view, motionEvent);
         }
         ((GlobalRegistrationFormFragment) owner).hideKeyboard();
         return false;

@@ -27,7 +27,7 @@ import app.countdown.SelectLotsHelper;
 import app.countdown.SelectableLot;
 
 @SuppressLint("ClickableViewAccessibility")
-public class SelectLotsAdapter$ViewHolder extends RecyclerView.ViewHolder {
+public class SelectLotsViewHolder extends RecyclerView.ViewHolder {
     private final CheckBox check;
     private final CompoundButton.OnCheckedChangeListener checkListener;
     private final ImageView lotImage;
@@ -40,7 +40,7 @@ public class SelectLotsAdapter$ViewHolder extends RecyclerView.ViewHolder {
     private SelectLotsHelper selectLotsHelper;
     private final View.OnTouchListener touchListener;
 
-    public SelectLotsAdapter$ViewHolder(View view) {
+    public SelectLotsViewHolder(View view) {
         super(view);
         this.lotListener = null;
         this.selectLotsHelper = null;
@@ -77,14 +77,14 @@ public class SelectLotsAdapter$ViewHolder extends RecyclerView.ViewHolder {
     /**
      * Static bridge called by the touch listener created in the constructor.
      */
-    public static boolean handleTouch(SelectLotsAdapter$ViewHolder holder, View view, MotionEvent motionEvent) {
+    public static boolean handleTouch(SelectLotsViewHolder holder, View view, MotionEvent motionEvent) {
         return holder.isTouchAllowed(view, motionEvent);
     }
 
     /**
      * Static bridge called by the check listener created in the constructor.
      */
-    public static void handleCheckedChange(SelectLotsAdapter$ViewHolder holder, CompoundButton compoundButton, boolean isChecked) {
+    public static void handleCheckedChange(SelectLotsViewHolder holder, CompoundButton compoundButton, boolean isChecked) {
         holder.onLotChecked(compoundButton, isChecked);
     }
 
