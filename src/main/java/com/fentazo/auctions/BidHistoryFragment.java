@@ -12,7 +12,7 @@ import android.widget.ListView;
 import androidx.fragment.app.Fragment;
 
 import com.fentazo.auctions.adapter.BidHistoryAdapter;
-import com.fentazo.auctions.adapter.BidHistoryAdapter$HistoryEvent;
+import com.fentazo.auctions.adapter.BidHistoryAdapter.HistoryEvent;
 import com.fentazo.auctions.automation.BrandingController;
 import com.fentazo.auctions.controller.UserController;
 import com.fentazo.auctions.lot_group.entities.LotWrapper;
@@ -87,7 +87,7 @@ public class BidHistoryFragment extends Fragment {
 			boolean askingPriceFound = false;
 			// The adapter events are searched by id so that repeated calls, such as after a lot
 			// reload or a resume, add the asking-price entry at most once.
-			for (BidHistoryAdapter$HistoryEvent event : adapter.events)  {
+			for (HistoryEvent event : adapter.events)  {
 				if ("askingprice".equals(event.getId())) {
 					askingPriceFound = true;
 					break;
@@ -109,7 +109,7 @@ public class BidHistoryFragment extends Fragment {
 
 		// The same id check keeps the lot-open entry from being added twice.
 		boolean placeYourBidFound = false;
-		for (BidHistoryAdapter$HistoryEvent event : adapter.events)  {
+		for (HistoryEvent event : adapter.events)  {
 			if ("placeyourbids".equals(event.getId())) {
 				placeYourBidFound = true;
 				break;
@@ -197,12 +197,12 @@ public class BidHistoryFragment extends Fragment {
 		// The history is restored from the list saved under the same key in onSaveInstanceState.
 		// The adapter starts empty, so the restored entries are its only contents.
 		if(savedInstanceState != null){
-			List<BidHistoryAdapter$HistoryEvent> eventsList = new ArrayList<>();
+			List<HistoryEvent> eventsList = new ArrayList<>();
 			for (Parcelable parcelable : savedInstanceState.getParcelableArrayList("com.fentazo.auctions.history")) {
-				eventsList.add((BidHistoryAdapter$HistoryEvent) parcelable);
+				eventsList.add((HistoryEvent) parcelable);
 			}
 
-			List<BidHistoryAdapter$HistoryEvent> events = adapter.events;
+			List<HistoryEvent> events = adapter.events;
 			events.addAll(eventsList);
 		}
 	}
@@ -262,8 +262,8 @@ public class BidHistoryFragment extends Fragment {
 		boolean passedRemoved = false;
 		// Only the first entry with the passed id is removed, so a resume undoes a single pass
 		// entry.
-		for (Iterator<BidHistoryAdapter$HistoryEvent> iter = adapter.events.iterator(); iter.hasNext(); ) {
-			BidHistoryAdapter$HistoryEvent o = iter.next();
+		for (Iterator<HistoryEvent> iter = adapter.events.iterator(); iter.hasNext(); ) {
+			HistoryEvent o = iter.next();
 			if (o.getId() != null && o.getId().equals("lotispassed")) {
 				iter.remove();
 				passedRemoved = true;
@@ -279,7 +279,7 @@ public class BidHistoryFragment extends Fragment {
 
 		// Only the entry at index 0 is compared with the paused text. A resumed message is added
 		// only when that entry is the pause, not on every resume.
-		BidHistoryAdapter$HistoryEvent pauseEvent = adapter.events.get(0);
+		HistoryEvent pauseEvent = adapter.events.get(0);
 		if (pauseEvent.getMessage().equals(BrandingController.transformToHybridText(getString(R.string.auction_room_history_paused)))) {
 			if (DefaultBuildRules.getInstance().isBonhamsBrand()) {
 				adapter.addEvent(new Date(), BrandingController.transformToHybridText(getString(R.string.auction_room_history_resumed)), null, "");
@@ -366,7 +366,7 @@ public class BidHistoryFragment extends Fragment {
 		// Every entry whose id matches the cancelled bid is flagged, not only the first one. The
 		// entries stay in the list.
 		for(int i=0; i<adapter.getCount(); i++){
-			BidHistoryAdapter$HistoryEvent historyEvent = adapter.events.get(i);
+			HistoryEvent historyEvent = adapter.events.get(i);
 			if(historyEvent.getId()!=null && historyEvent.getId().equals(event.getBid().getId())){
 				adapter.events.get(i).setCancelled(true);
 			}

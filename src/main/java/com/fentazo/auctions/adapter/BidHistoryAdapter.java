@@ -2,6 +2,8 @@ package com.fentazo.auctions.adapter;
 
 import android.content.Context;
 import android.graphics.Paint;
+import android.os.Parcel;
+import android.os.Parcelable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,12 +26,12 @@ import java.util.Date;
 public final class BidHistoryAdapter extends BaseAdapter {
 
     public final LayoutInflater inflater;
-    public final ArrayList<BidHistoryAdapter$HistoryEvent> events;
+    public final ArrayList<HistoryEvent> events;
 
 
     public BidHistoryAdapter(FragmentActivity parent) {
         this.inflater = (LayoutInflater) parent.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        this.events   = new ArrayList<BidHistoryAdapter$HistoryEvent>();
+        this.events   = new ArrayList<HistoryEvent>();
 
     }
 
@@ -48,7 +50,7 @@ public final class BidHistoryAdapter extends BaseAdapter {
 
         // The source goes in message and the message goes in amount; the rows read these fields
         // that way.
-        BidHistoryAdapter$HistoryEvent event = new BidHistoryAdapter$HistoryEvent();
+        HistoryEvent event = new HistoryEvent();
         event.date         = date;
         event.message      = source;
         event.amount       = message;
@@ -62,7 +64,7 @@ public final class BidHistoryAdapter extends BaseAdapter {
     }
 
     public final void addOtherBid(Date date, String paddleNumber, String source, String message, boolean delivered) {
-        BidHistoryAdapter$HistoryEvent event = new BidHistoryAdapter$HistoryEvent();
+        HistoryEvent event = new HistoryEvent();
         event.date         = date;
         event.message      = source;
         event.amount       = message;
@@ -88,7 +90,7 @@ public final class BidHistoryAdapter extends BaseAdapter {
             holder = (BidHistoryViewHolder) view.getTag();
         }
 
-        BidHistoryAdapter$HistoryEvent event = events.get(position);
+        HistoryEvent event = events.get(position);
         if (event.date != null) {
             String time     = DefaultBuildRules.getInstance().bidHistoryDateFormat(event.date);
             holder.time.setText(time);
@@ -178,5 +180,69 @@ public final class BidHistoryAdapter extends BaseAdapter {
         return events.get(position);
     }
 
+    /**
+     * One row of the bid history of BidHistoryAdapter: a bid or a message of the auctioneer. Kept in
+     * the saved state of the history screen, so it is Parcelable.
+     */
+    public static final class HistoryEvent implements Parcelable {
 
+        public static final Creator<HistoryEvent> CREATOR = new Creator<HistoryEvent>() {
+            @Override
+            public HistoryEvent createFromParcel(Parcel in) {
+                HistoryEvent event = new HistoryEvent();
+                long time = in.readLong();
+                event.date = time == -1 ? null : new Date(time);
+                event.message = in.readString();
+                event.amount = in.readString();
+                event.id = in.readString();
+                event.isCancelled = in.readInt() != 0;
+                event.isMyBid = in.readInt() != 0;
+                return event;
+            }
+
+            @Override
+            public HistoryEvent[] newArray(int size) {
+                return new HistoryEvent[size];
+            }
+        };
+
+        public Date date;
+        public String message;
+        public String amount;
+        /** The bid's id (the paddle number) or the key of the auctioneer's message. */
+        public String id;
+        public boolean isCancelled;
+        public boolean isMyBid;
+
+        public String getId() {
+            return id;
+        }
+
+        public String getMessage() {
+            return message;
+        }
+
+        public boolean isMyBid() {
+            return isMyBid;
+        }
+
+        public void setCancelled(boolean cancelled) {
+            isCancelled = cancelled;
+        }
+
+        @Override
+        public int describeContents() {
+            return 0;
+        }
+
+        @Override
+        public void writeToParcel(Parcel dest, int flags) {
+            dest.writeLong(date == null ? -1 : date.getTime());
+            dest.writeString(message);
+            dest.writeString(amount);
+            dest.writeString(id);
+            dest.writeInt(isCancelled ? 1 : 0);
+            dest.writeInt(isMyBid ? 1 : 0);
+        }
+    }
 }
