@@ -94,34 +94,34 @@ public class LotListRecyclerAdapterHeadersImpl extends LotListAdapter2 {
                 // viewPosition here is the header's own slot; subtracting only earlier headers
                 // maps it to the first entry of the auction that follows.
                 AuctionLotSummaryEntry auctionLotSummaryEntry = items.get(toEntryPosition(viewPosition));
-                LotHeaderViewHolder headerViewHOlder = (LotHeaderViewHolder) baseViewHolder;
-                headerViewHOlder.auctionTitleLabel.setText(auctionLotSummaryEntry.getAuction().getTitle());
+                LotHeaderViewHolder headerViewHolder = (LotHeaderViewHolder) baseViewHolder;
+                headerViewHolder.auctionTitleLabel.setText(auctionLotSummaryEntry.getAuction().getTitle());
 
 
                 if (DefaultBuildRules.getInstance().hasPremiumLayout()) {
                     String locationName = auctionLotSummaryEntry.getAuction().getLocationName();
                     if (locationName != null) {
-                        headerViewHOlder.auctionInfoLabel.setText(String.format("%1$s / %2$s", locationName, DateUtils.convertDateToFullDateString(auctionLotSummaryEntry.getAuction().getStartTime())));
+                        headerViewHolder.auctionInfoLabel.setText(String.format("%1$s / %2$s", locationName, DateUtils.convertDateToFullDateString(auctionLotSummaryEntry.getAuction().getStartTime())));
                     } else {
-                        headerViewHOlder.auctionInfoLabel.setText(String.format("%1$s", DateUtils.convertDateToFullDateString(auctionLotSummaryEntry.getAuction().getStartTime())));
+                        headerViewHolder.auctionInfoLabel.setText(String.format("%1$s", DateUtils.convertDateToFullDateString(auctionLotSummaryEntry.getAuction().getStartTime())));
                     }
 
                 } else if (DefaultBuildRules.getInstance().isUsingCustomMenuBackground()) {
                     boolean isTimedType = auctionLotSummaryEntry.isTimedAuction();
 
                     if (isTimedType) {
-                        headerViewHOlder.auctionTitleLabel.setText(context.getString(R.string.auction_type_timed));
+                        headerViewHolder.auctionTitleLabel.setText(context.getString(R.string.auction_type_timed));
                     } else {
-                        headerViewHOlder.auctionTitleLabel.setText(context.getResources().getString(R.string.auction_type_live));
+                        headerViewHolder.auctionTitleLabel.setText(context.getResources().getString(R.string.auction_type_live));
                     }
                     Date auctionEndTime = auctionLotSummaryEntry.getEndTime();
                     if (auctionEndTime != null) {
-                        headerViewHOlder.auctionInfoLabel.setText(DateUtils.convertDateToFullString(auctionEndTime));
+                        headerViewHolder.auctionInfoLabel.setText(DateUtils.convertDateToFullString(auctionEndTime));
                     } else {
-                        headerViewHOlder.auctionInfoLabel.setText(auctionLotSummaryEntry.getAuction().getTitle());
+                        headerViewHolder.auctionInfoLabel.setText(auctionLotSummaryEntry.getAuction().getTitle());
                     }
                 } else {
-                    headerViewHOlder.auctionInfoLabel.setText(Utils.getStringFromHtml(auctionLotSummaryEntry.getAuction().getTruncatedDescription()));
+                    headerViewHolder.auctionInfoLabel.setText(Utils.getStringFromHtml(auctionLotSummaryEntry.getAuction().getTruncatedDescription()));
                 }
             } else if (items != null && !items.isEmpty()) {
                 AuctionLotSummaryEntry auctionLotSummaryEntry = items.get(toEntryPosition(viewPosition));
