@@ -72,25 +72,25 @@ public final class GroupListAdapter extends BaseAdapter {
         if (position != 0 && position != 1) {
             // Shifts by 2 past the two fixed rows, e.g. position 2 shows groups[0].
             final GroupEntry groupEntry = (GroupEntry) this.groups.get(position - 2);
-            tag.nameView.setText((CharSequence) ("GROUP " + groupEntry.getName()));
-            tag.lotCountView.setText((CharSequence) ("(" + groupEntry.getLotCount() + " lots)"));
-            tag.totalPriceView.setText((CharSequence) CurrencyUtils.getSimpleCurrencyString(groupEntry.getTotalPrice()));
+            tag.nameView.setText("GROUP " + groupEntry.getName());
+            tag.lotCountView.setText("(" + groupEntry.getLotCount() + " lots)");
+            tag.totalPriceView.setText(CurrencyUtils.getSimpleCurrencyString(groupEntry.getTotalPrice()));
             final TextView quantityView = tag.quantityView;
             final StringBuilder sb = new StringBuilder();
             sb.append("Quantity:");
             sb.append(groupEntry.getQuantity());
-            quantityView.setText((CharSequence) sb.toString());
+            quantityView.setText(sb.toString());
         } else {
             if (position == 0) {
                 s = context.getString(R.string.groups_adapter_nogroup);
             } else {
                 s = context.getString(R.string.groups_adapter_newgroup);
             }
-            tag.nameView.setText((CharSequence) s);
+            tag.nameView.setText(s);
             // Clears the group fields so a recycled group row shows no stale values.
-            tag.lotCountView.setText((CharSequence) "");
-            tag.totalPriceView.setText((CharSequence) "");
-            tag.quantityView.setText((CharSequence) "");
+            tag.lotCountView.setText("");
+            tag.totalPriceView.setText("");
+            tag.quantityView.setText("");
         }
         return view;
     }

@@ -548,7 +548,7 @@ public class AddressView extends LinearLayout
                 // Deletion branch for Canada. The previous text was longer and differs from the
                 // current one, so the user removed characters. The cached text is resynced, and a
                 // trailing space left behind is trimmed, so "K1A " becomes "K1A".
-                if (!TextUtils.isEmpty((CharSequence) AddressView.this.currentInputZipCodeText) && AddressView.this.currentInputZipCodeText.length() > newCurrentInputZipCodeText.length() && !AddressView.this.currentInputZipCodeText.equalsIgnoreCase(newCurrentInputZipCodeText)) {
+                if (!TextUtils.isEmpty(AddressView.this.currentInputZipCodeText) && AddressView.this.currentInputZipCodeText.length() > newCurrentInputZipCodeText.length() && !AddressView.this.currentInputZipCodeText.equalsIgnoreCase(newCurrentInputZipCodeText)) {
                     AddressView.this.currentInputZipCodeText = AddressView.this.txtAddressPostalCode.getText().toString();
                     lastIndexOfSpace = newCurrentInputZipCodeText.lastIndexOf(" ");
                     // The lastIndexOfSpace > 0 check means a lone leading space is never trimmed;

@@ -86,12 +86,12 @@ implements CallbackToFutureAdapter.Resolver, androidx.camera.core.streamsharing.
         int initialIndex = AuctionLotItemReviewFragment.INITIAL_INDEX;
         String url = entry.getUrl();
         // An empty or missing primary URL falls back to the S3 URL.
-        if (url == null || TextUtils.isEmpty((CharSequence)url)) {
+        if (url == null || TextUtils.isEmpty(url)) {
             url = entry.getS3Url();
         }
         // With neither URL there is nothing to fetch, so the user gets an alert and no job is
         // queued.
-        if (url == null || TextUtils.isEmpty((CharSequence)url)) {
+        if (url == null || TextUtils.isEmpty(url)) {
             CroutonWrapper.showAlert(auctionLotItemReviewFragment.getActivity(), auctionLotItemReviewFragment.getString(R.string.no_url_to_download));
             return;
         }
@@ -103,7 +103,7 @@ implements CallbackToFutureAdapter.Resolver, androidx.camera.core.streamsharing.
 
     @Override
     public void onCountrySelected() {
-        ((EditShippingAddressFragment)this.target).phoneLocalNumberField.setText((CharSequence)"");
+        ((EditShippingAddressFragment)this.target).phoneLocalNumberField.setText("");
     }
 
     @Override
@@ -230,9 +230,9 @@ implements CallbackToFutureAdapter.Resolver, androidx.camera.core.streamsharing.
                 CreditCardRegistrationFragment creditCardRegistrationFragment = (CreditCardRegistrationFragment)fragment;
                 // An empty redacted number leaves the card field as it was, but the pending text
                 // is cleared first whenever a number is set.
-                if (!TextUtils.isEmpty((CharSequence)redactedCardNumber)) {
+                if (!TextUtils.isEmpty(redactedCardNumber)) {
                     creditCardRegistrationFragment.pendingText = "";
-                    creditCardRegistrationFragment.cardNumberField.setText((CharSequence)redactedCardNumber);
+                    creditCardRegistrationFragment.cardNumberField.setText(redactedCardNumber);
                 }
                 // Focus moves to the cardholder name whether or not the card number was filled.
                 creditCardRegistrationFragment.cardholderNameView.requestFocus();
