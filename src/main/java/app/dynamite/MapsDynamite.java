@@ -109,7 +109,7 @@ public abstract class MapsDynamite {
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "com.fentazo.auctions.numisbalt");
         // All defaults, which also turns the lights on.
         builder.setDefaults(Notification.DEFAULT_ALL);
-        builder.setSmallIcon(2131231435);
+        builder.setSmallIcon(R.drawable.ic_notification);
         builder.setContentTitle(title);
         NotificationCompat.BigTextStyle style = new NotificationCompat.BigTextStyle();
         style.bigText(message);

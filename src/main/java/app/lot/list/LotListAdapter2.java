@@ -369,7 +369,7 @@ public class LotListAdapter2 extends LotListBaseAdapter implements View.OnClickL
 
         if (view != null) {
             view.setErrorImageResId(R.drawable.icon_no_pic);
-            view.setDefaultImageResId(2131231441);
+            view.setDefaultImageResId(R.drawable.ic_lot_placeholder);
             view.setImageUrl(url, ImageLoaderWrapper.getImageLoader());
         }
 
@@ -631,7 +631,7 @@ public class LotListAdapter2 extends LotListBaseAdapter implements View.OnClickL
         unselectedDrawable = ContextCompat.getDrawable(context, R.drawable.ic_watched_white);
         // Drawables are reloaded on every holder creation; only the watched star is tinted by the
         // brand color.
-        selectedDrawable = ContextCompat.getDrawable(context, 2131231463);
+        selectedDrawable = ContextCompat.getDrawable(context, R.drawable.ic_star_watch);
         if(appinstance != null){
             BrandingController brandingController = appinstance.getBrandingController();
             if(brandingController != null) {

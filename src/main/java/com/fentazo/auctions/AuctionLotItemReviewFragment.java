@@ -1601,7 +1601,7 @@ public class AuctionLotItemReviewFragment extends LotItemReviewFragment
             BrandedString artist = configurationManager.getTitleForArtist();
             if (artist != null && artist.getSingular().equalsIgnoreCase("make")) {
                 artistImage.setColorFilter(getResources().getColor(R.color.grey_66), PorterDuff.Mode.MULTIPLY);
-                artistImage.setImageDrawable(getResources().getDrawable(2131231580));
+                artistImage.setImageDrawable(getResources().getDrawable(R.drawable.ic_make));
             }
         }
     }

@@ -378,7 +378,7 @@ public class ClassicAuctionInfoDetailFragment extends ClassicAuctionInfoFragment
         ImageView imgAuctionType = (ImageView) view.findViewById(R.id.imgAuctionType);
 
         lblAuctionType.setText(auction.isTimedAuction() ? getString(R.string.auction_type_timed) : getString(R.string.auction_type_live));
-        imgAuctionType.setImageResource(auction.isTimedAuction() ? 2131231805 : 2131231560);
+        imgAuctionType.setImageResource(auction.isTimedAuction() ? R.drawable.ic_auction_timed : R.drawable.ic_auction_live);
 
 
         View timedAuctionBadge = view.findViewById(R.id.timed_auction_badge);
@@ -496,7 +496,7 @@ public class ClassicAuctionInfoDetailFragment extends ClassicAuctionInfoFragment
             case PENDING: {
                 statusMsg = getString(R.string.registration_pending_msg);
                 detailsMsg = getString(R.string.registration_pending_details);
-                imgStatusMessage.setImageResource(2131231649);
+                imgStatusMessage.setImageResource(R.drawable.ic_registration_pending);
                 break;
             }
             case APPROVED: {
@@ -508,7 +508,7 @@ public class ClassicAuctionInfoDetailFragment extends ClassicAuctionInfoFragment
                 String approvedDetails = String.format(getString(R.string.registration_approved_details), paddleNumber);
                 statusMsg = String.format("%s %s", approvedMsg, approvedDetails);
                 detailsMsg = "";
-                imgStatusMessage.setImageResource(2131230958);
+                imgStatusMessage.setImageResource(R.drawable.ic_registration_approved);
                 color = R.color.green_dark;
 
                 termsApprovedStateLayout.setVisibility(View.VISIBLE);
@@ -532,7 +532,7 @@ public class ClassicAuctionInfoDetailFragment extends ClassicAuctionInfoFragment
             case DECLINED: {
                 statusMsg = getString(R.string.registration_declined_msg);
                 detailsMsg = getString(R.string.registration_declined_details);
-                imgStatusMessage.setImageResource(2131231045);
+                imgStatusMessage.setImageResource(R.drawable.ic_registration_declined);
                 color = R.color.red;
                 String contactEmailAddress = DefaultBuildRules.getInstance().getContactEmailAddress();
 

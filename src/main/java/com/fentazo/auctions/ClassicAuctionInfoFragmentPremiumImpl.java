@@ -212,7 +212,7 @@ public class ClassicAuctionInfoFragmentPremiumImpl extends ClassicAuctionInfoDet
         TextView lblAuctionType = (TextView) viewAuction.findViewById(R.id.lblAuctionType);
         ImageView imgAuctionType = (ImageView) viewAuction.findViewById(R.id.imgAuctionType);
         lblAuctionType.setText(Utils.toSentenceCase(getString(auction.isTimedAuction() ? R.string.auction_type_timed : R.string.auction_type_live)));
-        imgAuctionType.setImageResource(auction.isTimedAuction() ? 2131231805 : 2131231560);
+        imgAuctionType.setImageResource(auction.isTimedAuction() ? R.drawable.ic_auction_timed : R.drawable.ic_auction_live);
         View badgeLayout = viewAuction.findViewById(R.id.timed_auction_badge);
         // show "Live now" label for a live auction that has a realtime server
         boolean auctionLiveNotificationVisible = this.auction.getRealtimeServerUrl() != null && !this.auction.isTimedAuction();
@@ -299,7 +299,7 @@ public class ClassicAuctionInfoFragmentPremiumImpl extends ClassicAuctionInfoDet
             case PENDING:
                 statusMessage = getString(R.string.pending);
                 details = getString(R.string.registration_pending_details);
-                imgStatusMessage.setImageResource(2131231649);
+                imgStatusMessage.setImageResource(R.drawable.ic_registration_pending);
 
                 break;
 

@@ -947,9 +947,9 @@ public class LotQueryFragment extends BaseFragment implements View.OnClickListen
         // message when both match.
         if (isFiltered) {
             if (reqUrl.contains(ARG_WATCHED_LOT)) {
-                int icon = 2131231497;
+                int icon = R.drawable.ico_nodata_watched_grey;
                 if (!DefaultBuildRules.getInstance().isBlankBackgroundForEmptyScreenEnabled()) {
-                    icon = 2131231496;
+                    icon = R.drawable.ico_nodata_watched;
                 }
                 emptyResultsInfo = new EmptyResultsInfo(
                         R.string.empty_zero_watched_lots,
@@ -957,9 +957,9 @@ public class LotQueryFragment extends BaseFragment implements View.OnClickListen
                         icon);
             }
             if (reqUrl.contains("bid_status=all")) {
-                int icon = 2131231478;
+                int icon = R.drawable.ico_nodata_bids;
                 if (DefaultBuildRules.getInstance().isBlankBackgroundForEmptyScreenEnabled()) {
-                    icon = 2131231479;
+                    icon = R.drawable.ico_nodata_bids_grey;
                 }
                 emptyResultsInfo = new EmptyResultsInfo(
                         R.string.empty_no_placed_bids,
@@ -967,7 +967,7 @@ public class LotQueryFragment extends BaseFragment implements View.OnClickListen
                         icon);
             }
         } else if (reqUrl.contains("q=") && !TextUtils.isEmpty(searchTerms)) {
-            int icon = 2131231493;
+            int icon = R.drawable.ico_nodata_search;
             if (DefaultBuildRules.getInstance().isBlankBackgroundForEmptyScreenEnabled()) {
                 icon = R.drawable.ico_nodata_search_grey;
             }
@@ -980,9 +980,9 @@ public class LotQueryFragment extends BaseFragment implements View.OnClickListen
                     count,
                     searchTerms));
         } else if (reqUrl.contains(ARG_WATCHED_LOT)){
-            int icon = 2131231497;
+            int icon = R.drawable.ico_nodata_watched_grey;
             if (!DefaultBuildRules.getInstance().isBlankBackgroundForEmptyScreenEnabled()) {
-                icon = 2131231496;
+                icon = R.drawable.ico_nodata_watched;
             }
             emptyResultsInfo = new EmptyResultsInfo(
                     R.string.empty_zero_watched_lots,

@@ -101,7 +101,7 @@ public class SavedSearchesFragment extends BaseFragment implements View.OnClickL
         itemTouchCallback.setColor(
                 ContextCompat.getColor(context, R.color.orange));
         itemTouchCallback.setIcon(
-                ContextCompat.getDrawable(context, 2131231368));
+                ContextCompat.getDrawable(context, R.drawable.ic_swipe_delete));
 
         ItemTouchHelper  itemTouchHelper = new ItemTouchHelper(itemTouchCallback);
         itemTouchHelper.attachToRecyclerView(list);

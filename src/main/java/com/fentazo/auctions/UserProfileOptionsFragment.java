@@ -251,14 +251,14 @@ public class UserProfileOptionsFragment extends UserProfileFragment implements V
 
 		// Change password and delete account rows are always set up. The others depend on build
 		// rules, and rows not set up keep their layout visibility.
-		setupOption(findViewById(R.id.profile_option_change_password), R.string.profile_change_password_option, 2131231437);
+		setupOption(findViewById(R.id.profile_option_change_password), R.string.profile_change_password_option, R.drawable.ic_profile_change_password);
 
 		if (DefaultBuildRules.getInstance().isShippingOptionsEnabled()) {
-			setupOption(findViewById(R.id.profile_option_shipping), R.string.profile_option_shipping, 2131231677);
+			setupOption(findViewById(R.id.profile_option_shipping), R.string.profile_option_shipping, R.drawable.ic_profile_shipping);
 		}
 
 		if(DefaultBuildRules.getInstance().isLiveSalesEnabled() && DefaultBuildRules.getInstance().isAccountInfoEnabled()) {
-			setupOption(findViewById(R.id.profile_option_account_info), R.string.profile_account_info_option, 2131231314);
+			setupOption(findViewById(R.id.profile_option_account_info), R.string.profile_account_info_option, R.drawable.ic_profile_account_info);
 		}
 
         if(DefaultBuildRules.getInstance().isSavedSearchesEnabled()) {

@@ -219,9 +219,9 @@ public final class CalendarAdapterImpl extends CalendarAdapter {
                 viewHolder.auctionTypeView.setVisibility(View.VISIBLE);
                 // Live
                 if(auctionSummaryEntry != null && auctionSummaryEntry.isLiveAuction()) {
-                    viewHolder.auctionTypeView.setImageResource(2131231559);
+                    viewHolder.auctionTypeView.setImageResource(R.drawable.ic_auction_live_small);
                 } else if(auctionSummaryEntry != null && auctionSummaryEntry.isTimedAuction()) {// Timed
-                    viewHolder.auctionTypeView.setImageResource(2131231804);
+                    viewHolder.auctionTypeView.setImageResource(R.drawable.ic_auction_timed_small);
                 }else{
                     // Hidden here; it is made visible again above before the live and timed
                     // branches.

@@ -68,7 +68,7 @@ public final class GroupedBidLotsAdapter extends BidLotsAdapter {
         // row reuses this same instance.
         watchedIcon.setColorFilter(brandingController.getColorManager().getWatchStarColor(), PorterDuff.Mode.MULTIPLY);
 
-        unwatchedIcon = context.getResources().getDrawable(2131231463);
+        unwatchedIcon = context.getResources().getDrawable(R.drawable.ic_star_watch);
 
         overlayMode = kind;
     }
@@ -235,7 +235,7 @@ public final class GroupedBidLotsAdapter extends BidLotsAdapter {
 
         final String pictureUrl = lot.getThumbnailUrl();
         if (holder.thumbnailView != null) {
-            holder.thumbnailView.setDefaultImageResId(2131231441);
+            holder.thumbnailView.setDefaultImageResId(R.drawable.ic_lot_placeholder);
             if (pictureUrl != null) {
                 // The old bitmap is cleared before the new URL loads, so a recycled row does not
                 // show the previous lot's picture.

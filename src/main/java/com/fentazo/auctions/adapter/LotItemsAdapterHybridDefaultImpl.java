@@ -76,7 +76,7 @@ public class LotItemsAdapterHybridDefaultImpl extends AuctionScreen {
 
 		if (holder.thumbnailView != null) {
 			// This raw number is passed as the default image resource id as it stands.
-			holder.thumbnailView.setDefaultImageResId(2131231441);
+			holder.thumbnailView.setDefaultImageResId(R.drawable.ic_lot_placeholder);
 			if (imageUrl != null) {
 				holder.thumbnailView.setImageDrawable(null);
 				if (!DefaultBuildRules.getInstance().isUsingSquareLotListRowImage()) {

@@ -35,7 +35,7 @@ public final class LotTimelineAdapter extends TimelineRecyclerAdapter {
                 ImageView.ScaleType scaleType = ImageView.ScaleType.CENTER_CROP;
                 timelineViewHolder.watchIndicator.setVisibility((auctionLotSummaryEntry.isWatched() ? View.VISIBLE : View.GONE));
                 final NetworkImageView thumbnailView = timelineViewHolder.thumbnailView;
-                thumbnailView.setDefaultImageResId(2131231441);
+                thumbnailView.setDefaultImageResId(R.drawable.ic_lot_placeholder);
                 final String thumbnailUrl = auctionLotSummaryEntry.getThumbnailUrl();
                 if (thumbnailUrl != null) {
                     // Clears the old image first so a recycled cell does not show the previous lot

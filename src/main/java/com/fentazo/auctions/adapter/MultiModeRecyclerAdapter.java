@@ -137,7 +137,7 @@ public final class MultiModeRecyclerAdapter extends RecyclerView.Adapter {
                         .load(auctionDetailsEntry.getThumbnailUrl())
                         .error(R.drawable.icon_no_pic);
 
-                req.placeholder(2131231441).set(GifOptions.DISABLE_ANIMATION, Boolean.TRUE).centerCrop().fitCenter().into(lotViewHolder.image);
+                req.placeholder(R.drawable.ic_lot_placeholder).set(GifOptions.DISABLE_ANIMATION, Boolean.TRUE).centerCrop().fitCenter().into(lotViewHolder.image);
 
                 lotViewHolder.numberText.setText(auctionDetailsEntry.getLotIdentity());
                 lotViewHolder.titleText.setText(auctionDetailsEntry.getTitle());

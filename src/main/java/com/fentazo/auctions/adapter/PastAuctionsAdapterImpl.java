@@ -87,7 +87,7 @@ public final class PastAuctionsAdapterImpl extends PastAuctionsAdapter {
             holder.thumbnailView = (NetworkImageView) view.findViewById(R.id.imgThumbnail);
             holder.thumbnailView.setBackgroundColor(context.getResources().getColor(R.color.no_image_background));
             // Default image shown while the URL loads or when loading fails.
-            holder.thumbnailView.setDefaultImageResId(2131231441);
+            holder.thumbnailView.setDefaultImageResId(R.drawable.ic_lot_placeholder);
 
             holder.titleView = (TextView) view.findViewById(R.id.lblTitle);
             holder.auctionTypeImage = (ImageView) view.findViewById(R.id.imgAuctionType);
@@ -177,9 +177,9 @@ public final class PastAuctionsAdapterImpl extends PastAuctionsAdapter {
             holder.auctionTypeImage.setVisibility(View.VISIBLE);
             // Live
             if (auctionSummaryEntry != null && (auctionSummaryEntry.isLiveAuction() || auctionSummaryEntry.isTimedThenLiveAuction())) {
-                holder.auctionTypeImage.setImageResource(2131231559);
+                holder.auctionTypeImage.setImageResource(R.drawable.ic_auction_live_small);
             } else if (auctionSummaryEntry != null && auctionSummaryEntry.isTimedAuction()) {// Timed
-                holder.auctionTypeImage.setImageResource(2131231804);
+                holder.auctionTypeImage.setImageResource(R.drawable.ic_auction_timed_small);
             } else {
                 // Shown again above when a recycled row binds a live or timed auction.
                 holder.auctionTypeImage.setVisibility(View.GONE);

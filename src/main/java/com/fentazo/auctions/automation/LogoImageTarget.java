@@ -81,12 +81,12 @@ public final class LogoImageTarget extends com.bumptech.glide.request.target.Cus
                     resId = R.drawable.logo_login;
                     break;
                 case "logo":
-                    resId = 2131231562;
+                    resId = R.drawable.logo;
                     break;
                 // Any name not matched above uses the same drawable as "logo_big".
                 case "logo_big":
                 default:
-                    resId = 2131231563;
+                    resId = R.drawable.logo_big;
                     break;
             }
             // Decoding happens on the calling thread, and saving follows synchronously.

@@ -163,7 +163,7 @@ public class ActivitySplashscreenBindingImpl extends ActivitySplashscreenBinding
                 // The logo is loaded asynchronously, so it may appear after this pass returns.
                 ImageLoaderWrapper.getImageLoader().load(iconManager.getSplashScreenLogoFile()).into(this.imgLogo);
             } else {
-                this.imgLogo.setImageDrawable(ContextCompat.getDrawable(this.imgLogo.getContext(), 2131231563));
+                this.imgLogo.setImageDrawable(ContextCompat.getDrawable(this.imgLogo.getContext(), R.drawable.logo_big));
             }
         }
         if ((dirtyFlags & 0xaL) != 0) {

@@ -257,8 +257,8 @@ public class CatalogResultsActivity extends AuctionLotsActivity implements LotsS
 
                     final int emptyIconRes = DefaultBuildRules.getInstance()
                             .isBlankBackgroundForEmptyScreenEnabled()
-                            ? 2131231478
-                            : 2131231479;
+                            ? R.drawable.ico_nodata_bids
+                            : R.drawable.ico_nodata_bids_grey;
                     final EmptyResultsInfo emptyResultsInfo =
                             new EmptyResultsInfo(
                                     R.string.empty_no_placed_bids,

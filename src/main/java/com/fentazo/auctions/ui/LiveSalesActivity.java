@@ -401,7 +401,7 @@ public class LiveSalesActivity extends ItemReviewBaseActivity implements
     }
 
     public final void setVideoToggleIcon(boolean visible) {
-        optionsMenu.findItem(R.id.menu_video_toggle).setIcon(visible ? 2131231466 : 2131231468);
+        optionsMenu.findItem(R.id.menu_video_toggle).setIcon(visible ? R.drawable.ic_video_visible : R.drawable.ic_video_hidden);
     }
 
     public final boolean isHalfIncrementActive() {
@@ -1218,7 +1218,7 @@ public class LiveSalesActivity extends ItemReviewBaseActivity implements
                 presenter.showVideo(videoMetaData);
                 MenuItem menuItem = optionsMenu.findItem(R.id.menu_video_toggle);
                 menuItem.setVisible(videoMetaData != null);
-                menuItem.setIcon(presenter.isVideoVisible() ? 2131231466 : 2131231468);
+                menuItem.setIcon(presenter.isVideoVisible() ? R.drawable.ic_video_visible : R.drawable.ic_video_hidden);
                 if (presenter.isAllLotsVisible() && presenter.isVideoVisible()) {
                     getOnBackPressedDispatcher().onBackPressed();
                 } else if (presenter.getLotsViewPager().getCurrentItem() == 1 && presenter.isVideoVisible()) {

@@ -136,7 +136,7 @@ public class SplashScreenActivity extends Activity
         binding.setConfigurationManager(brandingController.getConfigurationManager());
 
         ImageView imageView = (ImageView) findViewById(R.id.imgLogo);
-        imageView.setImageResource(2131231563);
+        imageView.setImageResource(R.drawable.logo_big);
 
         Bundle extras = getIntent().getExtras();
         if (extras != null) {

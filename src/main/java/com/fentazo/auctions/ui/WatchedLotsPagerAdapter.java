@@ -35,7 +35,7 @@ public final class WatchedLotsPagerAdapter extends FragmentStateAdapter {
         LotQueryFragment lotFragment;
         // drawable shown on the empty screen, blank or with an icon
         int emptyViewIconId =
-                DefaultBuildRules.getInstance().isBlankBackgroundForEmptyScreenEnabled() ? 2131231497 : 2131231496;
+                DefaultBuildRules.getInstance().isBlankBackgroundForEmptyScreenEnabled() ? R.drawable.ico_nodata_watched_grey : R.drawable.ico_nodata_watched;
         EmptyResultsInfo info;
         // Without registration the empty screen gets no icon, so emptyViewIconId is only used in
         // the other branch.

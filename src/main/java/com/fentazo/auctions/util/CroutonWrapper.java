@@ -124,7 +124,7 @@ public final class CroutonWrapper {
         iconBuilder.setBackgroundColor(R.color.black_transparent80);
         iconBuilder.setPaddingDimensionResId(R.dimen.padding_1X);
         // drawable resource id of the alert icon
-        iconBuilder.setImageResource(2131231315);
+        iconBuilder.setImageResource(R.drawable.ic_crouton_alert);
         iconBuilder.setTextShadowRadius(2.0f);
         iconBuilder.setTextSize(12);
         iconBuilder.setGravity(17);

@@ -677,7 +677,7 @@ public abstract class LiveSalesBasePresenter implements CustomBottomNavigationBa
         messagePopupView.setConnected(true);
 
         // These are fixed drawable resource ids for the spectator icon.
-        imgSpectator.setImageResource(2131231364);
+        imgSpectator.setImageResource(R.drawable.ic_live_connected);
         final UserController userController = liveSalesActivity.getUserController();
         if (userController != null) {
             final RegistrationEntry re = mAuction == null ? null : userController.getRegistration(mAuction.getId());
@@ -707,7 +707,7 @@ public abstract class LiveSalesBasePresenter implements CustomBottomNavigationBa
         mProgressReconnecting.setVisibility(View.GONE);
         mBtnReconnect.setVisibility(View.VISIBLE);
 
-        imgSpectator.setImageResource(2131231369);
+        imgSpectator.setImageResource(R.drawable.ic_live_disconnected);
         paddleTextView.setText(R.string.auction_room_paddle_disconnect);
         if (llPaddleView != null) {
             llPaddleView.setVisibility(View.VISIBLE);

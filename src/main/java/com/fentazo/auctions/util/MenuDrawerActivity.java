@@ -1310,7 +1310,7 @@ public abstract class MenuDrawerActivity extends BaseActivity implements View.On
                     // the entry is a MenuItemView.
                     if (title.equalsIgnoreCase("make")) {
                         MenuItemView menuItemView = (MenuItemView) lblWatchedArtists;
-                        menuItemView.setImage(2131231580);
+                        menuItemView.setImage(R.drawable.ic_make);
                     }
                 }
             }

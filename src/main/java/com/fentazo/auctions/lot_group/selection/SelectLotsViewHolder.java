@@ -109,7 +109,7 @@ public class SelectLotsViewHolder extends RecyclerView.ViewHolder {
         RequestManager glideInstance = ImageLoaderWrapper.getImageLoader().getGlideInstance();
         AuctionLotSummaryEntry auctionLotSummaryEntry = this.lot.lotDetail;
         RequestBuilder requestBuilder = (RequestBuilder) glideInstance.load(auctionLotSummaryEntry.getThumbnailUrl()).error(R.drawable.icon_no_pic);
-        BaseRequestOptions requestOptions = (RequestBuilder) requestBuilder.placeholder(2131231441);
+        BaseRequestOptions requestOptions = (RequestBuilder) requestBuilder.placeholder(R.drawable.ic_lot_placeholder);
         ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) requestOptions.set(GifOptions.DISABLE_ANIMATION, Boolean.TRUE)).centerCrop()).fitCenter()).into(this.lotImage);
         this.lotNumber.setText(auctionLotSummaryEntry.getLotIdentity());
         this.lotTitle.setText(auctionLotSummaryEntry.getTitle());

@@ -173,7 +173,7 @@ public class AuctionLotInfoFooterView extends FrameLayout {
             status = getResources().getString(R.string.overlayhelper_now_biddingroom_footer);
         }
 
-        mNetworkImageView.setDefaultImageResId(2131231441);
+        mNetworkImageView.setDefaultImageResId(R.drawable.ic_lot_placeholder);
         mNetworkImageView.setImageUrl(lot.getThumbnailUrl(), ImageLoaderWrapper.getImageLoader());
 
         if (DefaultBuildRules.getInstance().isPhillipsBrand())

@@ -442,9 +442,9 @@ public class AuctionMessagePopupView extends FrameLayout
         mIsConnected = connected;
 
         if (connected)
-            mStatusImageView.setImageResource(2131231364);
+            mStatusImageView.setImageResource(R.drawable.ic_live_connected);
         else
-            mStatusImageView.setImageResource(2131231369);
+            mStatusImageView.setImageResource(R.drawable.ic_live_disconnected);
     }
 
     public void setText(String text)

@@ -192,22 +192,22 @@ public class BottleSizeView extends LinearLayout implements View.OnClickListener
         switch ( viewId )
         {
             case R.id.layoutSmall:
-                mBottleSmallImageView.setImageDrawable(res.getDrawable(2131231333));
+                mBottleSmallImageView.setImageDrawable(res.getDrawable(R.drawable.ic_bottle_small_selected));
                 mLayoutSmall.setSelected(true);
                 break;
 
             case R.id.layoutNormal:
-                mBottleNormalImageView.setImageDrawable(res.getDrawable(2131231331));
+                mBottleNormalImageView.setImageDrawable(res.getDrawable(R.drawable.ic_bottle_normal_selected));
                 mLayoutNormal.setSelected(true);
                 break;
 
             case R.id.layoutMagnum:
-                mBottleMagnumImageView.setImageDrawable(res.getDrawable(2131231327));
+                mBottleMagnumImageView.setImageDrawable(res.getDrawable(R.drawable.ic_bottle_magnum_selected));
                 mLayoutMagnum.setSelected(true);
                 break;
 
             case R.id.layoutBiggest:
-                mBottleBiggestImageView.setImageDrawable(res.getDrawable(2131231329));
+                mBottleBiggestImageView.setImageDrawable(res.getDrawable(R.drawable.ic_bottle_biggest_selected));
                 mLayoutBiggest.setSelected(true);
                 break;
         }
@@ -220,10 +220,10 @@ public class BottleSizeView extends LinearLayout implements View.OnClickListener
     {
         Resources res = getResources();
             mSelectedBottles.clear();
-            mBottleSmallImageView.setImageDrawable(res.getDrawable(2131231332));
-            mBottleNormalImageView.setImageDrawable(res.getDrawable(2131231330));
-            mBottleMagnumImageView.setImageDrawable(res.getDrawable(2131231326));
-            mBottleBiggestImageView.setImageDrawable(res.getDrawable(2131231328));
+            mBottleSmallImageView.setImageDrawable(res.getDrawable(R.drawable.ic_bottle_small));
+            mBottleNormalImageView.setImageDrawable(res.getDrawable(R.drawable.ic_bottle_normal));
+            mBottleMagnumImageView.setImageDrawable(res.getDrawable(R.drawable.ic_bottle_magnum));
+            mBottleBiggestImageView.setImageDrawable(res.getDrawable(R.drawable.ic_bottle_biggest));
 
             mLayoutSmall.setSelected(false);
             mLayoutNormal.setSelected(false);
@@ -237,22 +237,22 @@ public class BottleSizeView extends LinearLayout implements View.OnClickListener
         switch ( type )
         {
             case SMALL:
-                mBottleSmallImageView.setImageDrawable(res.getDrawable(2131231333));
+                mBottleSmallImageView.setImageDrawable(res.getDrawable(R.drawable.ic_bottle_small_selected));
                 mLayoutSmall.setSelected(true);
                 break;
 
             case NORMAL:
-                mBottleNormalImageView.setImageDrawable(res.getDrawable(2131231331));
+                mBottleNormalImageView.setImageDrawable(res.getDrawable(R.drawable.ic_bottle_normal_selected));
                 mLayoutNormal.setSelected(true);
                 break;
 
             case MAGNUM:
-                mBottleMagnumImageView.setImageDrawable(res.getDrawable(2131231327));
+                mBottleMagnumImageView.setImageDrawable(res.getDrawable(R.drawable.ic_bottle_magnum_selected));
                 mLayoutMagnum.setSelected(true);
                 break;
 
             case BIGGEST:
-                mBottleBiggestImageView.setImageDrawable(res.getDrawable(2131231329));
+                mBottleBiggestImageView.setImageDrawable(res.getDrawable(R.drawable.ic_bottle_biggest_selected));
                 mLayoutBiggest.setSelected(true);
                 break;
         }
@@ -264,22 +264,22 @@ public class BottleSizeView extends LinearLayout implements View.OnClickListener
         switch ( type )
         {
             case SMALL:
-                mBottleSmallImageView.setImageDrawable(res.getDrawable(2131231332));
+                mBottleSmallImageView.setImageDrawable(res.getDrawable(R.drawable.ic_bottle_small));
                 mLayoutSmall.setSelected(false);
                 break;
 
             case NORMAL:
-                mBottleNormalImageView.setImageDrawable(res.getDrawable(2131231330));
+                mBottleNormalImageView.setImageDrawable(res.getDrawable(R.drawable.ic_bottle_normal));
                 mLayoutNormal.setSelected(false);
                 break;
 
             case MAGNUM:
-                mBottleMagnumImageView.setImageDrawable(res.getDrawable(2131231326));
+                mBottleMagnumImageView.setImageDrawable(res.getDrawable(R.drawable.ic_bottle_magnum));
                 mLayoutMagnum.setSelected(false);
                 break;
 
             case BIGGEST:
-                mBottleBiggestImageView.setImageDrawable(res.getDrawable(2131231328));
+                mBottleBiggestImageView.setImageDrawable(res.getDrawable(R.drawable.ic_bottle_biggest));
                 mLayoutBiggest.setSelected(false);
                 break;
         }

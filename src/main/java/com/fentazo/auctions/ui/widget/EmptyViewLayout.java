@@ -124,7 +124,7 @@ public class EmptyViewLayout extends LinearLayout implements View.OnClickListene
             if (solidColors) {
                 mBackgroundImage.setImageResource(R.drawable.empty_background);
             } else {
-                mBackgroundImage.setImageResource(2131230855);
+                mBackgroundImage.setImageResource(R.drawable.bg_empty_screen);
             }
         }
     }
@@ -192,9 +192,9 @@ public class EmptyViewLayout extends LinearLayout implements View.OnClickListene
                 emptyView.setExplanationText(R.string.empty_zero_watched_lots_more);
             } else {
                 if (DefaultBuildRules.getInstance().isBlankBackgroundForEmptyScreenEnabled()){
-                    emptyView.setIconResource(2131231485);
+                    emptyView.setIconResource(R.drawable.ico_nodata_lots_grey);
                 } else {
-                    emptyView.setIconResource(2131231484);
+                    emptyView.setIconResource(R.drawable.ico_nodata_lots);
                 }
                 emptyView.setMessageText(R.string.empty_zero_lots);
                 emptyView.setExplanationText(R.string.empty_zero_lots_more);
@@ -206,9 +206,9 @@ public class EmptyViewLayout extends LinearLayout implements View.OnClickListene
 
         static public void displayZeroWonLotItems(EmptyViewLayout emptyView) {
             if (DefaultBuildRules.getInstance().isBlankBackgroundForEmptyScreenEnabled()){
-                emptyView.setIconResource(2131231485);
+                emptyView.setIconResource(R.drawable.ico_nodata_lots_grey);
             } else {
-                emptyView.setIconResource(2131231484);
+                emptyView.setIconResource(R.drawable.ico_nodata_lots);
             }
             emptyView.setMessageText(R.string.empty_zero_won_lots);
             emptyView.setExplanationText(R.string.empty_zero_won_lots_more);
@@ -220,9 +220,9 @@ public class EmptyViewLayout extends LinearLayout implements View.OnClickListene
 
         static public void displayZeroLostLotItems(EmptyViewLayout emptyView) {
             if (DefaultBuildRules.getInstance().isBlankBackgroundForEmptyScreenEnabled()){
-                emptyView.setIconResource(2131231485);
+                emptyView.setIconResource(R.drawable.ico_nodata_lots_grey);
             } else {
-                emptyView.setIconResource(2131231484);
+                emptyView.setIconResource(R.drawable.ico_nodata_lots);
             }
             emptyView.setMessageText(R.string.empty_zero_lost_lots);
             emptyView.setExplanationText(R.string.empty_zero_lost_lots_more);
@@ -250,9 +250,9 @@ public class EmptyViewLayout extends LinearLayout implements View.OnClickListene
 
         static public void displayZeroFavArtists(EmptyViewLayout emptyView) {
             if (DefaultBuildRules.getInstance().isBlankBackgroundForEmptyScreenEnabled()) {
-                emptyView.setIconResource(2131231477);
+                emptyView.setIconResource(R.drawable.ico_nodata_artists_grey);
             } else {
-                emptyView.setIconResource(2131231476);
+                emptyView.setIconResource(R.drawable.ico_nodata_artists);
             }
             emptyView.setMessageText(R.string.empty_zero_fav_artists);
             BrandedString titleForArtist =
@@ -277,9 +277,9 @@ public class EmptyViewLayout extends LinearLayout implements View.OnClickListene
                 emptyView.setIconResource(0);
             } else {
                 if (DefaultBuildRules.getInstance().isBlankBackgroundForEmptyScreenEnabled()) {
-                    emptyView.setIconResource(2131231479);
+                    emptyView.setIconResource(R.drawable.ico_nodata_bids_grey);
                 } else {
-                    emptyView.setIconResource(2131231478);
+                    emptyView.setIconResource(R.drawable.ico_nodata_bids);
                 }
             }
             emptyView.setMessageText(R.string.empty_no_placed_bids);
@@ -291,9 +291,9 @@ public class EmptyViewLayout extends LinearLayout implements View.OnClickListene
 
         static public void displayNoPastAuctions(EmptyViewLayout emptyView) {
             if (DefaultBuildRules.getInstance().isBlankBackgroundForEmptyScreenEnabled()) {
-                emptyView.setIconResource(2131231490);
+                emptyView.setIconResource(R.drawable.ico_nodata_past_auctions_grey);
             } else {
-                emptyView.setIconResource(2131231489);
+                emptyView.setIconResource(R.drawable.ico_nodata_past_auctions);
             }
             emptyView.setMessageText(R.string.empty_no_past_auctions);
             emptyView.setExplanationText(R.string.empty_no_past_auctions_more);
@@ -307,9 +307,9 @@ public class EmptyViewLayout extends LinearLayout implements View.OnClickListene
                 emptyView.setIconResource(0);
             } else {
                 if (DefaultBuildRules.getInstance().isBlankBackgroundForEmptyScreenEnabled()) {
-                    emptyView.setIconResource(2131231492);
+                    emptyView.setIconResource(R.drawable.ico_nodata_past_bids_grey);
                 } else {
-                    emptyView.setIconResource(2131231491);
+                    emptyView.setIconResource(R.drawable.ico_nodata_past_bids);
                 }
             }
             emptyView.setMessageText(R.string.empty_no_past_bids);
@@ -321,9 +321,9 @@ public class EmptyViewLayout extends LinearLayout implements View.OnClickListene
 
         static public void displayNoCalendarEvents(EmptyViewLayout emptyView) {
             if (DefaultBuildRules.getInstance().isBlankBackgroundForEmptyScreenEnabled()) {
-                emptyView.setIconResource(2131231481);
+                emptyView.setIconResource(R.drawable.ico_nodata_calendar_grey);
             } else {
-                emptyView.setIconResource(2131231480);
+                emptyView.setIconResource(R.drawable.ico_nodata_calendar);
             }
             emptyView.setMessageText(R.string.empty_no_calendar_events);
             emptyView.setExplanationText(R.string.empty_no_calendar_events_more);
@@ -334,9 +334,9 @@ public class EmptyViewLayout extends LinearLayout implements View.OnClickListene
 
         static public void displayNoCategories(EmptyViewLayout emptyView) {
             if (DefaultBuildRules.getInstance().isBlankBackgroundForEmptyScreenEnabled()) {
-                emptyView.setIconResource(2131231485);
+                emptyView.setIconResource(R.drawable.ico_nodata_lots_grey);
             } else {
-                emptyView.setIconResource(2131231484);
+                emptyView.setIconResource(R.drawable.ico_nodata_lots);
             }
             emptyView.setMessageText(R.string.empty_no_categories);
             emptyView.setExplanationText(R.string.empty_no_categories_more);
@@ -351,7 +351,7 @@ public class EmptyViewLayout extends LinearLayout implements View.OnClickListene
             if (DefaultBuildRules.getInstance().isBlankBackgroundForEmptyScreenEnabled()) {
                 emptyView.setIconResource(R.drawable.ico_nodata_search_grey);
             } else {
-                emptyView.setIconResource(2131231493);
+                emptyView.setIconResource(R.drawable.ico_nodata_search);
             }
             emptyView.setMessageText(R.string.empty_zero_search_results);
             emptyView.setExplanationText(R.string.empty_zero_search_results_more);
@@ -362,9 +362,9 @@ public class EmptyViewLayout extends LinearLayout implements View.OnClickListene
 
         static public void displayConnectivityError(EmptyViewLayout emptyView) {
             if (DefaultBuildRules.getInstance().isBlankBackgroundForEmptyScreenEnabled()) {
-                emptyView.setIconResource(2131231483);
+                emptyView.setIconResource(R.drawable.ico_nodata_connection_grey);
             } else {
-                emptyView.setIconResource(2131231482);
+                emptyView.setIconResource(R.drawable.ico_nodata_connection);
             }
             emptyView.setMessageText(R.string.empty_error_connection);
             emptyView.setExplanationText(R.string.empty_error_connection_issue);
@@ -375,9 +375,9 @@ public class EmptyViewLayout extends LinearLayout implements View.OnClickListene
 
         static public void displayUnknownError(EmptyViewLayout emptyView) {
             if (DefaultBuildRules.getInstance().isBlankBackgroundForEmptyScreenEnabled()) {
-                emptyView.setIconResource(2131231488);
+                emptyView.setIconResource(R.drawable.ico_nodata_error_grey);
             } else {
-                emptyView.setIconResource(2131231487);
+                emptyView.setIconResource(R.drawable.ico_nodata_error);
             }
             emptyView.setMessageText(R.string.empty_error_unknown);
             emptyView.setExplanationText(R.string.empty_error_unknown_more);
@@ -473,7 +473,7 @@ public class EmptyViewLayout extends LinearLayout implements View.OnClickListene
      * callers do not need to know about that branding.
      */
     public void setIconResource(int resId) {
-        if (resId == 2131231477) {
+        if (resId == R.drawable.ico_nodata_artists_grey) {
             BrandedString makeStr = BaseApplication.getAppInstance().getBrandingController().getConfigurationManager().getTitleForArtist();
             if (makeStr != null && makeStr.getSingular().equalsIgnoreCase("make")) {
                 resId = R.drawable.ico_nodata_make;

@@ -86,7 +86,7 @@ public class TimelinePopupItemView extends LinearLayout {
         int visibility = wrapper.getLot().isWatched() ? VISIBLE : GONE;
         mWatchIndicator.setVisibility(visibility);
 
-        mLotImage.setDefaultImageResId(2131231441);
+        mLotImage.setDefaultImageResId(R.drawable.ic_lot_placeholder);
 
         String imageUrl = wrapper.getLot().getThumbnailUrl();
         // With no thumbnail URL, the image view is reset to the default image.
