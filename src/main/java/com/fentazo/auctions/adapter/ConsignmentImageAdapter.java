@@ -42,12 +42,12 @@ public final class ConsignmentImageAdapter extends BaseAdapter
     @Override
     public View getView(int position, View convertView, ViewGroup parent)
     {
-        ImageViewHolder2 imageViewHolder;
+        ConsignmentImageViewHolder imageViewHolder;
 
         if(convertView == null)
         {
             convertView = this.inflater.inflate(R.layout.row_consignment_image, parent, false);
-            imageViewHolder = new ImageViewHolder2();
+            imageViewHolder = new ConsignmentImageViewHolder();
             imageViewHolder.progress = (ProgressBar) convertView.findViewById(R.id.progressBar);
             imageViewHolder.thumbnail = (ImageView) convertView.findViewById(R.id.imgThumbnail);
             imageViewHolder.addImageMessage = convertView.findViewById(R.id.addImgMsg);
@@ -60,7 +60,7 @@ public final class ConsignmentImageAdapter extends BaseAdapter
         }
         else
         {
-            imageViewHolder = (ImageViewHolder2) convertView.getTag();
+            imageViewHolder = (ConsignmentImageViewHolder) convertView.getTag();
         }
 
         // Positions above highestPosition() are never looked up in the delegate; they always
