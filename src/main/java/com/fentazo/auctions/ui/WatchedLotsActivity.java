@@ -88,7 +88,7 @@ public class WatchedLotsActivity extends CatalogTwoPaneActivity {
                 pagerTabs.setDefaultDividerHeight(indicatorHeight);
                 pagerTabs.setBackgroundColor(getResources().getColor(R.color.tab_background_grey));
                 pagerTabs.setCustomTabColorizer(new TabColorizer(tabColor));
-                pagerTabs.setOnPageChangeListener(new WatchedLotsPageChangeListener2(this));
+                pagerTabs.setOnPageChangeListener(new WatchedLotsTabColorListener(this));
             } else {
                 int textColor = ContextCompat.getColor(this, R.color.toolbar_sliding_tab_text_color);
                 int indicatorColor = ContextCompat.getColor(this, R.color.toolbar_sliding_tab_selection_color);

@@ -7,10 +7,10 @@ import com.fentazo.auctions.numisbalt.R;
 /**
  * Only page selection matters here; scroll callbacks are deliberately empty.
  */
-public final class WatchedLotsPageChangeListener2 extends ViewPager2.OnPageChangeCallback {
+public final class WatchedLotsTabColorListener extends ViewPager2.OnPageChangeCallback {
     public final WatchedLotsActivity activity;
 
-    public WatchedLotsPageChangeListener2(WatchedLotsActivity activity) {
+    public WatchedLotsTabColorListener(WatchedLotsActivity activity) {
         this.activity = activity;
     }
 
