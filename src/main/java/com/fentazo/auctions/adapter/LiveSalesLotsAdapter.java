@@ -8,7 +8,7 @@ import androidx.viewpager2.adapter.FragmentStateAdapter;
 import com.fentazo.auctions.util.BaseApplication;
 
 /**
- * Base of the live sale's lot tabs (LiveSalesPagerAdapter2, or a branding's
+ * Base of the live sale's lot tabs (LiveSalesLotTabsAdapter, or a branding's
  * LiveSalesLotsAdapterBrandImpl): each tab is a lot list with a title.
  */
 public abstract class LiveSalesLotsAdapter extends FragmentStateAdapter {

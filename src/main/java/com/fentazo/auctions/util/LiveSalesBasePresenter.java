@@ -34,7 +34,7 @@ import com.fentazo.auctions.LotQueryFragment;
 import com.fentazo.auctions.VideoItemReviewContainerFragment;
 import com.fentazo.auctions.adapter.LiveSalesLotsAdapter;
 import com.fentazo.auctions.adapter.LiveSalesPagerAdapter;
-import com.fentazo.auctions.adapter.LiveSalesPagerAdapter2;
+import com.fentazo.auctions.adapter.LiveSalesLotTabsAdapter;
 import com.fentazo.auctions.automation.BrandingController;
 import com.fentazo.auctions.controller.UserController;
 import com.fentazo.auctions.lot_group.entities.LotWrapper;
@@ -539,11 +539,11 @@ public abstract class LiveSalesBasePresenter implements CustomBottomNavigationBa
             } catch (InvocationTargetException exception) {
                 exception.printStackTrace();
             } finally {
-                // When no branded adapter can be built, the standard LiveSalesPagerAdapter2 is
+                // When no branded adapter can be built, the standard LiveSalesLotTabsAdapter is
                 // used and a debug line is logged.
                 if (object == null) {
                     LogUtil.LOGD(LiveSalesLotsAdapter.class.getName(), "Using standard adapter impl");
-                    object = new LiveSalesPagerAdapter2(fm, tempAuction, tempMode, lifecycle);
+                    object = new LiveSalesLotTabsAdapter(fm, tempAuction, tempMode, lifecycle);
                 }
             }
             mLotsAdapter = object;

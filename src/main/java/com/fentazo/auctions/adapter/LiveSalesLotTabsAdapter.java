@@ -18,7 +18,7 @@ import java.util.ArrayList;
 /**
  * PagerAdapter for the tabs of Live and Online lots.
  */
-public final class LiveSalesPagerAdapter2 extends LiveSalesLotsAdapter {
+public final class LiveSalesLotTabsAdapter extends LiveSalesLotsAdapter {
 
     public final AuctionSummaryEntry auction;
     public final int listKind;
@@ -30,7 +30,7 @@ public final class LiveSalesPagerAdapter2 extends LiveSalesLotsAdapter {
      * Every tab fragment is built eagerly here. With a null auction the fragment list stays empty
      * while the titles and item count still report five, so fragment lookups would fail.
      */
-    public LiveSalesPagerAdapter2(FragmentManager fm, AuctionSummaryEntry auction, int kind, Lifecycle lifecycle) {
+    public LiveSalesLotTabsAdapter(FragmentManager fm, AuctionSummaryEntry auction, int kind, Lifecycle lifecycle) {
         super(fm, lifecycle);
         this.auction = auction;
         listKind = kind;
