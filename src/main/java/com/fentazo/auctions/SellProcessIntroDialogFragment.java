@@ -15,7 +15,7 @@ import com.fentazo.auctions.util.BaseApplication;
 import com.fentazo.auctions.util.ConsignmentRecordWrapper;
 import com.fentazo.auctions.util.DefaultBuildRules;
 
-public class SellProcessIntroDialogFragment extends ConsignmentDetailsFragment2 {
+public class SellProcessIntroDialogFragment extends SellProcessFirstPageFragment {
     public static final int defaultStyle;
 
     @Override

@@ -57,7 +57,7 @@ public abstract class SellProcessPageFragment extends BaseDialogFragment
                 sellProcessActivity.getSupportFragmentManager();
             Fragment fragment = fm.findFragmentById(R.id.fragment);
             boolean isDetailsSellPage =
-                fragment instanceof ConsignmentDetailsFragment2;
+                fragment instanceof SellProcessFirstPageFragment;
             if (isDetailsSellPage && hasCategories)
             {
                 final String tag = "f5";

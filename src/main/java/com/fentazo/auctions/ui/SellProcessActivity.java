@@ -22,7 +22,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import com.fentazo.auctions.ActivityResultHandler;
-import com.fentazo.auctions.ConsignmentDetailsFragment2;
+import com.fentazo.auctions.SellProcessFirstPageFragment;
 import com.fentazo.auctions.ConsignmentListener;
 import com.fentazo.auctions.ConsignmentResultsFragment;
 import com.fentazo.auctions.CustomerDetailListener;
@@ -180,7 +180,7 @@ public class SellProcessActivity extends MenuDrawerActivity implements CustomerD
         if (fragment != null) {
             if (registered && fragment instanceof SellProcessNoAccessDialog) {
                 // change fragment to new content.
-                dFragment = ConsignmentDetailsFragment2.createInstance(consignmentRecord);
+                dFragment = SellProcessFirstPageFragment.createInstance(consignmentRecord);
                 fragTransaction = fragManager.beginTransaction();
                 fragTransaction.replace(R.id.fragment, dFragment, null);
                 fragTransaction.commit();
@@ -189,7 +189,7 @@ public class SellProcessActivity extends MenuDrawerActivity implements CustomerD
         else {
             // Show the no-access screen if the user is not registered.
             if (registered) {
-                dFragment = ConsignmentDetailsFragment2.createInstance(consignmentRecord);
+                dFragment = SellProcessFirstPageFragment.createInstance(consignmentRecord);
             } else {
                 dFragment = new SellProcessNoAccessDialog();
             }
@@ -234,7 +234,7 @@ public class SellProcessActivity extends MenuDrawerActivity implements CustomerD
         fragment = getSupportFragmentManager().findFragmentById(R.id.fragment);
         // Only the first details step keeps the menu drawer; the later sell steps turn it off.
         if (fragment instanceof SellProcessPageFragment) {
-            if (!(fragment instanceof ConsignmentDetailsFragment2)) {
+            if (!(fragment instanceof SellProcessFirstPageFragment)) {
                 setMenuDrawerEnabled(false);
             }
         }
@@ -251,7 +251,7 @@ public class SellProcessActivity extends MenuDrawerActivity implements CustomerD
         Fragment fragment = null;
 
         if ("z4".equals(fragmentTag)) {
-            fragment = ConsignmentDetailsFragment2.createInstance(record);
+            fragment = SellProcessFirstPageFragment.createInstance(record);
         }
         else if ("f5".equals(fragmentTag)) {
             fragment = new SellProcessStep2Fragment();
@@ -563,7 +563,7 @@ public class SellProcessActivity extends MenuDrawerActivity implements CustomerD
 
         Fragment fragment = fm.findFragmentById(R.id.fragment);
         boolean hasCategories = DefaultBuildRules.getInstance().hasCategories();
-        if (fragment instanceof ConsignmentDetailsFragment2) {
+        if (fragment instanceof SellProcessFirstPageFragment) {
             // back goes to previous activity/fragment
             super.onBackButtonPressed();
             return;

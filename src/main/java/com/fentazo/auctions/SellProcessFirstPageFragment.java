@@ -7,10 +7,10 @@ import com.fentazo.auctions.util.ConsignmentRecordWrapper;
 /**
  * First page of the sell process, shown before the category, images and details steps.
  */
-public abstract class ConsignmentDetailsFragment2 extends SellProcessPageFragment {
+public abstract class SellProcessFirstPageFragment extends SellProcessPageFragment {
 
-    public static ConsignmentDetailsFragment2 createInstance(ConsignmentRecordWrapper record) {
-        ConsignmentDetailsFragment2 fragment = new SellProcessIntroDialogFragment();
+    public static SellProcessFirstPageFragment createInstance(ConsignmentRecordWrapper record) {
+        SellProcessFirstPageFragment fragment = new SellProcessIntroDialogFragment();
         Bundle args = new Bundle();
         args.putParcelable(ARG_CONSIGNMENT_RECORD, record);
         fragment.setArguments(args);
