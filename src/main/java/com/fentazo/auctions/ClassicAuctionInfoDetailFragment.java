@@ -520,7 +520,7 @@ public class ClassicAuctionInfoDetailFragment extends ClassicAuctionInfoFragment
                 // The clickable span covers only the terms text: it starts one past the message
                 // length to skip the joining space. With a message of 20 chars and terms of 18,
                 // the span is [21, 39) within a 39-char string.
-                ssb.setSpan(new TermsClickableSpan2(this),
+                ssb.setSpan(new AuctionInfoTermsClickableSpan(this),
                         approvedTermsMessage.length() + 1,
                         approvedTermsMessage.length() + 1 + termsAndConditions.length(),
                         Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);

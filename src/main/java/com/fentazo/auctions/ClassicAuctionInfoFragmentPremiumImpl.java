@@ -320,7 +320,7 @@ public class ClassicAuctionInfoFragmentPremiumImpl extends ClassicAuctionInfoDet
                           preciseTerms, termsAndConditionsString));
                 int termsAndConditionsStringIndex = preciseTerms.length() + 1; // len("preciseTerms" + ' ') == len("preciseTerms") + 1
                 int termsAndConditionsStringEndIndex = termsAndConditionsStringIndex + termsAndConditionsString.length();
-                paragraphText.setSpan(new TermsClickableSpan2(this),
+                paragraphText.setSpan(new AuctionInfoTermsClickableSpan(this),
                                                     termsAndConditionsStringIndex,
                                                     termsAndConditionsStringEndIndex,
                                                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);

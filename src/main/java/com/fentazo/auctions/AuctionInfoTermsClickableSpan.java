@@ -9,11 +9,11 @@ import com.fentazo.auctions.ui.AuctionLotsActivity;
  * The terms link of the auction info's registration status: opens the terms page through the
  * hosting auction lots screen.
  */
-public final class TermsClickableSpan2 extends ClickableSpan {
+public final class AuctionInfoTermsClickableSpan extends ClickableSpan {
 
     public final ClassicAuctionInfoDetailFragment fragment;
 
-    public TermsClickableSpan2(ClassicAuctionInfoDetailFragment fragment) {
+    public AuctionInfoTermsClickableSpan(ClassicAuctionInfoDetailFragment fragment) {
         this.fragment = fragment;
     }
 
