@@ -24,7 +24,7 @@ import app.comment.CommentActionListener;
 import app.comment.LotComment;
 import com.fentazo.auctions.AuthFragment;
 import com.fentazo.auctions.AzureSignInListener;
-import com.fentazo.auctions.CancelClickListener3;
+import com.fentazo.auctions.DialogActionClickListener;
 import com.fentazo.auctions.LotCommentsFragment;
 import com.fentazo.auctions.PostCommentFragment;
 import com.fentazo.auctions.numisbalt.R;
@@ -276,7 +276,7 @@ public final class SharedCallbacks implements
             return;
         }
         String string = ((LotCommentsFragment) this.target).getActivity().getResources().getString(R.string.comments_login_required);
-        new AlertDialog.Builder(((LotCommentsFragment) this.target).getActivity()).setTitle(R.string.write_a_comment).setMessage(string).setPositiveButton(R.string.btnLogin, new CancelClickListener3(0, this)).setNeutralButton(R.string.btnCancel, null).show();
+        new AlertDialog.Builder(((LotCommentsFragment) this.target).getActivity()).setTitle(R.string.write_a_comment).setMessage(string).setPositiveButton(R.string.btnLogin, new DialogActionClickListener(0, this)).setNeutralButton(R.string.btnCancel, null).show();
     }
 
     @Override

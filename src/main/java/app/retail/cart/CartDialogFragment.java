@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.fentazo.auctions.CancelClickListener3;
+import com.fentazo.auctions.DialogActionClickListener;
 import com.fentazo.auctions.ViewClickDispatcher;
 import com.fentazo.auctions.adapter.MultiModeRecyclerAdapter;
 import com.fentazo.auctions.databinding.DialogCartBinding;
@@ -85,7 +85,7 @@ public class CartDialogFragment extends DialogFragment implements DialogInterfac
         builder.setTitle(getString(R.string.my_cart_number_of_items, ((List) cartManager.content).size()));
         builder.setView(binding.getRoot());
         builder.setNegativeButton(R.string.checkout, null);
-        builder.setPositiveButton(R.string.go_to_cart, new CancelClickListener3(5, this));
+        builder.setPositiveButton(R.string.go_to_cart, new DialogActionClickListener(5, this));
         builder.setNeutralButton(R.string.btnClose, null);
 
         dialog = builder.create();

@@ -7,7 +7,7 @@ import android.os.Bundle;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 
-import com.fentazo.auctions.CancelClickListener3;
+import com.fentazo.auctions.DialogActionClickListener;
 import com.fentazo.auctions.numisbalt.R;
 
 /**
@@ -24,7 +24,7 @@ public final class AddedToCartDialog extends DialogFragment implements DialogInt
     public final Dialog onCreateDialog(Bundle savedInstanceState) {
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         builder.setMessage(R.string.item_added_to_cart);
-        builder.setPositiveButton(R.string.go_to_cart, new CancelClickListener3(3, this));
+        builder.setPositiveButton(R.string.go_to_cart, new DialogActionClickListener(3, this));
         builder.setNegativeButton(android.R.string.ok, null);
 
         dialog = builder.create();

@@ -129,7 +129,7 @@ public class ConditionReportRequestFragment extends LotDetailOverlayFragment imp
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
 
         builder.setTitle(R.string.condition_request_sent);
-        builder.setPositiveButton(android.R.string.ok, new CancelClickListener3(1, this));
+        builder.setPositiveButton(android.R.string.ok, new DialogActionClickListener(1, this));
 
         builder.show();
     }

@@ -89,7 +89,7 @@ public class LotItemReviewFragmentPremiumImpl extends AuctionLotItemReviewFragme
             AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
             builder.setTitle(R.string.error_title_unknown)
                     .setMessage(getString(R.string.dialog_login_required_to_watch))
-                    .setPositiveButton(R.string.btnLogin, new CancelClickListener3(2, LotItemReviewFragmentPremiumImpl.this))
+                    .setPositiveButton(R.string.btnLogin, new DialogActionClickListener(2, LotItemReviewFragmentPremiumImpl.this))
                     .setNeutralButton(R.string.btnCancel, null)
                     .show();
         }

@@ -9,7 +9,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.DialogFragment;
 
-import com.fentazo.auctions.CancelClickListener3;
+import com.fentazo.auctions.DialogActionClickListener;
 import com.fentazo.auctions.databinding.DialogEmptyCartBinding;
 import com.fentazo.auctions.numisbalt.R;
 
@@ -41,7 +41,7 @@ public class DialogEmptyCart extends DialogFragment
     builder
         .setTitle(R.string.my_cart)
         .setView(layout.getRoot())
-        .setPositiveButton(R.string.browse_retail, new CancelClickListener3(4, this))
+        .setPositiveButton(R.string.browse_retail, new DialogActionClickListener(4, this))
         .setNegativeButton(R.string.btnClose, null);
 
     dialog = builder.create();

@@ -20,7 +20,7 @@ import de.greenrobot.event.EventBus;
  * lot, 1 leaves the condition report request once it is sent, 2 signs in from the premium lot
  * page, 3 and 5 open the shop cart, 4 goes back to the shop's products.
  */
-public final class CancelClickListener3 implements DialogInterface.OnClickListener {
+public final class DialogActionClickListener implements DialogInterface.OnClickListener {
 
     public final int mode;
     public final Object owner;
@@ -30,7 +30,7 @@ public final class CancelClickListener3 implements DialogInterface.OnClickListen
      *              ConditionReportRequestFragment (1), LotItemReviewFragmentPremiumImpl (2),
      *              AddedToCartDialog (3), DialogEmptyCart (4) or CartDialogFragment (5)
      */
-    public CancelClickListener3(int mode, Object owner) {
+    public DialogActionClickListener(int mode, Object owner) {
         this.mode = mode;
         this.owner = owner;
     }
