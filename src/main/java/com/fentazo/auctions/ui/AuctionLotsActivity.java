@@ -25,7 +25,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.fentazo.auctions.AuctionInfoCallbacks;
 import com.fentazo.auctions.BackButtonListener;
-import com.fentazo.auctions.CancelClickListener2;
+import com.fentazo.auctions.CloseDialogClickListener;
 import com.fentazo.auctions.CommentMode;
 import com.fentazo.auctions.LotItemReviewFragment;
 import com.fentazo.auctions.LotQueryFragment;
@@ -834,7 +834,7 @@ public class AuctionLotsActivity extends CatalogBaseActivity implements BackButt
                     new AlertDialog.Builder(this)
                             .setTitle(R.string.error_title_unknown)
                             .setMessage(R.string.bidding_room_timeout_connection_error_text)
-                            .setPositiveButton(R.string.btnOK, new CancelClickListener2(2))
+                            .setPositiveButton(R.string.btnOK, new CloseDialogClickListener(2))
                             .show();
                 } else {
                     ClientErrorWrapper.showErrorCrouton(this, event.getException());

@@ -16,7 +16,7 @@ import androidx.fragment.app.FragmentManager;
 
 import com.fentazo.auctions.AddressListener;
 import com.fentazo.auctions.AuthListener;
-import com.fentazo.auctions.CancelClickListener2;
+import com.fentazo.auctions.CloseDialogClickListener;
 import com.fentazo.auctions.CardRegistrationListener;
 import com.fentazo.auctions.CreditCardRegistrationFragment;
 import com.fentazo.auctions.DeleteCardClickListener;
@@ -359,7 +359,7 @@ public class UserAccountEditActivity extends ToolbarActivity
             new DeleteCardClickListener(4, this, paymentToken))
         .setNegativeButton(
             getString(R.string.btnCancel),
-            new CancelClickListener2(5));
+            new CloseDialogClickListener(5));
 
     builder.create().show();
   }

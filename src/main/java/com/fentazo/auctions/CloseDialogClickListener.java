@@ -6,11 +6,11 @@ import android.content.DialogInterface;
  * Buttons that only close their dialog (mode 2: the bidding room timeout message, mode 5: not
  * deleting a card).
  */
-public final class CancelClickListener2 implements DialogInterface.OnClickListener {
+public final class CloseDialogClickListener implements DialogInterface.OnClickListener {
 
     public final int mode;
 
-    public CancelClickListener2(int mode) {
+    public CloseDialogClickListener(int mode) {
         this.mode = mode;
     }
 
