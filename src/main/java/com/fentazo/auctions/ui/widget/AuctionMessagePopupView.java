@@ -69,7 +69,7 @@ public class AuctionMessagePopupView extends FrameLayout
      */
     private long mMessageDisplayDuration = 3000;
     private Runnable runnable;
-    private Runnable mDismissRunnable = new androidx.activity.k(18, this);
+    private Runnable mDismissRunnable = new androidx.activity.DelayedTask(18, this);
     /**
      * The message and type held while the current one animates out; the fade-out listener shows it
      * next.
