@@ -144,7 +144,7 @@ public class BidderRegistrationActivity
 
     //region Lifecycle Handlers
 
-    public final androidx.activity.y backPressCallback = new androidx.activity.y(this, true, 2);
+    public final androidx.activity.BackPressHandler backPressCallback = new androidx.activity.BackPressHandler(this, true, 2);
 
     /**
      * Sets up the views and payment clients, then shows the first registration step

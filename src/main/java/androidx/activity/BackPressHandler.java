@@ -6,26 +6,26 @@ import com.fentazo.auctions.ui.BidderRegistrationActivity;
 import com.fentazo.auctions.ui.HomeActivity;
 
 /**
- * Back press handlers; c selects the one, d holds the screen it acts on.
+ * Back press handlers; kind selects the one, target holds the screen it acts on.
  */
-public final class y extends OnBackPressedCallback {
+public final class BackPressHandler extends OnBackPressedCallback {
 
-    public final Object d;
-    public final int c;
+    public final Object target;
+    public final int kind;
 
-    public y(Object d, boolean enabled, int c) {
+    public BackPressHandler(Object target, boolean enabled, int kind) {
         super(enabled);
-        this.d = d;
-        this.c = c;
+        this.target = target;
+        this.kind = kind;
     }
 
     @Override
     public void handleOnBackPressed() {
-        switch (c) {
+        switch (kind) {
             case 2: {
                 // Registration of type 3 goes back to the home screen, as its Up button does; the
                 // others step back through the registration or leave it.
-                BidderRegistrationActivity activity = (BidderRegistrationActivity) d;
+                BidderRegistrationActivity activity = (BidderRegistrationActivity) target;
                 if (activity.registrationType == 3) {
                     Intent intent = new Intent(activity, HomeActivity.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -39,7 +39,7 @@ public final class y extends OnBackPressedCallback {
                 return;
             }
             default:
-                throw new IllegalStateException("No back press handler " + c);
+                throw new IllegalStateException("No back press handler " + kind);
         }
     }
 }
