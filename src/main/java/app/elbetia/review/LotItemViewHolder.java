@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.preference.k;
+import androidx.preference.ScreenClickListener;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fentazo.auctions.numisbalt.R;
@@ -34,7 +34,7 @@ public final class LotItemViewHolder extends RecyclerView.ViewHolder {
 
         // The click listener receives this holder, so it can read whatever lotDetailEntry is set
         // at click time rather than at construction.
-        itemView.setOnClickListener(new k(7, this));
+        itemView.setOnClickListener(new ScreenClickListener(7, this));
 
         image = itemView.findViewById(R.id.image);
         overlay = itemView.findViewById(R.id.overlayThumbnail);

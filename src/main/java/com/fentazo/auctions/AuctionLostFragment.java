@@ -51,8 +51,8 @@ public class AuctionLostFragment extends BaseFragment {
         lblAuctionTime.setVisibility(View.VISIBLE);
 
         View btnReturnHome = view.findViewById(R.id.btnReturnHome);
-        // The constant 1 selects the behaviour of androidx.preference.k for this button.
-        btnReturnHome.setOnClickListener(new androidx.preference.k(
+        // The constant 1 selects the behaviour of androidx.preference.ScreenClickListener for this button.
+        btnReturnHome.setOnClickListener(new androidx.preference.ScreenClickListener(
                 1, this));
 
         return view;

@@ -377,14 +377,14 @@ public class AuctionLotItemReviewFragment extends LotItemReviewFragment
         }
 
         if (DefaultBuildRules.getInstance().isUsingComments()) {
-            this.commentsHelper.d = this.commentClickListener;
+            this.commentsHelper.target = this.commentClickListener;
             commentsLayout.setVisibility(View.VISIBLE);
         } else {
             commentsLayout.setVisibility(View.GONE);
         }
     }
 
-    public final androidx.preference.k commentsHelper = new androidx.preference.k();
+    public final androidx.preference.ScreenClickListener commentsHelper = new androidx.preference.ScreenClickListener();
 
     public final DeviceCallbackAdapter commentClickListener = new DeviceCallbackAdapter( 7, this);
 
@@ -2347,7 +2347,7 @@ public class AuctionLotItemReviewFragment extends LotItemReviewFragment
         if (lot != null) {
             View layout = this.commentsLayout;
             ArrayList commentList = this.comments;
-            androidx.preference.k helper = this.commentsHelper;
+            androidx.preference.ScreenClickListener helper = this.commentsHelper;
             TextView noCommentsText = layout.findViewById(R.id.noCommentsDisclaimer);
             RecyclerView commentsList = layout.findViewById(R.id.commentsList);
             TextView viewAllComments = layout.findViewById(R.id.viewAllComments);
@@ -2367,7 +2367,7 @@ public class AuctionLotItemReviewFragment extends LotItemReviewFragment
                 // Show at most the first two comments
                 List firstComments = commentList.subList(0, Math.min(commentList.size(), 2));
                 ArrayList commentsPreview = new ArrayList<>(firstComments);
-                CommentActionListener commentActionListener = (CommentActionListener) helper.d;
+                CommentActionListener commentActionListener = (CommentActionListener) helper.target;
                 MultiTypeRecyclerAdapter commentsAdapter = new MultiTypeRecyclerAdapter(1, commentActionListener,
                         commentsPreview);
                 commentsList.setLayoutManager(new LinearLayoutManager(layout.getContext()));

@@ -38,8 +38,8 @@ public class AuctionWonFragment extends BaseFragment {
 
         // One listener instance, built with constant 2, serves all three payment buttons, so it
         // has to tell them apart by the view that was clicked.
-        androidx.preference.k paymentMethodChooserListener
-                = new androidx.preference.k(2, this);
+        androidx.preference.ScreenClickListener paymentMethodChooserListener
+                = new androidx.preference.ScreenClickListener(2, this);
 
         View btnWireTransfer = view.findViewById(R.id.lblWire);
         btnWireTransfer.setOnClickListener(paymentMethodChooserListener);

@@ -30,7 +30,7 @@ public class ItemTypeConstants extends BaseFragment {
         if (joinButton != null) {
             joinButton.setVisibility(View.VISIBLE);
             joinButton.setText("Join the Flash Auction");
-            joinButton.setOnClickListener(new androidx.preference.k(3, this));
+            joinButton.setOnClickListener(new androidx.preference.ScreenClickListener(3, this));
         }
 
         ((TextView) view.findViewById(R.id.lblTitle)).setText("6 Bottles of Dominus 1983");

@@ -18,30 +18,30 @@ import app.comment.CommentActionListener;
 import app.elbetia.review.LotItemViewHolder;
 
 /**
- * Click listeners of several screens; c selects the one, d holds the screen or view holder it acts
- * on. Built without arguments it is the comments box listener, with d set to the comment actions
+ * Click listeners of several screens; kind selects the one, target holds the screen or view holder it acts
+ * on. Built without arguments it is the comments box listener, with target set to the comment actions
  * later.
  */
-public final class k implements View.OnClickListener {
+public final class ScreenClickListener implements View.OnClickListener {
 
-    public final int c;
-    public Object d;
+    public final int kind;
+    public Object target;
 
-    public k() {
+    public ScreenClickListener() {
         this(0, null);
     }
 
-    public k(int c, Object d) {
-        this.c = c;
-        this.d = d;
+    public ScreenClickListener(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
     public void onClick(View view) {
-        switch (c) {
+        switch (kind) {
             case 0: {
                 // The comments box: write a comment, or see all of them.
-                CommentActionListener actions = (CommentActionListener) d;
+                CommentActionListener actions = (CommentActionListener) target;
                 if (view.getId() == R.id.writeComment) {
                     actions.onWriteComment();
                 } else if (view.getId() == R.id.viewAllComments) {
@@ -51,7 +51,7 @@ public final class k implements View.OnClickListener {
             }
             case 1: {
                 // Return home from the lost auction screen, closing the screens above home.
-                AuctionLostFragment fragment = (AuctionLostFragment) d;
+                AuctionLostFragment fragment = (AuctionLostFragment) target;
                 Intent intent = new Intent(fragment.getActivity(), HomeActivity.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 fragment.startActivity(intent);
@@ -60,7 +60,7 @@ public final class k implements View.OnClickListener {
             }
             case 2: {
                 // The payment method chooser: the clicked method becomes the selected one.
-                View root = ((AuctionWonFragment) d).getView();
+                View root = ((AuctionWonFragment) target).getView();
                 if (root == null) {
                     return;
                 }
@@ -72,13 +72,13 @@ public final class k implements View.OnClickListener {
             }
             case 3: {
                 // Joins the flash auction shown by the item screen: opens the auction room.
-                ItemTypeConstants fragment = (ItemTypeConstants) d;
+                ItemTypeConstants fragment = (ItemTypeConstants) target;
                 fragment.startActivity(new Intent(fragment.getActivity(), AuctionRoomFinishedActivity.class));
                 return;
             }
             case 7: {
                 // A lot row of a group review opens the review of that lot.
-                LotItemViewHolder holder = (LotItemViewHolder) d;
+                LotItemViewHolder holder = (LotItemViewHolder) target;
                 AuctionLotDetailEntry lot = holder.lotDetailEntry;
                 Intent intent = new Intent(view.getContext(), ItemReviewSinglePaneActivity.class);
                 intent.putExtra(ItemReviewBaseActivity.ARG_ITEM_TYPE, ItemReviewBaseActivity.ARG_ITEM_TYPE_LOT);
@@ -88,7 +88,7 @@ public final class k implements View.OnClickListener {
                 return;
             }
             default:
-                throw new IllegalStateException("No click listener " + c);
+                throw new IllegalStateException("No click listener " + kind);
         }
     }
 }
