@@ -105,7 +105,7 @@ final class Platform {
     private static final Gson GSON = new Gson();
 
     final Store store;
-    private final Realtime realtime;
+    final Realtime realtime;
     private final Retail retail;
     private final List<Route> routes = new ArrayList<>();
     private final ScheduledExecutorService clock = Executors.newSingleThreadScheduledExecutor(runnable -> {

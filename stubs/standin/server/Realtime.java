@@ -35,9 +35,9 @@ import static standin.server.Json.str;
  * <ul>
  * <li>Timed-auction websocket at {ws}/v1/timed/socket: the app registers with
  * {"message": {"customer_id", "auction_ids" or "listen_auction_lots_map"}}; it then gets
- * "heartbeat" every {@link #TICK_MILLIS} ms, "timed_bid" after each bid on a lot it listens to
- * ("outbid" instead to the customer who lost the lead), "auction_lot_end" when a lot closes and
- * "auction_end" when the last lot of an auction has.</li>
+ * "heartbeat" in answer and every {@link #TICK_MILLIS} ms, "timed_bid" after each bid on a lot it
+ * listens to ("outbid" instead to the customer who lost the lead), "auction_lot_end" when a lot
+ * closes and "auction_end" when the last lot of an auction has.</li>
  * <li>Ably stand-in at {ws}/v1/realtime: the client subscribes to channels; "timed_bid" and
  * "auction_lot_end" are published on the lot's channel (name ending ":public:auction:{id}:lot:{id}"),
  * "outbid" on the customer's (":customer:{id}"), as the message name with the fields as data.</li>
@@ -119,6 +119,7 @@ final class Realtime {
                 synchronized (store) {
                     register(client, text);
                 }
+                client.socket.send(GSON.toJson(obj("type", "heartbeat")));
             };
             socket.onClose = () -> timedClients.remove(client);
             timedClients.add(client);
@@ -177,6 +178,16 @@ final class Realtime {
                 client.lotIds.add(lotId.getAsString());
             }
         }
+    }
+
+    /** The customer, auction ids and lot ids that each timed-auction websocket listens to. */
+    JsonArray timedListeners() {
+        JsonArray listeners = new JsonArray();
+        for (TimedClient client : timedClients) {
+            listeners.add(obj("customer_id", client.customerId, "auction_ids", GSON.toJsonTree(client.auctionIds),
+                    "lot_ids", GSON.toJsonTree(client.lotIds)));
+        }
+        return listeners;
     }
 
     /** Runs every {@link #TICK_MILLIS} ms: heartbeats, closing timed lots, the live clerk. */

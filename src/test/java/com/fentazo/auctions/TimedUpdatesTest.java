@@ -16,6 +16,8 @@ import com.fentazo.auctions.ui.ItemReviewSinglePaneActivity;
 import com.fentazo.auctions.ui.UserAuctionBidsActivity;
 import com.fentazo.auctions.ui.UserBidsAuctionsActivity;
 import com.fentazo.auctions.util.TimedResponseCache;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonParser;
 
 import java.util.List;
 
@@ -95,6 +97,28 @@ public class TimedUpdatesTest {
         StandInServer.bid("floor.bidder@example.com", "1003", "100");
         boolean updated = LiveSteps.waitFor(lot, "Current bid: €60");
         assertTrue(Launch.texts(lot.getWindow().getDecorView()).toString(), updated);
+    }
+
+    @Test
+    public void theOpenLotListListensAgainAfterTheSocketReconnects() throws Exception {
+        Launch launch = new Launch();
+        HomeActivity home = LiveSteps.signIn(launch);
+        service = LiveSteps.runTimedService();
+        LiveSteps.clickRow(home, "Baltic Coins Timed Sale");
+        AuctionLotsActivity lots = launch.followTo(AuctionLotsActivity.class, screen -> { });
+        Launch.settle(lots);
+
+        service.get().reconnect();
+        // Once the new socket is open, the old one gone and the lots registered on the new one.
+        JsonArray listeners = new JsonArray();
+        for (long end = System.currentTimeMillis() + 15_000; System.currentTimeMillis() < end
+                && !(service.get().registered && listeners.size() == 1 && listeners.toString().contains("\"101\"")); ) {
+            Launch.step();
+            listeners = JsonParser.parseString(StandInServer.records("timed-listeners")).getAsJsonArray();
+        }
+        assertTrue(listeners.toString(), listeners.size() == 1 && listeners.toString().contains("\"101\""));
+        StandInServer.bid("floor.bidder@example.com", "1002", "150");
+        assertTrue(lotRowsShowing(lots, "Current bid: €30").contains("Current bid: €30"));
     }
 
     @Test

@@ -141,6 +141,12 @@ public class TimedAuctionService extends Service implements Handler.Callback, We
             }
             EventLogger.debug("Register for RT messages: %s", jsonString);
             registered = true;
+            // A new connection listens to the lots registered on the one before it.
+            if (listenLots != null && !listenLots.isEmpty())
+            {
+                ItemEntry item = userController.customerDetailRecord;
+                registerForLots(item != null ? item.getId() : "", listenLots);
+            }
         }
         if (lastBeatMillis > 0)
         {
