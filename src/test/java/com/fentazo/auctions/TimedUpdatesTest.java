@@ -72,14 +72,20 @@ public class TimedUpdatesTest {
         return rows;
     }
 
-    @Test
-    public void bidsOfAnotherBidderReachTheOpenLotListAndLotScreen() throws Exception {
-        Launch launch = new Launch();
+    /** Signs in, runs the timed service and opens the lot list of the timed sale. */
+    private AuctionLotsActivity openTimedSaleLots(Launch launch) throws Exception {
         HomeActivity home = LiveSteps.signIn(launch);
         service = LiveSteps.runTimedService();
         LiveSteps.clickRow(home, "Baltic Coins Timed Sale");
         AuctionLotsActivity lots = launch.followTo(AuctionLotsActivity.class, screen -> { });
         Launch.settle(lots);
+        return lots;
+    }
+
+    @Test
+    public void bidsOfAnotherBidderReachTheOpenLotListAndLotScreen() throws Exception {
+        Launch launch = new Launch();
+        AuctionLotsActivity lots = openTimedSaleLots(launch);
         assertTrue(lotRows(lots).contains(lots.getString(R.string.lot_list_starting_bid, "€30")));
 
         StandInServer.bid("floor.bidder@example.com", "1002", "150");
@@ -102,21 +108,18 @@ public class TimedUpdatesTest {
     @Test
     public void theOpenLotListListensAgainAfterTheSocketReconnects() throws Exception {
         Launch launch = new Launch();
-        HomeActivity home = LiveSteps.signIn(launch);
-        service = LiveSteps.runTimedService();
-        LiveSteps.clickRow(home, "Baltic Coins Timed Sale");
-        AuctionLotsActivity lots = launch.followTo(AuctionLotsActivity.class, screen -> { });
-        Launch.settle(lots);
+        AuctionLotsActivity lots = openTimedSaleLots(launch);
 
         service.get().reconnect();
         // Once the new socket is open, the old one gone and the lots registered on the new one.
         JsonArray listeners = new JsonArray();
-        for (long end = System.currentTimeMillis() + 15_000; System.currentTimeMillis() < end
-                && !(service.get().registered && listeners.size() == 1 && listeners.toString().contains("\"101\"")); ) {
+        boolean listening = false;
+        for (long end = System.currentTimeMillis() + 15_000; !listening && System.currentTimeMillis() < end; ) {
             Launch.step();
             listeners = JsonParser.parseString(StandInServer.records("timed-listeners")).getAsJsonArray();
+            listening = service.get().registered && listeners.size() == 1 && listeners.toString().contains("\"101\"");
         }
-        assertTrue(listeners.toString(), listeners.size() == 1 && listeners.toString().contains("\"101\""));
+        assertTrue(listeners.toString(), listening);
         StandInServer.bid("floor.bidder@example.com", "1002", "150");
         assertTrue(lotRowsShowing(lots, "Current bid: €30").contains("Current bid: €30"));
     }

@@ -142,11 +142,7 @@ public class TimedAuctionService extends Service implements Handler.Callback, We
             EventLogger.debug("Register for RT messages: %s", jsonString);
             registered = true;
             // A new connection listens to the lots registered on the one before it.
-            if (listenLots != null && !listenLots.isEmpty())
-            {
-                ItemEntry item = userController.customerDetailRecord;
-                registerForLots(item != null ? item.getId() : "", listenLots);
-            }
+            registerListenLotsAgain();
         }
         if (lastBeatMillis > 0)
         {
@@ -680,12 +676,18 @@ if (!TextUtils.isEmpty(clientSecret))
                     .getAuthToken();
 
             ablyConnection = new AuctionChannelManager(TimedAuctionService.this, customerId, ablyToken);
-            if (listenLots != null && !listenLots.isEmpty())
-            {
-                ItemEntry item = userController.customerDetailRecord;
-                String bidderId = item != null ? item.getId() : "";
-                registerForLots(bidderId, listenLots);
-            }
+            registerListenLotsAgain();
+        }
+    }
+
+    /** Registers the lots of the last registration again, on the current connection. */
+    private void registerListenLotsAgain()
+    {
+        if (listenLots != null && !listenLots.isEmpty())
+        {
+            ItemEntry item = userController.customerDetailRecord;
+            String bidderId = item != null ? item.getId() : "";
+            registerForLots(bidderId, listenLots);
         }
     }
 
