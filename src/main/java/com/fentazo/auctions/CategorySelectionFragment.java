@@ -182,6 +182,20 @@ public class CategorySelectionFragment extends BaseFragment implements AdapterVi
     public void onStart() {
         super.onStart();
         EventBus.getDefault().register(this);
+
+        // Only make request if there are no loaded categories already available. It is made once
+        // the fragment is registered, so that a quick answer is not lost.
+        if (categories.size() == 0) {
+            String catalogId = categoriesUrl;
+            if (adapter.getCount() == 0) {
+                progressBar.setVisibility(View.VISIBLE);
+                listView.setVisibility(View.GONE);
+                EmptyViewLayout.Helper.hide(emptyViewLayout);
+            }
+            CategoriesController categoriesController = BaseApplication.getAppInstance().getCategoriesController();
+            GetCategoriesJob job = new GetCategoriesJob(catalogId);
+            categoriesController.jobManager.addJobInBackground(job);
+        }
     }
 
     @Override
@@ -198,18 +212,5 @@ public class CategorySelectionFragment extends BaseFragment implements AdapterVi
         adapter.items.addAll(categories);
         listView.setAdapter(adapter);
         listView.setChoiceMode(ListView.CHOICE_MODE_MULTIPLE);
-
-        // Only make request if there are no loaded categories already available
-        if (categories.size() == 0) {
-            String catalogId = categoriesUrl;
-            if (adapter.getCount() == 0) {
-                progressBar.setVisibility(View.VISIBLE);
-                listView.setVisibility(View.GONE);
-                EmptyViewLayout.Helper.hide(emptyViewLayout);
-            }
-            CategoriesController categoriesController = BaseApplication.getAppInstance().getCategoriesController();
-            GetCategoriesJob job = new GetCategoriesJob(catalogId);
-            categoriesController.jobManager.addJobInBackground(job);
-        }
     }
 }

@@ -44,13 +44,6 @@ public class ConditionReportFragment extends LotDetailOverlayFragment {
 
         this.conditionReportView = view.findViewById(R.id.tvConditionReport);
 
-        // Fetch condition report
-        ConditionReportJob job =
-                new ConditionReportJob(this.lot.getId(), 1);
-        // A new fetch is queued every time the view is recreated, for example when returning from
-        // the back stack. The result arrives as an event.
-        BaseApplication.getAppInstance().getJobManager().addJobInBackground(job);
-
         return view;
     }
 
@@ -74,6 +67,13 @@ public class ConditionReportFragment extends LotDetailOverlayFragment {
         // Paired with unregistering in onStop, so results and errors are handled only while the
         // fragment is started.
         EventBus.getDefault().register(this);
+
+        // Fetch condition report
+        ConditionReportJob job =
+                new ConditionReportJob(this.lot.getId(), 1);
+        // A new fetch is queued every time the fragment starts, for example when returning from
+        // the back stack. The result arrives as an event, so it is queued once registered.
+        BaseApplication.getAppInstance().getJobManager().addJobInBackground(job);
     }
 
     @Override

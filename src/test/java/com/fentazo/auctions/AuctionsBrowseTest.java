@@ -10,6 +10,7 @@ import android.app.AlertDialog;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.fentazo.auctions.event.GetCategoriesResponseEvent;
 import com.fentazo.auctions.numisbalt.R;
 import com.fentazo.auctions.ui.AuctionLotsActivity;
 import com.fentazo.auctions.ui.AuctionRoomFinishedActivity;
@@ -32,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -137,7 +139,10 @@ public class AuctionsBrowseTest {
 
     @Test
     public void categoryOpensItsUpcomingLots() {
-        BrowseActivity browse = Robolectric.buildActivity(BrowseActivity.class).setup().get();
+        ActivityController<BrowseActivity> controller = Robolectric.buildActivity(BrowseActivity.class).create();
+        Launch.answerBeforeStart(controller.get().getSupportFragmentManager(), CategorySelectionFragment.class,
+                GetCategoriesResponseEvent.class);
+        BrowseActivity browse = controller.start().postCreate(null).resume().visible().get();
         List<String> texts = Launch.settle(browse);
         for (String name : new String[] {"Baltic coins", "Russian Empire", "Medals", "Banknotes"}) {
             assertTrue(texts.toString(), texts.contains(name));

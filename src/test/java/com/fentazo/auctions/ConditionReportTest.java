@@ -8,6 +8,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.widget.EditText;
 
+import com.fentazo.auctions.event.ConditionReportSuccessEvent;
 import com.fentazo.auctions.numisbalt.R;
 import com.fentazo.auctions.ui.ItemReviewSinglePaneActivity;
 
@@ -35,6 +36,8 @@ public class ConditionReportTest {
     @Test
     public void reportIsShownOverTheLotAndARequestNeedsNameAndEmail() throws Exception {
         ItemReviewSinglePaneActivity lot = LotTrail.lotFromSearch("Latvia", "Latvia, 5 lati 1929");
+        Launch.answerBeforeStart(lot.getSupportFragmentManager(), ConditionReportFragment.class,
+                ConditionReportSuccessEvent.class);
         shadowOf(lot).clickMenuItem(R.id.menu_condition_report);
         List<String> texts = Launch.settle(lot);
         assertTrue(texts.toString(), texts.contains("Light hairlines on the obverse, no rim knocks."));
