@@ -41,7 +41,19 @@ public final class EventWsConnection
 	public void connect(TimedAuctionService listener)
 	{
 		setState(WebSocketState.CONNECTING, listener);
-		webSocket = CLIENT.newWebSocket(new Request.Builder().url(url).build(), new Listener(listener));
+		// The socket may open before newWebSocket returns; its listener waits until it is kept.
+		synchronized (this)
+		{
+			webSocket = CLIENT.newWebSocket(new Request.Builder().url(url).build(), new Listener(listener));
+		}
+	}
+
+	/**
+	 * Whether the socket is the one connect opened last.
+	 */
+	private synchronized boolean isCurrent(WebSocket socket)
+	{
+		return socket == webSocket;
 	}
 
 	/**
@@ -76,7 +88,7 @@ public final class EventWsConnection
 		@Override
 		public void onOpen(WebSocket socket, Response response)
 		{
-			if (socket != webSocket)
+			if (!isCurrent(socket))
 			{
 				return;
 			}
@@ -87,7 +99,7 @@ public final class EventWsConnection
 		@Override
 		public void onMessage(WebSocket socket, String text)
 		{
-			if (socket != webSocket)
+			if (!isCurrent(socket))
 			{
 				return;
 			}
@@ -104,7 +116,7 @@ public final class EventWsConnection
 		@Override
 		public void onClosed(WebSocket socket, int code, String reason)
 		{
-			if (socket != webSocket)
+			if (!isCurrent(socket))
 			{
 				return;
 			}
@@ -115,7 +127,7 @@ public final class EventWsConnection
 		@Override
 		public void onFailure(WebSocket socket, Throwable t, Response response)
 		{
-			if (socket != webSocket)
+			if (!isCurrent(socket))
 			{
 				return;
 			}

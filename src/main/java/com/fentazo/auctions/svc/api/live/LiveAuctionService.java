@@ -211,7 +211,15 @@ public class LiveAuctionService extends Service {
         if (authToken != null) {
             request.header("Authorization", "Bearer " + authToken);
         }
-        webSocket = SOCKET_CLIENT.newWebSocket(request.build(), new RoomListener());
+        // The socket may open before newWebSocket returns; its listener waits until it is kept.
+        synchronized (this) {
+            webSocket = SOCKET_CLIENT.newWebSocket(request.build(), new RoomListener());
+        }
+    }
+
+    /** Whether the socket is the one connect() opened last. */
+    private synchronized boolean isCurrent(WebSocket socket) {
+        return socket == webSocket;
     }
 
     private void close() {
@@ -230,7 +238,7 @@ public class LiveAuctionService extends Service {
 
         @Override
         public void onOpen(WebSocket socket, Response response) {
-            if (socket != webSocket) {
+            if (!isCurrent(socket)) {
                 return;
             }
             JoinRoomResponse room = joinRoomResponse;
@@ -242,7 +250,7 @@ public class LiveAuctionService extends Service {
 
         @Override
         public void onMessage(WebSocket socket, String text) {
-            if (socket != webSocket) {
+            if (!isCurrent(socket)) {
                 return;
             }
             JsonObject frame = com.google.gson.JsonParser.parseString(text).getAsJsonObject();
@@ -260,7 +268,7 @@ public class LiveAuctionService extends Service {
 
         @Override
         public void onClosed(WebSocket socket, int code, String reason) {
-            if (socket != webSocket) {
+            if (!isCurrent(socket)) {
                 return;
             }
             webSocket = null;
@@ -269,7 +277,7 @@ public class LiveAuctionService extends Service {
 
         @Override
         public void onFailure(WebSocket socket, Throwable t, Response response) {
-            if (socket != webSocket) {
+            if (!isCurrent(socket)) {
                 return;
             }
             webSocket = null;
