@@ -57,8 +57,6 @@ public class BiddingTest {
     public void stop() throws ReflectiveOperationException {
         StandInServer.stop();
         Launch.reset();
-        // A test started from the launcher leaves the tenant's configuration in the build rules.
-        DefaultBuildRules.getInstance().init(null, null);
     }
 
     /** Anna's bid on the lot as the server keeps it in her registration for the auction; null if none. */

@@ -18,7 +18,6 @@ import com.fentazo.auctions.ui.CatalogResultsActivity;
 import com.fentazo.auctions.ui.HomeActivity;
 import com.fentazo.auctions.ui.ItemReviewBaseActivity;
 import com.fentazo.auctions.ui.ItemReviewSinglePaneActivity;
-import com.fentazo.auctions.util.DefaultBuildRules;
 
 import java.io.IOException;
 
@@ -37,14 +36,12 @@ final class LotTrail {
     }
 
     /**
-     * Ends what a test leaves for the next one in this process: Launch's reset, the stand-in
-     * server with the state the test gave it, and the build rules' configuration, which the app
-     * keeps in a static.
+     * Ends what a test leaves for the next one in this process: Launch's reset and the stand-in
+     * server with the state the test gave it.
      */
     static void reset() throws ReflectiveOperationException {
         Launch.reset();
         StandInServer.stop();
-        DefaultBuildRules.getInstance().init(null, null);
     }
 
     /**
