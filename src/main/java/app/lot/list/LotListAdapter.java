@@ -102,6 +102,10 @@ public final class LotListAdapter extends LotListBaseAdapter {
         int headerCount = super.getItemCount() == 0 ? 2 : 1;
 
         AuctionLotSummaryEntry lot = (AuctionLotSummaryEntry) items.get(position - headerCount);
+        // Stores the index into items rather than the adapter position, so click handling can
+        // index items directly; a placeholder lot stores its own index too, so a click on it reads
+        // the placeholder and reports nothing.
+        holder.position = position - headerCount;
         boolean fake = lot.isFake();
         holder.setFakeMode(fake);
 
@@ -125,9 +129,6 @@ public final class LotListAdapter extends LotListBaseAdapter {
             }
 
             holder.lotNumber.setText(lot.getLotIdentity());
-            // Stores the index into items rather than the adapter position, so click handling can
-            // index items directly.
-            holder.position = position - headerCount;
         }
     }
 

@@ -180,12 +180,17 @@ public class BidAuctionsFragment extends ClassicAuctionQueryFragment {
 
     @Override
     public void onEventMainThread(GetAuctionsResponseEvent response) {
+        // Responses for other URLs, such as other fragments' requests on the shared bus, are
+        // ignored, as in the parent.
+        if (!response.url.equals(pageUrl)) {
+            return;
+        }
+
         // keep the response until the profile arrives when it has not been loaded yet
         pendingResponse = response;
 
         // An empty result is held only while the profile was requested but has no record yet; the
-        // held response is applied by a profile event. Otherwise the response is applied now. No
-        // pageUrl check is made here, unlike the parent.
+        // held response is applied by a profile event. Otherwise the response is applied now.
         ArrayList<AuctionSummaryEntry> auctions = filterBidAuctions(response.auctions);
         boolean forceAddAuctions = auctions.isEmpty() && BaseApplication.getAppInstance().getUserController().customerDetailRecord == null && BaseApplication.getAppInstance().getUserController().isRefreshing;
         if (!forceAddAuctions) {
@@ -198,7 +203,10 @@ public class BidAuctionsFragment extends ClassicAuctionQueryFragment {
     public void onEventMainThread(GetAuctionsErrorEvent error) {
 
         // The error is wrapped, so it is never a ClientEmptyResultsException and always shows the
-        // unknown-error view. Errors for any URL are taken, and there is no crouton.
+        // unknown-error view. Only errors for this list's URL are taken, and there is no crouton.
+        if (!error.url.equals(pageUrl)) {
+            return;
+        }
         Exception exception = new Exception(error.getError());
         this.error = exception;
         Log.e("o0", "volleyError", this.error);

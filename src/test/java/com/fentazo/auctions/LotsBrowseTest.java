@@ -3,6 +3,7 @@ package com.fentazo.auctions;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -90,6 +91,15 @@ public class LotsBrowseTest {
         texts.addAll(Launch.settle(lots));
         assertEquals(List.of("5", "1", "3", "4", "2"),
                 texts.stream().filter(text -> text.matches("[0-9]")).distinct().collect(Collectors.toList()));
+
+        // A lot's cell, recycled for a lot not loaded yet (a placeholder), opens no lot.
+        LotListBaseAdapter adapter = (LotListBaseAdapter) list.getAdapter();
+        RecyclerView.ViewHolder cell = adapter.onCreateViewHolder(list, 0);
+        adapter.onBindViewHolder(cell, 1);
+        adapter.setTotalCount(6);
+        adapter.onBindViewHolder(cell, 6);
+        cell.itemView.performClick();
+        assertNull(shadowOf(lots).getNextStartedActivity());
     }
 
     @Test

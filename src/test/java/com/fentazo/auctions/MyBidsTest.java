@@ -9,12 +9,16 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.fentazo.auctions.numisbalt.R;
+import com.fentazo.auctions.svc.api.auctions.AuctionsApiURLs;
+import com.fentazo.auctions.svc.job.auction.GetAuctionsJob;
 import com.fentazo.auctions.ui.HomeActivity;
 import com.fentazo.auctions.ui.UserAuctionBidsActivity;
 import com.fentazo.auctions.ui.UserBidsAuctionsActivity;
+import com.fentazo.auctions.util.BaseApplication;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.path.android.jobqueue.JobManager;
 
 import java.util.Collections;
 import java.util.List;
@@ -63,6 +67,16 @@ public class MyBidsTest {
         Activity auctionBids = Bidding.next(bids, UserAuctionBidsActivity.class);
         Launch.settle(auctionBids);
         return auctionBids;
+    }
+
+    @Test
+    public void answersToAnotherListLeaveMyBidsAsTheyAre() {
+        Activity bids = myBids();
+        // The home's list of upcoming auctions is answered while my bids is shown.
+        JobManager jobs = BaseApplication.getAppInstance().getAuctionController().jobManager;
+        jobs.addJobInBackground(new GetAuctionsJob(AuctionsApiURLs.getUpcomingAuctionsURL()));
+        List<String> texts = Launch.settle(bids);
+        assertEquals(texts.toString(), 1, Collections.frequency(texts, "Baltic Coins Timed Sale"));
     }
 
     @Test

@@ -1,7 +1,9 @@
 package com.fentazo.auctions;
 
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.EditText;
 
@@ -37,6 +39,8 @@ public class StartTest {
         HomeActivity home = launch.followTo(HomeActivity.class, screen -> { });
 
         List<String> texts = Launch.settle(home);
+        // Each screen on the way opened the next one once: no other screen waits to open.
+        assertNull(shadowOf(home).getNextStartedActivity());
         assertTrue(texts.toString(), texts.contains("Baltic Coins Timed Sale"));
         assertTrue(texts.toString(), texts.contains("Numismatic Live Auction"));
         assertTrue(texts.toString(), texts.contains("Spring Medal Sale"));

@@ -543,23 +543,23 @@ public class AuctionScreen extends LotItemsAdapter implements View.OnClickListen
     @Override
     public final void notifyDataSetChanged()
     {
-        // Headers are rebuilt after observers are notified, so a redraw triggered by the notify
-        // still sees the old positions.
-        super.notifyDataSetChanged();
+        // Headers are rebuilt before observers are notified, so the count they read already
+        // includes the new sections.
         if (sectionHeadersEnabled)
         {
             rebuildHeaderPositions();
         }
+        super.notifyDataSetChanged();
     }
 
     @Override
     public final void notifyDataSetInvalidated()
     {
-        super.notifyDataSetInvalidated();
         if (sectionHeadersEnabled)
         {
             rebuildHeaderPositions();
         }
+        super.notifyDataSetInvalidated();
     }
 
     @Override

@@ -278,16 +278,16 @@ public final class CalendarAdapterImpl extends CalendarAdapter {
 
     @Override
     public void notifyDataSetChanged() {
-        super.notifyDataSetChanged();
-        // Headers are recomputed after the superclass notifies observers. Views that rebind at
-        // once may still see the old header positions.
+        // Headers are recomputed before the superclass notifies observers, so the count they
+        // read already includes the new headers.
         computeHeaderPositions();
+        super.notifyDataSetChanged();
     }
 
     @Override
     public void notifyDataSetInvalidated() {
-        super.notifyDataSetInvalidated();
         computeHeaderPositions();
+        super.notifyDataSetInvalidated();
     }
 
     @Override

@@ -95,9 +95,8 @@ public class CatalogResultsActivity extends AuctionLotsActivity implements LotsS
 
         if (savedInstanceState != null) {
             auctionSummary = savedInstanceState.getParcelable(CatalogBaseActivity.ARG_AUCTION);
-            // Missing key yields 0, which performSearch treats like upcoming lots, not the default
-            // -1.
-            lotsType = savedInstanceState.getInt(searchInKey);
+            // A missing key keeps the default -1, which performSearch treats as all lots.
+            lotsType = savedInstanceState.getInt(searchInKey, -1);
             isSavedSearch = savedInstanceState.getBoolean(isSavedSearchKey, false);
             savedSearchEntry = savedInstanceState.getParcelable(savedSearchEntryKey);
             searchQuery = savedInstanceState.getString(searchQueryKey);

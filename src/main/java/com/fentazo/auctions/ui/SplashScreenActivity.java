@@ -78,9 +78,8 @@ public class SplashScreenActivity extends Activity
             @Override
             public void run()
             {
-                // proceedToNextActivity can be called more than once, from onCreate and from a
-                // login result, so several delayed posts may be queued. This guard only stops
-                // those that run after finish().
+                // proceedToNextActivity is called once, from checkTokenAndAppVersion or from a
+                // re-login's result; this guard stops a run after finish().
                 if (isFinishing())
                 {
                     return;
@@ -100,8 +99,7 @@ public class SplashScreenActivity extends Activity
                     startActivity(homeIntent);
 
                     // Only the MainActivity path finishes the splash. On the passcode path the
-                    // splash stays on the back stack, so later posted runs are not blocked by
-                    // isFinishing.
+                    // splash stays on the back stack.
                     finish();
                 }
                 else
@@ -142,10 +140,6 @@ public class SplashScreenActivity extends Activity
         if (extras != null) {
             pushNotification = extras.getParcelable(PushNotification.ARG_NOTIFICATION);
         }
-
-        // Called before checkTokenAndAppVersion, so a delayed navigation is always queued even
-        // when a re-login is started.
-        proceedToNextActivity();
 
         File appLogoFile = ProcessedAppImageCache.getProcessedImageFile(this, 1);
         // A missing or empty cached logo file triggers regeneration of both processed images,

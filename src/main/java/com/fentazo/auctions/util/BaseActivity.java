@@ -429,6 +429,7 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseFrag
             EventBus.getDefault().unregister(this);
         }
         CroutonWrapper.cleanup(this);
+        Foreground.get(this.getApplication()).removeListener(foregroundListener);
         super.onDestroy();
     }
 

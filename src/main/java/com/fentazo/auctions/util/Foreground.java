@@ -66,6 +66,10 @@ public class Foreground implements Application.ActivityLifecycleCallbacks {
         mListeners.add(listener);
     }
 
+    public void removeListener(Listener listener) {
+        mListeners.remove(listener);
+    }
+
     @Override
     public void onActivityResumed(Activity activity) {
         mPaused = false;

@@ -100,17 +100,15 @@ public class AuctionHistoryRootView extends ViewGroup implements ValueAnimator.A
         stopAnimations();
 
         final int delta = position - mOverlayOffsetPosition;
-        // A zero delta still falls through to the else branch below, so it ends in STATE_OPENING
-        // with a zero-length scroll. The runnable then finds the scroll finished and
-        // completeAnimation settles the state.
+        // A zero delta only sets the end state: no scroll or fade starts, and the runnable then
+        // finds the scroller idle.
         if (delta == 0) {
-            if (position == mOverlayOpenOffsetPosition) {
+            if (position == 0) {
                 setOverlayState(STATE_OPENED);
             } else {
                 setOverlayState(STATE_CLOSED);
             }
-        }
-        if (delta < 0) {
+        } else if (delta < 0) {
             setOverlayState(STATE_CLOSING);
             mScroller.startScroll(0, mOverlayOffsetPosition, 0, delta, DURATION_DRAG);
             startAnimatingContentFadeIn();
@@ -129,9 +127,9 @@ public class AuctionHistoryRootView extends ViewGroup implements ValueAnimator.A
 
     private void completeAnimation() {
         mScroller.abortAnimation();
-        // Offsets at or above the open position count as opened and anything lower as closed. A
+        // Offsets at or above the open offset, 0, count as opened and anything lower as closed. A
         // scroll interrupted midway snaps the state to one side.
-        if (mOverlayOffsetPosition <= mOverlayOpenOffsetPosition) {
+        if (mOverlayOffsetPosition >= 0) {
             setOverlayState(STATE_OPENED);
         } else {
             setOverlayState(STATE_CLOSED);
@@ -292,7 +290,7 @@ public class AuctionHistoryRootView extends ViewGroup implements ValueAnimator.A
 
         // Once dragging has begun, later events are claimed at once without re-running the gesture
         // checks below.
-        if (action != MotionEvent.ACTION_DOWN && mIsDragging && superIntercepted) {
+        if (action != MotionEvent.ACTION_DOWN && mIsDragging) {
             return true;
         }
         switch(action) {
@@ -339,9 +337,9 @@ public class AuctionHistoryRootView extends ViewGroup implements ValueAnimator.A
                     Log.i(TAG, "stopDragging!INTERCEPT");
                 }
                 if (mIsDragging) {
-                    // On release, a drag ending below this threshold closes the overlay and
-                    // anything else reopens it.
-                    if (mOverlayOffsetPosition > (getHeight() - mOverlayOpenOffsetPosition / 2f + mOverlayOpenOffsetPosition)) {
+                    // On release, a drag ending below the halfway offset between open and closed
+                    // closes the overlay and anything else reopens it.
+                    if (mOverlayOffsetPosition < (mOverlayClosedOffsetPosition + mOverlayOpenOffsetPosition) / 2f) {
                         closeOverlay(true);
                     } else {
                         openOverlay(true);
@@ -356,7 +354,7 @@ public class AuctionHistoryRootView extends ViewGroup implements ValueAnimator.A
             mVelocityTracker = VelocityTracker.obtain();
         mVelocityTracker.addMovement(event);
 
-        return mIsDragging && superIntercepted;
+        return mIsDragging;
     }
 
     @Override

@@ -115,8 +115,8 @@ public class MenuItemView extends RelativeLayout {
         mMenuTextView = findViewById(R.id.lblMenuItem);
         viewLeftSelection = findViewById(R.id.viewLeftSelection);
 
-        // mText is null when the text attribute is absent, and toUpperCase would then throw.
-        if (configurationManager.isMenuLabelUppercase())
+        // mText is null when the text attribute is absent; it is left as it is then.
+        if (configurationManager.isMenuLabelUppercase() && mText != null)
             mText = mText.toUpperCase();
 
         mMenuTextView.setText(BrandingController.transformArtistText(BrandingController.transformToHybridText(mText),
