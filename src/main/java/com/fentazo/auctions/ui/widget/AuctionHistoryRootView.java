@@ -283,7 +283,6 @@ public class AuctionHistoryRootView extends ViewGroup implements ValueAnimator.A
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent event) {
-        final boolean superIntercepted = super.onInterceptTouchEvent(event);
         final int action = event.getAction() & MotionEvent.ACTION_MASK;
 
         logTouchEvent("onInterceptTouchEvent", event);
